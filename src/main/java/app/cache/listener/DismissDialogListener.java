@@ -1,0 +1,14 @@
+package app.cache.listener;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog for any button; which is ignored.
+ */
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        xe.j_2.f(dialog, "dialog");
+        dialog.dismiss();
+    }
+}

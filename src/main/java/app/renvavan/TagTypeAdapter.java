@@ -1,0 +1,29 @@
+package app.renvavan;
+
+import android.support.v4.media.MultiTypeDelegate;
+
+import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
+import com.ralrenia.cache.bean.imagine.Tags;
+
+/**
+ * Type 0 uses the flow tag layout; any other type falls to the title layout.
+ */
+public final class TagTypeAdapter extends MultiTypeDelegate {
+    @java.lang.Override
+    public int getItemType(Object o) {
+        Tags item = (Tags) o;
+        return item.getItemType();
+    }
+
+    @java.lang.Override
+    public int getLayoutId(int type) {
+        switch (type) {
+            case 0: {
+                return R.layout.app_item_tag_flow;
+            }
+            default: {
+                return R.layout.ai_item_imagine_title;
+            }
+        }
+    }
+}

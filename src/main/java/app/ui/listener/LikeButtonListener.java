@@ -1,0 +1,53 @@
+package app.ui.listener;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
+import com.like.LikeButton;
+import com.ralrenia.cache.PlayerApplication;
+import com.ralrenia.cache.adapter.LikeMovieAdapter;
+import com.ralrenia.cache.utils.ToastUtils2;
+
+import checks.KotlinChecks;
+import helper.LikeMovieCallback;
+import likes.LikeListener;
+import router.RouterNavigator;
+
+public final class LikeButtonListener implements LikeListener {
+
+    public final LikeMovieAdapter adapter;
+    public final BaseViewHolder holder;
+
+
+    public LikeButtonListener(LikeMovieAdapter adapter, BaseViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onLikeClick(LikeButton likeButton) {
+        KotlinChecks.checkNotNullParameter(likeButton, "likeButton");
+        // With no likeCallback the click is ignored and the button is left as it is.
+        if (adapter.likeCallback != null) {
+            // A logged-out user is sent to login and the button is reset to not liked.
+            if (PlayerApplication.Companion.needLogin()) {
+                RouterNavigator.navigate("/app/login");
+                likeButton.setLiked(false);
+                return;
+            }
+            LikeMovieCallback callback = adapter.likeCallback;
+            KotlinChecks.checkNotNull(callback);
+            // Layout position is read at click time.
+            callback.onLike(likeButton, holder.getLayoutPosition());
+        }
+    }
+
+    @Override
+    public final void onAlreadyLiked(LikeButton likeButton) {
+
+        KotlinChecks.checkNotNullParameter(likeButton, "likeButton");
+        // Shows the already-liked toast and keeps the button liked.
+        ToastUtils2.show(LikeMovieAdapter.contextOf(adapter), LikeMovieAdapter.contextOf(adapter).getString(R.string.already_liked));
+        likeButton.setLiked(true);
+
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.popup;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.ralrenia.cache.widget.RxSwipeCaptcha;
+
+import runtime.KotlinChecks;
+
+/**
+ * When the match animation ends, it reports success. The captcha's callback must be set, or
+ * requireNonNull throws.
+ */
+public final class CaptchaMatchAnimatorListener extends AnimatorListenerAdapter {
+    public final RxSwipeCaptcha captcha;
+
+    public CaptchaMatchAnimatorListener(RxSwipeCaptcha rxSwipeCaptcha) {
+        this.captcha = rxSwipeCaptcha;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        KotlinChecks.requireParameter(animation, "animation");
+        RxSwipeCaptcha rxSwipeCaptcha = this.captcha;
+        RxSwipeCaptcha.OnCaptchaMatchCallback onCaptchaMatchCallback = rxSwipeCaptcha.getOnCaptchaMatchCallback();
+        KotlinChecks.requireNonNull(onCaptchaMatchCallback);
+        onCaptchaMatchCallback.matchSuccess(rxSwipeCaptcha);
+    }
+}

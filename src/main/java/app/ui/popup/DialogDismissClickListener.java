@@ -1,0 +1,39 @@
+package app.ui.popup;
+
+import android.view.View;
+
+import runtime.KotlinChecks;
+
+/**
+ * Kind 0 dismisses a RechargeGiftDialog. Any other kind dismisses a TwoButtonDialog and then calls
+ * its cancelListener, which must already be set.
+ */
+public final class DialogDismissClickListener implements View.OnClickListener {
+    public final int kind;
+    public final View.OnCreateContextMenuListener target;
+
+    public DialogDismissClickListener(View.OnCreateContextMenuListener listener, int kind) {
+        this.kind = kind;
+        this.target = listener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        View.OnCreateContextMenuListener obj = this.target;
+        switch (i) {
+            case 0:
+                RechargeGiftDialog rechargeGiftDialog = (RechargeGiftDialog) obj;
+                int giftFlag = RechargeGiftDialog.DEFAULT_FLAG;
+                KotlinChecks.requireParameter(rechargeGiftDialog, "this$0");
+                rechargeGiftDialog.dismiss();
+                return;
+            default:
+                TwoButtonDialog twoButtonDialog = (TwoButtonDialog) obj;
+                int dialogFlag = TwoButtonDialog.DEFAULT_FLAG;
+                twoButtonDialog.dismiss();
+                twoButtonDialog.cancelListener.onCancel();
+                return;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.web;
+
+import android.webkit.JavascriptInterface;
+
+import util.DisplayUtils;
+
+import com.ralrenia.cache.PlayerApplication;
+
+public final class WebJsBridge {
+    @JavascriptInterface
+    public final String getDeviceId() {
+        return DisplayUtils.getDeviceId();
+    }
+
+    @JavascriptInterface
+    public final String getUserId() {
+        return PlayerApplication.instance.getUser().getUserId();
+    }
+}

@@ -1,0 +1,346 @@
+package com.google.android.material.search;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.player.app.R;
+import com.ralrenia.cache.PlayerApplication;
+import com.ralrenia.cache.adapter.HistoryMvListAdapter;
+import com.ralrenia.cache.apphttp.AppFirstClient;
+import com.ralrenia.cache.base.AccountStore;
+import com.ralrenia.cache.base.AppActivity;
+import com.ralrenia.cache.bean.ConfigEntity;
+import com.ralrenia.cache.bean.SheetDetail;
+import com.ralrenia.cache.bean.SheetFolder;
+import com.ralrenia.cache.ui.ai.main.face.AIFaceFragment;
+import com.ralrenia.cache.ui.ai.main.face.AITempSelfActivity;
+import com.ralrenia.cache.ui.ai.main.undress.AIUndressFragment;
+import com.ralrenia.cache.ui.fragment.HomeFragment;
+import com.ralrenia.cache.ui.fragment.RechargeHistoryFragment;
+import com.ralrenia.cache.ui.page.activity.RechargeGiftActivity;
+import com.ralrenia.cache.ui.page.games.GamePurseActivity;
+import com.ralrenia.cache.ui.page.games.GamesPresenter;
+import com.ralrenia.cache.ui.page.games.HomeGamesFragment;
+import com.ralrenia.cache.ui.page.integral.IntegralActivity;
+import com.ralrenia.cache.ui.page.main.FunctionActivity;
+import com.ralrenia.cache.ui.page.main.StarCollectionObserver;
+import com.ralrenia.cache.ui.page.main.StarDetailActivity;
+import com.ralrenia.cache.ui.page.main.TagSelectDialog;
+import com.ralrenia.cache.ui.page.main.UserMangerActivity;
+import com.ralrenia.cache.ui.page.main.UserMangerActivity$loginOut$1;
+import com.ralrenia.cache.ui.page.main.WelComeActivity;
+import com.ralrenia.cache.ui.page.mine.BrowseHistoryActivity;
+import com.ralrenia.cache.ui.page.mine.LocalVideoPlayActivity;
+import com.ralrenia.cache.ui.page.mine.MySheetDetailActivity;
+import com.ralrenia.cache.ui.page.mine.MySheetFolderActivity;
+import com.ralrenia.cache.ui.page.mine.SettingsActivity;
+import com.ralrenia.cache.ui.page.mine.user.BindPhoneActivity;
+import com.ralrenia.cache.ui.widget.CommonFooterView;
+import com.ralrenia.cache.utils.ActivityLifecycleBinder;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+import router.RouterNavigator;
+
+import ui.dialog.AccountDialog;
+import ui.dialog.ConfirmDialog;
+import ui.dialog.ContentBottomSheet;
+import ui.dialog.InviteCodeDialog;
+import ui.dialog.ShareSaveAiDialog;
+
+import app.listener.DialogCancelListener;
+import app.ui.popup.LogoFloatMenuController;
+import app.ui.popup.TipsDialog;
+
+import api.ApiClient;
+import collection.ParamMap;
+import common.AppState;
+import helper.AdNavigator;
+import helper.ConfigHolder;
+import http.HttpClient;
+import sandbox.SandboxFileEngine;
+import util.DisplayUtils;
+
+/**
+ * Click listener that runs one of several handlers, chosen by {@link #a}, on the object held in {@link #b}.
+ */
+public final class h_2 implements View.OnClickListener {
+    /**
+     * Selects the branch in onClick. Values 0 to 28 each have their own handler, and any other
+     * value falls to the LogoFloatMenuController branch.
+     */
+    public final int a;
+    /**
+     * Must be an instance of the type the chosen branch casts to, or every click throws
+     * ClassCastException.
+     */
+    public final Object b;
+
+    public h_2(int action, Object target) {
+        this.a = action;
+        this.b = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.a) {
+            // The query is cleared before j() runs, so j() always sees an empty field.
+            case 0: {
+                ((SearchView) this.b).j.setText("");
+                ((SearchView) this.b).j();
+                break;
+            }
+            case 1: {
+                ((com.google.android.material.textfield.k_2) this.b).u();
+                break;
+            }
+            case 2: {
+                ((AppActivity) this.b).onReload(v);
+                break;
+            }
+            case 3: {
+                // With no listener set, the click does nothing. This branch never dismisses the
+                // dialog itself.
+                ConfirmDialog.ConfirmListener confirmListener = ((ConfirmDialog) this.b).listener;
+                if (confirmListener != null) {
+                    confirmListener.onConfirm();
+                }
+                break;
+            }
+            case 4: {
+                ((InviteCodeDialog) this.b).dismiss();
+                break;
+            }
+            case 5: {
+                ((ContentBottomSheet) this.b).dismiss();
+                break;
+            }
+            case 6: {
+                ShareSaveAiDialog.ShareListener shareListener = ((ShareSaveAiDialog) this.b).listener;
+                String text = com.blankj.utilcode.util.l_2.a(R.string.dialog_share_save_qr);
+                ((DialogCancelListener) shareListener).onSelected(text);
+                break;
+            }
+            case 7: {
+                // Type 0 opens the creation list at position 3, and any other type opens it at
+                // position 2.
+                int position = ((AIFaceFragment) this.b).type != 0 ? 2 : 3;
+                FragmentActivity requireActivity = ((AIFaceFragment) this.b).requireActivity();
+                x2.a_2.b();
+                x2.a_2.a("/ai/creationList").withInt("position", position).navigation(requireActivity);
+                break;
+            }
+            case 8: {
+                ((AITempSelfActivity) this.b).presenterB.load();
+                break;
+            }
+            case 9: {
+                ((AIUndressFragment) this.b).submit();
+                break;
+            }
+            case 10: {
+                // The config is fetched again below and null-checked a second time, so a null on
+                // that read passes null as the contact value instead of failing.
+                if (ConfigHolder.getConfig() != null && AppState.isAvailable()) {
+                    Context context = ((HomeFragment) this.b).getContext();
+                    ConfigEntity entity = ConfigHolder.getConfig();
+                    AdNavigator.openContact(context, entity != null ? entity.getPayqq() : null, "100");
+                }
+                break;
+            }
+            case 11: {
+                ((RechargeHistoryFragment) this.b).reload();
+                break;
+            }
+            case 12: {
+                ((RechargeGiftActivity) this.b).finish();
+                break;
+            }
+            case 13: {
+                // Same call as case 14 with a different page key ("bet") and label. The label is
+                // the Chinese text for bet records.
+                GamesPresenter.INSTANCE.toUserPage((GamePurseActivity) this.b, "bet", "投注记录");
+                break;
+            }
+            case 14: {
+                GamesPresenter instance = GamesPresenter.INSTANCE;
+                FragmentActivity requireActivity = ((HomeGamesFragment) this.b).requireActivity();
+                instance.toUserPage(requireActivity, "withDraw", "提现");
+                break;
+            }
+            case 15: {
+                ((IntegralActivity) this.b).finish();
+                break;
+            }
+            case 16: {
+                AdNavigator.openSearch((FunctionActivity) this.b, "", ((FunctionActivity) this.b).keyWordsList, ((FunctionActivity) this.b).videoTagList);
+                break;
+            }
+            case 17: {
+                // Users who must log in are sent to the login route and no request is made.
+                if (PlayerApplication.Companion.needLogin()) {
+                    RouterNavigator.navigate("/app/login");
+                } else {
+                    // The lifecycle binder and the observer are both built on the same
+                    // StarDetailActivity that supplied starId.
+                    ApiClient.get()
+                            .queryStarCollection(((StarDetailActivity) this.b).starId)
+                            .c(new ActivityLifecycleBinder((StarDetailActivity) this.b))
+                            .a(new StarCollectionObserver((StarDetailActivity) this.b));
+                }
+                break;
+            }
+            case 18: {
+                ((TagSelectDialog) this.b).dismiss();
+                break;
+            }
+            case 19: {
+                UserMangerActivity activity = (UserMangerActivity) this.b;
+                if (PlayerApplication.Companion.needLogin()) {
+                    activity.toLogin();
+                } else {
+                    String phone = AccountStore.getPhone();
+                    String pwd = AccountStore.getPassword();
+                    // The account dialog opens at most once per activity instance, because the
+                    // flag is set right after show. It also needs both a stored phone and a stored
+                    // password. Every other click posts init_userinfo instead.
+                    if (!activity.accountDialogShown && !TextUtils.isEmpty(phone) && !TextUtils.isEmpty(pwd)) {
+                        AccountDialog accountDialog = new AccountDialog();
+                        accountDialog.show(activity.getSupportFragmentManager(), "accountDialog");
+                        activity.accountDialogShown = true;
+                    } else {
+                        // Request the user info for this device again
+                        UserMangerActivity$loginOut$1 callback = new UserMangerActivity$loginOut$1(activity);
+                        // The sign is derived from this exact time string, and both go in the same
+                        // request, so they must come from one call.
+                        String time = AppState.timestamp();
+                        String sign = AppState.sign(time);
+                        ParamMap params = new ParamMap<>();
+                        params.put("device_id", DisplayUtils.getDeviceId());
+                        params.put("time", time);
+                        params.put("sign", sign);
+                        AppFirstClient client = AppFirstClient.INSTANCE;
+                        HttpClient.DefaultImpls.post(client, activity, "/api/app/init_userinfo", params, callback);
+                    }
+                }
+                break;
+            }
+            case 20: {
+                AdNavigator.openMain((WelComeActivity) this.b);
+                ((WelComeActivity) this.b).finish();
+                break;
+            }
+            case 21: {
+                // The right-hand text doubles as the mode flag. Reading "edit" enters edit mode:
+                // the bottom bar becomes VISIBLE (0) and the text changes to "complete". Otherwise
+                // the bar becomes GONE (8) and the text changes back to "edit".
+                if (Objects.equals(((BrowseHistoryActivity) this.b).getRightText().getText(), ((BrowseHistoryActivity) this.b).getString(R.string.edit))) {
+                    ((LinearLayout) ((BrowseHistoryActivity) this.b)._$_findCachedViewById(com.ralrenia.cache.R.id.lltBottom)).setVisibility(0);
+                    ((BrowseHistoryActivity) this.b).getRightText().setText(((BrowseHistoryActivity) this.b).getResources().getString(R.string.complete));
+                    HistoryMvListAdapter historyMvListAdapter = ((BrowseHistoryActivity) this.b).adapter;
+                    if (historyMvListAdapter != null) {
+                        // A null adapter still lets the bar and the label toggle, but no rows are
+                        // redrawn.
+                        historyMvListAdapter.editMode = true;
+                        historyMvListAdapter.notifyDataSetChanged();
+                    }
+                } else {
+                    ((LinearLayout) ((BrowseHistoryActivity) this.b)._$_findCachedViewById(com.ralrenia.cache.R.id.lltBottom)).setVisibility(8);
+                    ((BrowseHistoryActivity) this.b).getRightText().setText(((BrowseHistoryActivity) this.b).getResources().getString(R.string.edit));
+                    HistoryMvListAdapter historyMvListAdapter2 = ((BrowseHistoryActivity) this.b).adapter;
+                    if (historyMvListAdapter2 != null) {
+                        historyMvListAdapter2.editMode = false;
+                        historyMvListAdapter2.notifyDataSetChanged();
+                    }
+                }
+                break;
+            }
+            case 22: {
+                ((LocalVideoPlayActivity) this.b).finish();
+                break;
+            }
+            case 23: {
+                // Every item takes the current rbAll state, so one click either checks or clears
+                // the whole list. An empty list only triggers the refresh.
+                Iterator data = ((MySheetDetailActivity) this.b).adapter.getData().iterator();
+                while (data.hasNext()) {
+                    ((SheetDetail.VideoSheet) data.next()).setCheck(((CheckBox) ((MySheetDetailActivity) this.b)._$_findCachedViewById(com.ralrenia.cache.R.id.rbAll)).isChecked());
+                }
+                if (((MySheetDetailActivity) this.b).adapter != null) {
+                    ((MySheetDetailActivity) this.b).adapter.notifyDataSetChanged();
+                }
+                break;
+            }
+            case 24: {
+                // Same select-all rule as case 23, applied to folders instead of videos.
+                Iterator data = ((MySheetFolderActivity) this.b).adapter.getData().iterator();
+                while (data.hasNext()) {
+                    ((SheetFolder) data.next()).setCheck(((CheckBox) ((MySheetFolderActivity) this.b)._$_findCachedViewById(com.ralrenia.cache.R.id.rbAll)).isChecked());
+                }
+                if (((MySheetFolderActivity) this.b).adapter != null) {
+                    ((MySheetFolderActivity) this.b).adapter.notifyDataSetChanged();
+                }
+                break;
+            }
+            case 25: {
+                SettingsActivity settingsActivity = (SettingsActivity) this.b;
+                // Toast for empty input ("channel number cannot be empty"). Nothing is written in
+                // that case.
+                String id_card2 = "渠道号不能为空";
+                String string2 = ((EditText) settingsActivity._$_findCachedViewById(com.ralrenia.cache.R.id.et_input_channel)).getText().toString();
+                if (TextUtils.isEmpty(string2)) {
+                    ToastUtils.b(id_card2);
+                } else {
+                    // The channel is saved together with the current version code. apply() writes
+                    // asynchronously, and the toast tells the user the change takes effect after a
+                    // restart.
+                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(settingsActivity).edit();
+                    editor.putString("channelV3", string2);
+                    editor.putInt("channel_version_V3", SandboxFileEngine.getVersionCode(settingsActivity));
+                    editor.apply();
+                    string2 = "重启生效！！！";
+                    ToastUtils.b(string2);
+                }
+                break;
+            }
+            case 26: {
+                ((BindPhoneActivity) this.b).finish();
+                break;
+            }
+            case 27: {
+                // The scroll view wins when present. The recycler view is used only when
+                // scrollView is null.
+                NestedScrollView scrollView = ((CommonFooterView) this.b).scrollView;
+                if (scrollView != null) {
+                    // 33 is View.FOCUS_UP: scroll back to the top
+                    scrollView.g(33);
+                } else {
+                    ((CommonFooterView) this.b).recyclerView.smoothScrollToPosition(0);
+                }
+                break;
+            }
+            case 28: {
+                Context context = ((TipsDialog) this.b).officialButton.getContext();
+                String url = DisplayUtils.getOfficialUrl();
+                AdNavigator.openUrl(context, url);
+                break;
+            }
+            // Reports menu item 0 with the label "返回" (back) to the controller's listener.
+            default: {
+                ((LogoFloatMenuController) this.b).listener.onMenuClick(0, "返回");
+                break;
+            }
+        }
+    }
+}

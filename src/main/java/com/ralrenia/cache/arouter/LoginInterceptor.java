@@ -1,0 +1,53 @@
+package com.ralrenia.cache.arouter;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Interceptor;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
+import com.alibaba.android.arouter.facade.template.IInterceptor;
+import com.ralrenia.cache.PlayerApplication;
+
+import router.RouterNavigator;
+
+/**
+ * 拦截器(路由拦截器)
+ */
+@Interceptor(name = "登录检查拦截器", priority = 1)
+public final class LoginInterceptor implements IInterceptor {
+
+    @Override
+    public void init(Context context) {
+
+    }
+
+    /**
+     * Priority 1 runs before the kumimi interceptor, which has priority 2.
+     */
+    @Override
+    public void process(Postcard postcard, InterceptorCallback callback) {
+        // A redirect to the login route happens only when the user is logged in and the postcard's
+        // extra flag is 1. A null postcard always continues.
+        if (PlayerApplication.instance.isLogin()) {
+            if (postcard == null || postcard.getExtra() != 1) {
+                // 如果没有强制跳转登录界面，代表可允许跳转，调用
+                if (callback != null) {
+                    callback.onContinue(postcard);
+                }
+
+                return;
+            }
+
+            // 打开登录界面
+            RouterNavigator.navigate("/app/login");
+            if (callback != null) {
+                callback.onInterrupt(null);
+            }
+        } else {
+            // When not logged in, every postcard continues, including those flagged with extra 1.
+            if (callback != null) {
+                callback.onContinue(postcard);
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.ralrenia.cache.ui.page.games;
+
+import android.app.Activity;
+
+import com.ralrenia.cache.apphttp.BeanCallback;
+import com.ralrenia.cache.bean.GamesUrlBean;
+
+import navigation.AdNavigator;
+
+import network.RequestClient;
+
+import intrinsics.KotlinChecks;
+
+/**
+ * Holds the activity, type and title from toUserPage until the userConfig reply arrives.
+ */
+public final class GamesPresenter$toUserPage$1 extends BeanCallback {
+    public final String type;
+    public final Activity activity;
+    public final String title;
+
+    public GamesPresenter$toUserPage$1(Activity activity, String str, String str2) {
+        super(true);
+        this.type = str;
+        this.activity = activity;
+        this.title = str2;
+    }
+
+    @Override
+    public final void onSuccess(Object o, RequestClient client) {
+        GamesUrlBean data = (GamesUrlBean) o;
+        KotlinChecks.checkNotNullParameter(data, "data");
+        KotlinChecks.checkNotNullParameter(client, "client");
+        // Only myDeposit goes to openUrl with the activity. Every other type opens a page titled
+        // with title.
+        if (KotlinChecks.areEqual(type, "myDeposit")) {
+            AdNavigator.openUrl(activity, data.getUrl());
+        } else {
+            AdNavigator.openPage(data.getUrl(), title, 8);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.ralrenia.cache.ui.page.like;
+
+import androidx.activity.b_2;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+/**
+ * Copies the "index" extra into MyLikeActivity.tabIndex. When there are no extras or the key is
+ * missing, the field's current value is kept.
+ */
+public class MyLikeActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = b_2.f(SerializationService.class);
+    MyLikeActivity substitute = (MyLikeActivity)target;
+    substitute.tabIndex = substitute.getIntent().getExtras() == null ? substitute.tabIndex : substitute.getIntent().getExtras().getString("index", substitute.tabIndex);
+  }
+}

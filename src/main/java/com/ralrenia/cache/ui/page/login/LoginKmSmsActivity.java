@@ -1,0 +1,174 @@
+package com.ralrenia.cache.ui.page.login;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.player.app.R;
+import com.ralrenia.cache.PlayerApplication;
+import com.ralrenia.cache.R$id;
+import com.ralrenia.cache.base.PlayerBaseActivity;
+import com.ralrenia.cache.bean.Auth;
+import com.ralrenia.cache.bean.UpdateUserLocalDataEvent;
+import com.ralrenia.cache.bean.UserInfo;
+import com.ralrenia.cache.ui.page.ai.AIPresenter;
+import com.ralrenia.cache.utils.ActivityLifecycleBinder;
+import com.ralrenia.cache.utils.LocalStorage;
+import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.ValidationUtils;
+
+import app.ui.listener.RouteClickListener;
+
+import java.util.LinkedHashMap;
+import java.util.Objects;
+
+import jb.SendCodeListener;
+import jb.SmsCodeTextWatcher;
+import jb.SmsLoginListener;
+import jb.SmsPhoneTextWatcher;
+import jb.SmsUserPaperListener;
+
+import cg.EventBus;
+import m9.SearchHistory;
+import ui.dialog.ClickListenerAdapter;
+import u9.JsonUtils;
+import y5.AppState;
+import z9.ApiClient;
+
+@Route(path = "/app/loginSms")
+public final class LoginKmSmsActivity extends PlayerBaseActivity implements View.OnClickListener {
+    public static final int defaultValue = 0;
+    public UserInfo userInfo;
+
+    public final LinkedHashMap viewCache = new LinkedHashMap();
+
+    /**
+     * Auth is saved only when userInfo is set. The cache resets, the event, the result and
+     * finish() happen either way.
+     */
+    public final void onLoginSuccess() {
+        UserInfo e = this.userInfo;
+        if (e != null) {
+            // AppState.auth is assigned first because the next line serializes it with Gson under
+            // the storage key.
+            AppState.auth = new Auth(e.getUserId(), e.getToken());
+            LocalStorage.Store.save(JsonUtils.gson.toJson(AppState.auth), AppState.getStorageKey());
+            PlayerApplication.instance.saveUserInfo(e);
+            PlayerApplication.instance.getDao().insert(e);
+        }
+        SearchHistory.save("");
+        // The cached AI session and history are dropped so the next account starts without them.
+        AIPresenter.cachedSession = null;
+        AIPresenter.cachedHistory = null;
+        // Subscribers to UpdateUserLocalDataEvent get a cue to reload user data.
+        EventBus.getDefault().post(new UpdateUserLocalDataEvent());
+        // -1 is Activity.RESULT_OK.
+        setResult(-1);
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_login_km_sms);
+        initImmersionBar();
+
+
+        AppState.bindTextWatcher((EditText) _$_findCachedViewById(R$id.et_number), new SmsPhoneTextWatcher(this));
+        AppState.bindTextWatcher((EditText) _$_findCachedViewById(R$id.et_ver_code), new SmsCodeTextWatcher(this));
+        ((Button) _$_findCachedViewById(R$id.btn_login)).setOnClickListener(this);
+        ((TextView) _$_findCachedViewById(R$id.user_paper)).setOnClickListener(this);
+        ((TextView) _$_findCachedViewById(R$id.tv_request_code)).setOnClickListener(this);
+        ((ImageView) _$_findCachedViewById(R$id.iv_finish)).setOnClickListener(this);
+        ((TextView) _$_findCachedViewById(R$id.tv_activity_login_km_sms_pwd)).setOnClickListener(new ClickListenerAdapter(25, this));
+        ((TextView) _$_findCachedViewById(R$id.tv_register)).setOnClickListener(new RouteClickListener(7));
+    }
+
+    /**
+     * Found views are cached by id. Null results are not stored, so a missing id is retried on
+     * each call.
+     */
+    public final View _$_findCachedViewById(int i) {
+        LinkedHashMap linkedHashMap = this.viewCache;
+        View view = (View) linkedHashMap.get(i);
+        if (view == null) {
+            View findViewById = findViewById(i);
+            if (findViewById != null) {
+                linkedHashMap.put(i, findViewById);
+                view = findViewById;
+                return view;
+            }
+            view = null;
+        }
+        return view;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        setResult(-1);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Rapid repeat taps are ignored, so one tap sends at most one request.
+        if (AppState.isFastClick()) return;
+        int id = view.getId();
+        if (id == R.id.user_paper) {
+            ApiClient.getInstance().loadUserPaper().bindLifecycle(new ActivityLifecycleBinder(this))
+                    .subscribe(new SmsUserPaperListener(this));
+
+        } else if (id == R.id.btn_login) {
+            String obj = ((EditText) _$_findCachedViewById(R$id.et_number)).getText().toString();
+            String obj2 = ((EditText) _$_findCachedViewById(R$id.et_ver_code)).getText().toString();
+            String str;
+            // Checks run in this order: empty phone, empty code, then phone format. The code's
+            // length is not checked here.
+            if (TextUtils.isEmpty(obj)) {
+                str = getResources().getString(R.string.login_phone_empty);
+            } else if (TextUtils.isEmpty(obj2)) {
+                str = getResources().getString(R.string.vercode_is_empty);
+            } else if (ValidationUtils.isValidPhone(obj)) {
+                ApiClient.getInstance()
+                        .loginBySms(obj, obj2).bindLifecycle(new ActivityLifecycleBinder(this))
+                        .subscribe(new SmsLoginListener(this));
+                return;
+            } else {
+                str = getResources().getString(R.string.login_phone_incorrect);
+            }
+            // The toast uses the application context.
+            ToastUtils2.show(PlayerApplication.instance, str);
+
+        } else if (id == R.id.tv_request_code) {
+            Object obj3 = null;
+            TextView textView2 = (TextView) _$_findCachedViewById(R$id.tv_request_code);
+            // A code is requested only while the label still reads exactly "获取验证码". Any other text
+            // makes the tap do nothing.
+            if (Objects.equals(textView2 != null ? textView2.getText() : null, "获取验证码")) {
+                EditText editText = (EditText) _$_findCachedViewById(R$id.et_number);
+                if (editText != null) {
+                    obj3 = editText.getText();
+                }
+                // If the field is missing, obj3 stays null and valueOf gives the text "null". That
+                // is not empty, so it falls through to phone validation.
+                String valueOf = String.valueOf(obj3);
+                if (TextUtils.isEmpty(valueOf)) {
+                    ToastUtils2.show(this, "手机号不能为空");
+                } else if (ValidationUtils.isValidPhone(valueOf)) {
+                    // The phone number is sent with the country prefix "86".
+                    ApiClient.getInstance().requestSmsCode("86", valueOf, 1)
+                            .bindLifecycle(new ActivityLifecycleBinder(this))
+                            .subscribe(new SendCodeListener(this));
+                } else {
+                    ToastUtils2.show(PlayerApplication.instance, getResources().getString(R.string.login_phone_incorrect));
+                }
+            }
+
+        } else if (id == R.id.iv_finish) finish();
+    }
+}

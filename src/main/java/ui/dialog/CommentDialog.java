@@ -1,0 +1,229 @@
+package ui.dialog;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.player.app.R;
+import com.ralrenia.cache.adapter.CommentAdapter;
+import com.ralrenia.cache.base.UserManager;
+import com.ralrenia.cache.bean.BaseEntity;
+import com.ralrenia.cache.dc.Comment;
+import com.ralrenia.cache.dc.SendCommentEvent;
+import com.ralrenia.cache.dc.ShortVideoComment;
+import com.ralrenia.cache.dialog.base.BaseBottomSheetDialog;
+import com.ralrenia.cache.utils.ValidationUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+import api.BaseActionObserver;
+import api.FollowApiService;
+import app.listener.RxLifecycleHelper;
+import config.AppConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Bottom sheet listing a video's comments one page at a time. The comment list and the loaded flag
+ * live on the dialog, so a recreated view reuses them instead of refetching.
+ */
+public final class CommentDialog extends BaseBottomSheetDialog implements oc.e_2 {
+    public CommentAdapter adapter;
+    public Activity activity;
+    public RecyclerView recyclerView;
+    public TextView titleView;
+    public TextView inputView;
+    public final ArrayList<Comment> comments = new ArrayList<>();
+    public ProgressBar loadingBar;
+    public View rootView;
+    public SmartRefreshLayout refreshLayout;
+    public ConstraintLayout cslSheet;
+    public final String videoId;
+    public final String source;
+    public String commentCount;
+    /**
+     * Pages count from 1. Page 1 replaces the list and later pages append to it.
+     */
+    public int page = 1;
+    public static final int UNUSED_FLAG_INT = 0;
+    /**
+     * rqLoading decides whether the next request shows the progress bar. rqLoaded stays false
+     * until a request succeeds.
+     */
+    public boolean rqLoading;
+    public boolean rqLoaded;
+
+    @Override
+    public final void n(lc.e_2 layout) {
+        this.page++;
+        this.rqLoading = false;
+        this.loadComments();
+    }
+
+    @Override
+    public final int getContentHeight() {
+        ViewGroup.LayoutParams layoutParams = this.cslSheet.getLayoutParams();
+        return layoutParams.height;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // This activity is also cast to RxAppCompatActivity in loadComments. Any other host throws
+        // ClassCastException there.
+        super.onAttach(activity);
+        this.activity = activity;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootView = inflater.inflate(R.layout.dialog_comment, container);
+        return this.rootView;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        cg.b_2.b().j(this);
+        this.recyclerView = this.rootView.findViewById(R.id.recyclerView);
+        this.titleView = this.rootView.findViewById(R.id.tv_title);
+        this.inputView = (TextView)this.rootView.findViewById(R.id.et_input);
+        this.loadingBar = (ProgressBar)this.rootView.findViewById(R.id.pb_loading);
+        this.refreshLayout = ((SmartRefreshLayout)this.rootView.findViewById(R.id.mRefresh));
+        this.cslSheet = this.rootView.findViewById(R.id.csl);
+        View commentBar = this.rootView.findViewById(R.id.fl_comment);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
+        this.adapter = new CommentAdapter(this.comments);
+        this.adapter.bindToRecyclerView(this.recyclerView);
+        this.refreshLayout.B(false);
+
+        // The title uses the count passed to the constructor until the first response replaces it.
+        String count = this.commentCount;
+        ValidationUtils.setText(titleView, count + "条评论");
+        boolean visible = AppConfig.showComment;
+        if (visible) {
+            commentBar.setVisibility(View.VISIBLE);
+        } else {
+            commentBar.setVisibility(View.GONE);
+        }
+        inputView.setOnClickListener(new com.google.android.material.datepicker.p_2(5, this));
+        this.refreshLayout.B = false;
+        this.refreshLayout.A(true);
+        this.refreshLayout.D(this);
+
+        // A restored list shorter than 20 gets the same treatment as a short page in loadComments.
+        if (!comments.isEmpty() && comments.size() < 20) {
+            this.refreshLayout.r();
+        }
+
+        // On first view, fetch with the progress bar. If comments were already loaded but are
+        // empty, only the empty view is restored.
+        if (!rqLoaded) {
+            this.rqLoading = true;
+            this.loadComments();
+        } else if (comments.isEmpty()) {
+            BaseQuickAdapter emptyAdapter = this.adapter;
+            Activity context = this.activity;
+            RecyclerView parent = this.recyclerView;
+            emptyAdapter.setEmptyView(LayoutInflater.from(context).inflate(R.layout.empty_layout_short_video, parent, false));
+        }
+    }
+
+    public final void loadComments() {
+        // Loads the current page. An error leaves rqLoaded false, so the next view creation
+        // fetches again.
+        od.d<BaseEntity<ShortVideoComment>> request = FollowApiService.get().getComments(this.videoId, this.page);
+        RxLifecycleHelper.bind((RxAppCompatActivity) this.activity, request).a(new BaseActionObserver<ShortVideoComment>(this.activity, false) {
+           public void onSuccess(ShortVideoComment result) {
+              ShortVideoComment shortVideoComment = result;
+              List<Comment> data = shortVideoComment.getComment();
+              loadingBar.setVisibility(View.GONE);
+              refreshLayout.s();
+              refreshLayout.p();
+              rqLoaded = true;
+              if (page == 1) {
+                 adapter.setNewData(data);
+                 comments.clear();
+                 comments.addAll(data);
+              } else {
+                 adapter.addData(data);
+              }
+
+              // 20 is the page size checked here. An empty page or one with fewer than 20 comments
+              // gets the same call as on reopen.
+              if (data.isEmpty() || data.size() < 20) {
+                 refreshLayout.r();
+              }
+
+              if (data.isEmpty()) {
+                 adapter.setEmptyView(LayoutInflater.from(activity).inflate(R.layout.empty_layout_short_video, recyclerView, false));
+              }
+
+              // The server count replaces the local one, so local increments from sent comments
+              // are reset to it.
+              String count = shortVideoComment.getCount();
+              ValidationUtils.setText(titleView, count + "条评论");
+              commentCount = shortVideoComment.getCount();
+           }
+
+           public void onError(Throwable t) {
+              super.onError(t);
+              loadingBar.setVisibility(View.GONE);
+              adapter.setEmptyView(LayoutInflater.from(activity).inflate(R.layout.empty_layout_short_video, recyclerView, false));
+
+           }
+
+           public void onSubscribe(rd.b_2 d) {
+              super.onSubscribe(d);
+              if (rqLoading) {
+                 loadingBar.setVisibility(View.VISIBLE);
+              }
+
+           }
+        });
+    }
+
+    @cg.h_2
+    public void onSendCommentEvent(SendCommentEvent event) {
+        // commentCount must be a decimal integer string, so "12" becomes "13". Null or other text
+        // makes parseInt throw NumberFormatException.
+        int newCount = Integer.parseInt(this.commentCount) + 1;
+        this.commentCount = String.valueOf(newCount);
+        String avatar = UserManager.instance.getUser().getAvatar();
+        String icon = avatar == null ? "" : avatar;
+        // A local entry with empty ids appears at the top at once. The reload below runs with the
+        // progress bar hidden.
+        Comment comment = new Comment("", "", UserManager.instance.getUser().getNick_name(), event.getContent(), icon, 0, "刚刚");
+        this.adapter.addData(0, comment);
+        String count = this.commentCount;
+        ValidationUtils.setText(titleView, count + "条评论");
+        this.recyclerView.smoothScrollToPosition(0);
+        this.rqLoading = false;
+        this.loadComments();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        cg.b_2.b().l(this);
+    }
+
+    /**
+     * commentCount is shown in the title before loading and is parsed when a comment is sent.
+     */
+    public CommentDialog(String videoId, String source, String commentCount) {
+        this.videoId = videoId;
+        this.source = source;
+        this.commentCount = commentCount;
+    }
+
+}

@@ -1,0 +1,66 @@
+package ui.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.player.app.R;
+
+/**
+ * Bottom sheet that shows a single text passed in the "content" argument.
+ */
+public class ContentBottomSheet extends com.google.android.material.bottomsheet.c_2 {
+    public static final int INITIAL_VALUE = 0;
+    public String content;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Arguments are required: a missing bundle throws NullPointerException here. A missing
+        // "content" key leaves the text null.
+        Bundle b = this.getArguments();
+        this.content = b.getString("content");
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.dialog_product_info, container, false);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        com.google.android.material.bottomsheet.b_2 d = (com.google.android.material.bottomsheet.b_2) this.getDialog();
+        FrameLayout bottomSheet = (FrameLayout) d.b().e(R.id.design_bottom_sheet);
+        ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
+        // -1 is MATCH_PARENT, so the sheet container fills the parent's height.
+        layoutParams.height = -1;
+        // Posted so the content's measured height is read after a layout pass. Read directly in
+        // onStart, it may still be 0. That height in pixels is handed to the sheet's behavior.
+        getView().post(new Runnable() {
+            @Override
+            public void run() {
+                View parent = (View) getView().getParent();
+                CoordinatorLayout.f_2 params = (CoordinatorLayout.f_2) parent.getLayoutParams();
+                BottomSheetBehavior<?> behavior = (BottomSheetBehavior<?>) params.a;
+                behavior.L(getView().getMeasuredHeight());
+                parent.setBackgroundColor(getContext().getResources().getColor(R.color.page_bg));
+            }
+        });
+    }
+
+    @Override
+    public final void onViewCreated(View itemView, Bundle savedInstanceState) {
+        super.onViewCreated(itemView, savedInstanceState);
+        itemView.findViewById(R.id.btnPopClose).setOnClickListener(new com.google.android.material.search.h_2(5, this));
+        TextView titleView = itemView.findViewById(R.id.tv_content);
+        titleView.setText(this.content);
+    }
+
+}

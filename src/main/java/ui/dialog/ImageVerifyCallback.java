@@ -1,0 +1,47 @@
+package ui.dialog;
+
+import android.app.Activity;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
+import com.ralrenia.cache.widget.RxSwipeCaptcha;
+
+import api.ApiObserver;
+
+/**
+ * Handles the captcha image response for CaptchaDialog. A non-empty string sets the bundled
+ * ic_verify drawable and builds a new puzzle on it; the string itself is not loaded. A null or
+ * empty response only shows a toast.
+ */
+public final class ImageVerifyCallback extends ApiObserver {
+    public final CaptchaDialog captchaDialog;
+
+    public ImageVerifyCallback(CaptchaDialog captchaDialog, Activity activity) {
+        super(activity, true);
+        this.captchaDialog = captchaDialog;
+    }
+
+    @Override
+    public final void onHandleSuccess(Object data) {
+        String bgURL = (String) data;
+        CaptchaDialog dialog;
+        if (bgURL != null && bgURL.length() > 0) {
+            dialog = this.captchaDialog;
+            AppCompatImageView imageView = dialog.captchaView;
+            if (imageView != null) {
+                imageView.setImageResource(R.drawable.ic_verify);
+            }
+
+            dialog = this.captchaDialog;
+            RxSwipeCaptcha captchaView = dialog.captchaView;
+            if (captchaView != null) {
+                captchaView.createCaptcha();
+            }
+        } else {
+            ToastUtils.b("未获取到图片！");
+        }
+    }
+
+}

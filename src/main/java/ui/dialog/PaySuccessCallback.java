@@ -1,0 +1,52 @@
+package ui.dialog;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.ralrenia.cache.bean.PayResult;
+import com.ralrenia.cache.bean.StatisticsBean;
+import com.ralrenia.cache.presenter.StatisticsPresenter;
+import com.ralrenia.cache.ui.page.vip.MyVipActivity;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+import api.ApiObserver;
+import navigation.AdNavigator;
+
+/**
+ * Handles the order response for a PayTypeDialog.
+ */
+public final class PaySuccessCallback extends ApiObserver<PayResult> {
+
+    public final PayTypeDialog dialog;
+
+    @Override
+    public final void onHandleSuccess(PayResult data) {
+        PayResult paySuccess = data;
+        // A null result leaves the dialog open and reports nothing.
+        if (paySuccess != null) {
+            this.dialog.dismiss();
+            // Set on every non-null result, whether or not a URL follows.
+            MyVipActivity.needRefresh = true;
+            Context context = this.dialog.getContext();
+            String payUrl = paySuccess.getUrl();
+            String url = payUrl;
+            if (!TextUtils.isEmpty(url)) {
+                AdNavigator.openUrl(context, url);
+            }
+            // Reported with the dialog's goodsId and payType, even when the URL is empty.
+            StatisticsPresenter.Companion.report(StatisticsBean.Companion.createOrder(this.dialog.goodsId, this.dialog.payType).toJson());
+        }
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        super.onError(e);
+        // Errors also close the dialog, after the base handling runs.
+        this.dialog.dismiss();
+    }
+
+    public PaySuccessCallback(PayTypeDialog dialog, RxAppCompatActivity activity) {
+        super(activity, true);
+        this.dialog = dialog;
+    }
+}
