@@ -2,29 +2,29 @@ package ui.insets;
 
 import android.view.View;
 
-import com.google.android.material.internal.x_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import i1.g0_2;
-import i1.v0;
+import com.google.android.material.internal.ViewUtils;
 
 /**
  * Insets listener that adds the system window insets to the view's relative padding,
  * swapping the left and right insets for right-to-left layouts.
  */
-public final class PaddingInsetsListener implements x_2.b_2 {
+public final class PaddingInsetsListener implements ViewUtils.OnApplyWindowInsetsListener {
 
   @Override
-  public final v0 a(View view, v0 insets,
-      x_2.c_2 relativePadding) {
-    relativePadding.d += insets.b();
+  public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets,
+      ViewUtils.RelativePadding relativePadding) {
+    relativePadding.bottom += insets.getSystemWindowInsetBottom();
 
-    boolean isRtl = g0_2.e_2.d(view) == View.LAYOUT_DIRECTION_RTL;
-    int startInset = insets.c();
-    int endInset = insets.d();
-    relativePadding.a += isRtl ? endInset : startInset;
-    relativePadding.c += isRtl ? startInset : endInset;
-    g0_2.e_2.k(view, relativePadding.a, relativePadding.b,
-        relativePadding.c, relativePadding.d);
+    boolean isRtl = ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
+    int startInset = insets.getSystemWindowInsetLeft();
+    int endInset = insets.getSystemWindowInsetRight();
+    relativePadding.start += isRtl ? endInset : startInset;
+    relativePadding.end += isRtl ? startInset : endInset;
+    ViewCompat.setPaddingRelative(view, relativePadding.start, relativePadding.top,
+        relativePadding.end, relativePadding.bottom);
     return insets;
   }
 }

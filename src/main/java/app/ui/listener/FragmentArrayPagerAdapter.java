@@ -2,32 +2,32 @@ package app.ui.listener;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FragmentArrayPagerAdapter extends y_2 {
+public final class FragmentArrayPagerAdapter extends FragmentPagerAdapter {
     public final List<Fragment> fragments;
     public final List<String> titles;
 
     /**
      * Unlike titles, fragments is not null-checked here; a null list is accepted and fails the
-     * check at the first c() or n().
+     * check at the first getCount() or getItem().
      */
     public FragmentArrayPagerAdapter(final FragmentManager fm, final ArrayList<Fragment> fragments, final ArrayList<String> titles) {
         super(fm);
-        KotlinChecks.checkNotNullParameter(fm, "fm");
-        KotlinChecks.checkNotNullParameter(titles, "titles");
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(titles, "titles");
         // The caller's list is kept, not copied.
         this.fragments = fragments;
         this.titles = titles;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         final List<Fragment> fragments = this.fragments;
         Integer value;
         if (fragments != null) {
@@ -36,30 +36,30 @@ public final class FragmentArrayPagerAdapter extends y_2 {
         else {
             value = null;
         }
-        KotlinChecks.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         return value;
     }
 
     @Override
-    public Fragment n(final int index) {
+    public Fragment getItem(final int index) {
         final List<Fragment> fragments = this.fragments;
         Fragment value = null;
         if (fragments != null) {
             value = fragments.get(index);
         }
         // Fails both for a null list and for a null element at index.
-        KotlinChecks.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         return value;
     }
 
     @Override
-    public int d(final Object o) {
-        KotlinChecks.checkNotNullParameter(o, "object");
+    public int getItemPosition(final Object o) {
+        Intrinsics.checkNotNullParameter(o, "object");
         return -2;
     }
 
     @Override
-    public CharSequence e(final int index) {
+    public CharSequence getPageTitle(final int index) {
         return this.titles.get(index);
     }
 }

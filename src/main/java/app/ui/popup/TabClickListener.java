@@ -25,7 +25,7 @@ public final class TabClickListener implements View.OnClickListener {
         if (iIndexOfChild != -1) {
             if (tabLayout.viewPager.getCurrentItem() != iIndexOfChild) {
                 if (tabLayout.snapOnClick) {
-                    tabLayout.viewPager.w(iIndexOfChild, false);
+                    tabLayout.viewPager.setCurrentItem(iIndexOfChild, false);
                 } else {
                     tabLayout.viewPager.setCurrentItem(iIndexOfChild);
                 }

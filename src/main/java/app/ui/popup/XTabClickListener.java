@@ -27,7 +27,7 @@ public final class XTabClickListener implements View.OnClickListener {
         int position = this.position;
         if (viewPager != null) {
             // Without a pager the tab is still selected and the listener still fires.
-            viewPager.w(position, smooth);
+            viewPager.setCurrentItem(position, smooth);
         }
 
         tabLayout.selectTab(position);

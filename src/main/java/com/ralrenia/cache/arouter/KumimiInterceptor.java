@@ -7,8 +7,8 @@ import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 
-import text.StringUtilsKt;
-import text.TextUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import router.RouterNavigator;
 
@@ -31,7 +31,7 @@ public final class KumimiInterceptor implements IInterceptor {
         // A null postcard or missing extras gives a null url, which is treated the same as a
         // non-kumimi link.
         String url = postcard == null || postcard.getExtras() == null ? null : postcard.getExtras().getString("url");
-        if (url == null || !StringUtilsKt.startsWith(url, "kumimi://", false)) {
+        if (url == null || !StringsKt.startsWith(url, "kumimi://", false)) {
             if (callback != null) {
                 callback.onContinue(postcard);
             }
@@ -40,25 +40,25 @@ public final class KumimiInterceptor implements IInterceptor {
 
         // The fixed deep links are compared after trimming whitespace, and each one opens its own
         // route instead of the original postcard.
-        if (StringUtilsKt.isEqual("kumimi://mine/packetkumi/recharge", TextUtilsKt.trim((CharSequence) url).toString())) {
+        if (Intrinsics.areEqual("kumimi://mine/packetkumi/recharge", StringsKt.trim((CharSequence) url).toString())) {
             RouterNavigator.navigate("/pay/rechargeGold");
-        } else if (StringUtilsKt.isEqual("kumimi://mine/invite", TextUtilsKt.trim((CharSequence) url).toString())) {
+        } else if (Intrinsics.areEqual("kumimi://mine/invite", StringsKt.trim((CharSequence) url).toString())) {
             RouterNavigator.navigate("/app/share");
-        } else if (StringUtilsKt.isEqual("kumimi://mine/history", TextUtilsKt.trim((CharSequence) url).toString())) {
+        } else if (Intrinsics.areEqual("kumimi://mine/history", StringsKt.trim((CharSequence) url).toString())) {
             RouterNavigator.navigate("/my/myWatchMovieHistory");//看过
-        } else if (StringUtilsKt.isEqual("kumimi://mine/download", TextUtilsKt.trim((CharSequence) url).toString())) {
+        } else if (Intrinsics.areEqual("kumimi://mine/download", StringsKt.trim((CharSequence) url).toString())) {
             RouterNavigator.navigate("/my/myMovieCache");
-        } else if (StringUtilsKt.isEqual("kumimi://mine/vip", TextUtilsKt.trim((CharSequence) url).toString())) {
+        } else if (Intrinsics.areEqual("kumimi://mine/vip", StringsKt.trim((CharSequence) url).toString())) {
             RouterNavigator.navigate("/pay/buyVip");//充会员
-        } else if (StringUtilsKt.isEqual("kumimi://mine/watchVideoActivity", TextUtilsKt.trim((CharSequence) url).toString())) {
+        } else if (Intrinsics.areEqual("kumimi://mine/watchVideoActivity", StringsKt.trim((CharSequence) url).toString())) {
             RouterNavigator.navigate("/app/watchActivity");
-        } else if (StringUtilsKt.isEqual("kumimi://activity/receiveGift", TextUtilsKt.trim((CharSequence) url).toString())) {
+        } else if (Intrinsics.areEqual("kumimi://activity/receiveGift", StringsKt.trim((CharSequence) url).toString())) {
             RouterNavigator.navigate("/activity/RechargeGift");//充值有礼
-        } else if (StringUtilsKt.isEqual("kumimi://ai/creation", TextUtilsKt.trim((CharSequence) url).toString())) {
+        } else if (Intrinsics.areEqual("kumimi://ai/creation", StringsKt.trim((CharSequence) url).toString())) {
             RouterNavigator.navigate("/ai/creation");
         } else {
             // [0] 为 path ，[1] 为 params
-            List<String> parts = TextUtilsKt.split((CharSequence) StringUtilsKt.replace(url, "kumimi:/", ""), new String[]{"?"});
+            List<String> parts = StringsKt.split((CharSequence) url.replace("kumimi:/", ""), new String[]{"?"}, false, 0);
             String path = parts.get(0);
             // An empty path, as in "kumimi:/?x=1", navigates nowhere, but the postcard is still
             // interrupted below.
@@ -69,9 +69,9 @@ public final class KumimiInterceptor implements IInterceptor {
                     // Pairs are flattened to alternating key and value, so "x=1&y=2" gives
                     // ["x","1","y","2"]. A pair without "=" adds one element, which shifts every
                     // later key and value.
-                    for (String part : TextUtilsKt.split((CharSequence) parts.get(1), new String[]{"&"})) {
+                    for (String part : StringsKt.split((CharSequence) parts.get(1), new String[]{"&"}, false, 0)) {
                         if (part.length() > 0) {
-                            params.addAll(TextUtilsKt.split(part, new String[]{"="}));
+                            params.addAll(StringsKt.split(part, new String[]{"="}, false, 0));
                         }
                     }
                 }

@@ -196,6 +196,10 @@ public abstract class AppFragment extends BaseImmersionFragment implements Callb
     public void initToolbar() {
     }
 
+    public void onBackClicked() {
+        requireActivity().onBackPressed();
+    }
+
     public void onToolbarReady(Toolbar toolbar, TextView tvTitle) {
     }
 

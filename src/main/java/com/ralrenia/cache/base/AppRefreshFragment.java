@@ -5,27 +5,24 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
-import com.ralrenia.cache.ui.ai.main.face.AIFaceItemFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-import refreshcore.RefreshContainer;
-
-import refreshevents.RefreshLoadMoreCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged list fragment. The layout must contain refresh_layout and recycler_view.
  */
-public abstract class AppRefreshFragment extends BaseVideoFragment implements RefreshLoadMoreCallback {
+public abstract class AppRefreshFragment extends BaseVideoFragment implements OnRefreshLoadMoreListener {
     public int page = 1;
     public SmartRefreshLayout smartRefresh;
     public RecyclerView recyclerView;
 
     /**
-     * Only AIFaceItemFragment sends refresh, load-more and reload through onFirstLoad, bypassing
-     * its once-only guard. Every other subclass uses loadData.
+     * A subclass that returns true sends refresh, load-more and reload through onFirstLoad,
+     * bypassing its once-only guard. Every other subclass uses loadData.
      */
     public boolean isRefreshable() {
-        return this instanceof AIFaceItemFragment;
+        return false;
     }
 
     @Override
@@ -41,7 +38,7 @@ public abstract class AppRefreshFragment extends BaseVideoFragment implements Re
     public abstract void initRecycler();
 
     @Override
-    public final void onLoadMore(RefreshContainer refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         // page is incremented before the load starts, so the loader sees the next page number.
         page++;
         if (isRefreshable()) {
@@ -71,7 +68,7 @@ public abstract class AppRefreshFragment extends BaseVideoFragment implements Re
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+    public final void onRefresh(RefreshLayout smartRefreshLayout) {
         page = 1;
         if (isRefreshable()) {
             onFirstLoad();

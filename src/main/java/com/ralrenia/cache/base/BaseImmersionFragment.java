@@ -4,22 +4,19 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import cleanup.FragmentCleaner;
+import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.utils.ActivityRegistry;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 import com.umeng.analytics.MobclickAgent;
-
-import compat.ColorResolver;
-import immersion.ImmersionBarConfig;
-import immersion.ImmersionBarFactory;
-import lifecycle.LifecycleFragment;
 
 /**
  * Base fragment that sets up the immersive status bar and reports page analytics.
  */
-public class BaseImmersionFragment extends LifecycleFragment {
+public class BaseImmersionFragment extends RxFragment {
     /**
      * Set only when onAttach gets a non-null activity; otherwise it keeps its earlier value.
      */
@@ -60,7 +57,7 @@ public class BaseImmersionFragment extends LifecycleFragment {
         super.onDestroy();
         // The fragment's own resources are released before its registry entry, keyed by this
         // fragment, is removed.
-        FragmentCleaner.release(this);
+        ImmersionBar.destroy(this);
         ActivityRegistry.registry.remove(ActivityRegistry.keyOf(this));
     }
 
@@ -102,21 +99,21 @@ public class BaseImmersionFragment extends LifecycleFragment {
      */
     public void initImmersionBar(View titleBar) {
         try {
-            ImmersionBarConfig config = ImmersionBarFactory.Holder.INSTANCE.get(this);
+            ImmersionBar config = ImmersionBar.with(this);
             config.statusBarDarkFont(isDark());
-            ImmersionBarConfig barConfig = config.titleBar(titleBar);
+            ImmersionBar barConfig = config.titleBar(titleBar);
             int statusBarColor = getStatusBarColor();
             // The status bar colour is resolved from its resource to a colour value here, while
             // the navigation bar colour is passed on as a resource id.
-            int color = ColorResolver.getColor(barConfig.activity, statusBarColor);
-            barConfig.barParams.statusBarColor = color;
+            int color = ContextCompat.getColor(requireActivity(), statusBarColor);
+            barConfig.statusBarColorInt(color);
             barConfig.navigationBarColor(getNavigationBarColor());
             barConfig.navigationBarDarkIcon(isDark());
             barConfig.init();
         } catch (Exception e) {
-            // Setup failures are passed to f_2.a as text and not rethrown, so the fragment still
+            // Setup failures are passed to LogUtils.e as text and not rethrown, so the fragment still
             // shows without immersive bars.
-            f_2.a(e.toString());
+            LogUtils.e(e.toString());
         }
     }
 }

@@ -34,8 +34,6 @@ import com.ralrenia.cache.bean.MoviesTag;
 import com.ralrenia.cache.bean.SheetFolder;
 import com.ralrenia.cache.bean.StarDetailData;
 import com.ralrenia.cache.bean.VideoTag;
-import com.ralrenia.cache.ui.ai.main.face.AITempImageActivity;
-import com.ralrenia.cache.ui.ai.main.face.AITempSelfActivity;
 import com.ralrenia.cache.ui.ai.place.AIPlaceFragment;
 import com.ralrenia.cache.ui.dialog.AIGiftDialog$aiGiftGet$1;
 import com.ralrenia.cache.ui.fragment.collect.CollectLongVideoFragment;
@@ -167,17 +165,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 case 5:
                     ((PanelController) obj).handleClick();
-                    return;
-                case 6:
-                    int tempImageDefault = AITempImageActivity.DEFAULT_VALUE;
-                    AITempImageActivity aITempImageActivity = (AITempImageActivity) obj;
-                    aITempImageActivity.presenter.load();
-                    return;
-                case 7:
-                    int tempSelfDefault = AITempSelfActivity.DEFAULT_VALUE;
-                    AITempSelfActivity aITempSelfActivity = (AITempSelfActivity) obj;
-                    ImmersionHelper.getInstance();
-                    ImmersionHelper.build("/ai/creationList").withInt("position", 4).navigation(aITempSelfActivity);
                     return;
                 case 8:
                     int placeDefault = AIPlaceFragment.DEFAULT_VALUE;

@@ -21,9 +21,6 @@ import com.ralrenia.cache.bean.Turntable;
 import com.ralrenia.cache.dialog.VipPayTipsDialog;
 import com.ralrenia.cache.dialog.base.BaseDialog;
 import com.ralrenia.cache.ui.ai.dialog.VerificationDialog$getCode$1;
-import com.ralrenia.cache.ui.ai.main.face.AITempSelfActivity;
-import com.ralrenia.cache.ui.ai.main.face.AITempVideoActivity;
-import com.ralrenia.cache.ui.ai.main.undress.AIUndressFragment;
 import com.ralrenia.cache.ui.ai.place.AIPlaceFragment;
 import com.ralrenia.cache.ui.ai.place.AiRechargeCenter;
 import com.ralrenia.cache.ui.fragment.MineFragment;
@@ -131,18 +128,6 @@ public final class f_2 implements View.OnClickListener {
                 // The request is tied to captchaDialog.owner, and its result goes to the getCode
                 // callback built above.
                 HttpApi.DefaultImpls.request(appAIClient, captchaDialog.owner, "/ai/openapi/order/v1/refresh_captcha", getCode);
-                return;
-            case 7:
-                AITempSelfActivity aiTempSelfActivity = (AITempSelfActivity) obj;
-                aiTempSelfActivity.presenterB.submit();
-                return;
-            case 8:
-                AITempVideoActivity aiTempVideoActivity = (AITempVideoActivity) obj;
-                aiTempVideoActivity.presenter.submit();
-                return;
-            case 9:
-                AIUndressFragment aiUndressFragment = (AIUndressFragment) obj;
-                aiUndressFragment.presenter.submit();
                 return;
             case 10:
                 DialogFragment promptDialog = (PromptDialog) obj;

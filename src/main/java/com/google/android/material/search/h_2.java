@@ -22,9 +22,6 @@ import com.ralrenia.cache.base.AppActivity;
 import com.ralrenia.cache.bean.ConfigEntity;
 import com.ralrenia.cache.bean.SheetDetail;
 import com.ralrenia.cache.bean.SheetFolder;
-import com.ralrenia.cache.ui.ai.main.face.AIFaceFragment;
-import com.ralrenia.cache.ui.ai.main.face.AITempSelfActivity;
-import com.ralrenia.cache.ui.ai.main.undress.AIUndressFragment;
 import com.ralrenia.cache.ui.fragment.HomeFragment;
 import com.ralrenia.cache.ui.fragment.RechargeHistoryFragment;
 import com.ralrenia.cache.ui.page.activity.RechargeGiftActivity;
@@ -130,23 +127,6 @@ public final class h_2 implements View.OnClickListener {
                 ShareSaveAiDialog.ShareListener shareListener = ((ShareSaveAiDialog) this.b).listener;
                 String text = com.blankj.utilcode.util.l_2.a(R.string.dialog_share_save_qr);
                 ((DialogCancelListener) shareListener).onSelected(text);
-                break;
-            }
-            case 7: {
-                // Type 0 opens the creation list at position 3, and any other type opens it at
-                // position 2.
-                int position = ((AIFaceFragment) this.b).type != 0 ? 2 : 3;
-                FragmentActivity requireActivity = ((AIFaceFragment) this.b).requireActivity();
-                x2.a_2.b();
-                x2.a_2.a("/ai/creationList").withInt("position", position).navigation(requireActivity);
-                break;
-            }
-            case 8: {
-                ((AITempSelfActivity) this.b).presenterB.load();
-                break;
-            }
-            case 9: {
-                ((AIUndressFragment) this.b).submit();
                 break;
             }
             case 10: {

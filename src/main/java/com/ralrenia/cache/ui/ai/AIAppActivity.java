@@ -12,7 +12,7 @@ import com.ralrenia.cache.base.AppActivity;
 
 import java.util.LinkedHashMap;
 
-import sc.LifecycleHelper;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 public abstract class AIAppActivity extends AppActivity {
     public final LinkedHashMap<Integer, View> _$_findViewCache = new LinkedHashMap<>();
@@ -68,9 +68,9 @@ public abstract class AIAppActivity extends AppActivity {
 
     @Override
     public final void onBackPressed() {
-        // LifecycleHelper gets the back press first; the default handling runs only when it
+        // The video player gets the back press first; the default handling runs only when it
         // returns false.
-        if (!LifecycleHelper.handleBackPressed(this)) {
+        if (!GSYVideoManager.backFromWindowFull(this)) {
             super.onBackPressed();
         }
     }
@@ -79,13 +79,13 @@ public abstract class AIAppActivity extends AppActivity {
     public void onDestroy() {
         super.onDestroy();
         // Released after super.onDestroy(), so the base class finishes its teardown first.
-        LifecycleHelper.release();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        LifecycleHelper.pause();
+        GSYVideoManager.onPause();
     }
 
     @Override

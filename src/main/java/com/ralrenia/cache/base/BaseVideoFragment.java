@@ -1,0 +1,7 @@
+package com.ralrenia.cache.base;
+
+/**
+ * Base of the paged list fragments.
+ */
+public abstract class BaseVideoFragment extends AppFragment {
+}

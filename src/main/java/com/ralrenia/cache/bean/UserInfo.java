@@ -1,0 +1,37 @@
+package com.ralrenia.cache.bean;
+
+/**
+ * The signed-in user, or the device guest that the server hands out before any login.
+ */
+public class UserInfo {
+    private String userId;
+    private String token;
+    private String account;
+    private String nick_name;
+    private String avatar;
+    private int is_guest;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public String getNick_name() {
+        return nick_name;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public boolean isGuest() {
+        return is_guest == 1;
+    }
+}

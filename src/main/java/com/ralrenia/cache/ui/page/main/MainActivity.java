@@ -1,0 +1,53 @@
+package com.ralrenia.cache.ui.page.main;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
+import com.ralrenia.cache.base.BaseActivity;
+import com.ralrenia.cache.ui.fragment.HomeFragment;
+import com.ralrenia.cache.ui.fragment.MineFragment;
+import com.ralrenia.cache.ui.page.shortVideo.ShortVideoFragment;
+
+/**
+ * The main screen: a bottom bar over the home, short-video and mine tabs.
+ */
+public class MainActivity extends BaseActivity {
+    private static final int[] TAB_IDS = {R.id.tab_home, R.id.tab_short_video, R.id.tab_mine};
+    public final Fragment[] fragments = new Fragment[3];
+    public int currentTab = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        initImmersionBar();
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            final int index = i;
+            findViewById(TAB_IDS[i]).setOnClickListener(v -> selectTab(index));
+        }
+        selectTab(0);
+    }
+
+    public void selectTab(int index) {
+        if (index == currentTab) return;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentTab >= 0) {
+            transaction.hide(fragments[currentTab]);
+        }
+        if (fragments[index] == null) {
+            fragments[index] = index == 0 ? new HomeFragment() : index == 1 ? new ShortVideoFragment() : new MineFragment();
+            transaction.add(R.id.fl_main, fragments[index], "tab" + index);
+        } else {
+            transaction.show(fragments[index]);
+        }
+        transaction.commitNow();
+        currentTab = index;
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            ((TextView) findViewById(TAB_IDS[i])).setSelected(i == index);
+        }
+    }
+}

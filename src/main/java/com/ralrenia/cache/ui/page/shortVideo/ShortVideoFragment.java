@@ -1,0 +1,21 @@
+package com.ralrenia.cache.ui.page.shortVideo;
+
+import android.widget.TextView;
+
+import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
+import com.ralrenia.cache.base.AppFragment;
+
+/**
+ * The short-video tab.
+ */
+public class ShortVideoFragment extends AppFragment {
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_tab;
+    }
+
+    @Override
+    public void initViews() {
+        ((TextView) findViewById(R.id.tv_tab_title)).setText(R.string.tab_short_video);
+    }
+}

@@ -1,0 +1,18 @@
+package helper;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ralrenia.cache.ui.page.main.MainActivity;
+
+/**
+ * Where the app's pages, links and ads lead.
+ */
+public final class AdNavigator {
+    private AdNavigator() {
+    }
+
+    public static void openMain(Activity activity) {
+        activity.startActivity(new Intent(activity, MainActivity.class));
+    }
+}

@@ -1,0 +1,32 @@
+package listeners;
+
+import android.content.Context;
+import android.view.View;
+
+import com.kingja.loadsir.core.Transport;
+import com.ralrenia.cache.base.AppFragment;
+
+/**
+ * The fragments' page-state transports, chosen by case. 11: a tap on the page reloads the
+ * fragment.
+ */
+public final class ReloadCallbackListener implements Transport {
+    public final int a;
+    public final Object b;
+
+    public ReloadCallbackListener(int i, Object obj) {
+        this.a = i;
+        this.b = obj;
+    }
+
+    @Override
+    public void order(Context context, View view) {
+        switch (a) {
+            case 11:
+                view.setOnClickListener(v -> ((AppFragment) b).onReload(v));
+                break;
+            default:
+                break;
+        }
+    }
+}
