@@ -78,8 +78,18 @@ public final class BackendServer {
 
     public BackendServer(JsonObject seed) {
         this.seed = seed;
-        handlers.put("/api/app/init_userinfo", this::initUserInfo);
-        handlers.put("/api/app/config", request -> seed.getAsJsonObject("config"));
+        handle("/api/app/init_userinfo", this::initUserInfo);
+        handle("/api/app/config", request -> seed.getAsJsonObject("config"));
+        AccountApi.register(this);
+        MoneyApi.register(this);
+        VideoApi.register(this);
+        DialogApi.register(this);
+        AiWebApi.register(this);
+    }
+
+    /** Answers the path with the handler's data; a Refusal it throws goes back as {code, msg}. */
+    public void handle(String path, Handler handler) {
+        handlers.put(path, handler);
     }
 
     public static JsonObject readSeed() throws IOException {

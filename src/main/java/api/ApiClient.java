@@ -37,6 +37,16 @@ public interface ApiClient {
     @POST("api/app/config")
     Observable<BaseEntity<PromoLink>> getAppConfig();
 
+    // accounts
+
+    // money
+
+    // videos
+
+    // dialogs
+
+    // AI and web
+
     final class Holder {
         static final ApiClient INSTANCE = create();
 
