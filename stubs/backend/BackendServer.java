@@ -63,6 +63,7 @@ public final class BackendServer {
         public String account;
         public String nick_name;
         public String avatar = "";
+        public String phone;
         public int is_guest;
         public transient String deviceId;
     }
@@ -73,6 +74,7 @@ public final class BackendServer {
     public final JsonObject seed;
     public final Map<String, User> usersById = new ConcurrentHashMap<>();
     public final Map<String, User> guestsByDevice = new ConcurrentHashMap<>();
+    public AccountApi accounts;
     private int nextUserId = 10001;
     private HttpServer server;
 

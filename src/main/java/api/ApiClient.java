@@ -38,6 +38,47 @@ public interface ApiClient {
     Observable<BaseEntity<PromoLink>> getAppConfig();
 
     // accounts
+    @FormUrlEncoded
+    @POST("api/app/login")
+    Observable<BaseEntity<UserInfo>> login(@Field("account") String account, @Field("password") String password);
+
+    @FormUrlEncoded
+    @POST("api/app/register")
+    Observable<BaseEntity<UserInfo>> register(@Field("account") String account, @Field("password") String password, @Field("promo_code") String promoCode);
+
+    @FormUrlEncoded
+    @POST("api/app/send_sms")
+    Observable<BaseEntity<Object>> requestSmsCode(@Field("area") String area, @Field("phone") String phone, @Field("type") int type);
+
+    @FormUrlEncoded
+    @POST("api/app/login_sms")
+    Observable<BaseEntity<UserInfo>> loginBySms(@Field("phone") String phone, @Field("code") String code);
+
+    @POST("api/app/user_paper")
+    Observable<BaseEntity<String>> loadUserPaper();
+
+    @FormUrlEncoded
+    @POST("api/app/send_sms")
+    Observable<BaseEntity<Object>> getVerifyCode(@Field("area") String area, @Field("phone") String phone, @Field("type") int type);
+
+    @FormUrlEncoded
+    @POST("api/app/bind_phone")
+    Observable<BaseEntity<Object>> bindPhone(@Field("phone") String phone, @Field("code") String code);
+
+    @FormUrlEncoded
+    @POST("api/app/update_account")
+    Observable<BaseEntity<Object>> updateAccount(@Field("account") String account);
+
+    @FormUrlEncoded
+    @POST("api/app/invite_code")
+    Observable<BaseEntity<Object>> submitInviteCode(@Field("code") String code);
+
+    @POST("api/app/captcha")
+    Observable<BaseEntity<String>> requestVerifyCode();
+
+    @FormUrlEncoded
+    @POST("api/app/relogin")
+    Observable<BaseEntity<UserInfo>> reLogin(@Field("user_id") String userId, @Field("token") String token, @Field("sign") String sign);
 
     // money
 

@@ -1,5 +1,9 @@
 package state;
 
+import android.os.SystemClock;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
 import com.google.gson.Gson;
 import com.ralrenia.cache.bean.Auth;
 import com.ralrenia.cache.utils.KV;
@@ -16,6 +20,7 @@ public final class AppState {
     private static final String SIGN_SALT = "player";
     private static final Gson gson = new Gson();
     public static Auth auth;
+    private static long lastClickTime;
 
     private AppState() {
     }
@@ -65,5 +70,26 @@ public final class AppState {
 
     public static String createSign(String token) {
         return sign(token);
+    }
+
+    /** True for a tap within half a second of the one before, which is then dropped. */
+    public static boolean isFastClick() {
+        long now = SystemClock.elapsedRealtime();
+        boolean fast = lastClickTime != 0 && now - lastClickTime < 500;
+        lastClickTime = now;
+        return fast;
+    }
+
+    public static boolean isRepeatClick() {
+        return isFastClick();
+    }
+
+    public static boolean isClickAllowed() {
+        return !isFastClick();
+    }
+
+    /** Calls the watcher after each edit of the field (the Kotlin afterTextChanged extension). */
+    public static void bindTextWatcher(EditText editText, TextWatcher watcher) {
+        editText.addTextChangedListener(watcher);
     }
 }

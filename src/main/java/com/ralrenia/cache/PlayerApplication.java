@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.kingja.loadsir.core.LoadSir;
+import com.ralrenia.cache.base.UserDao;
 import com.ralrenia.cache.base.UserManager;
 import com.ralrenia.cache.bean.Auth;
 import com.ralrenia.cache.bean.PromoLink;
@@ -33,6 +34,7 @@ public class PlayerApplication extends Application {
     public static Context g;
     public static final Companion Companion = new Companion();
     private static final UserManager userManager = new UserManager();
+    private static final UserDao dao = new UserDao();
 
     public String channel = "official";
     private PromoLink promoLink;
@@ -134,6 +136,11 @@ public class PlayerApplication extends Application {
     public void saveUserInfo(UserInfo user) {
         AppState.saveAuth(new Auth(user.getUserId(), user.getToken()));
         userManager.setUserInfo(user);
+    }
+
+    /** The users who signed in on this device. */
+    public UserDao getDao() {
+        return dao;
     }
 
     public PromoLink getPromoLink() {

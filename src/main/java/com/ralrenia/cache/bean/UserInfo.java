@@ -9,6 +9,7 @@ public class UserInfo {
     private String account;
     private String nick_name;
     private String avatar;
+    private String phone;
     private int is_guest;
 
     public String getUserId() {
@@ -33,5 +34,17 @@ public class UserInfo {
 
     public boolean isGuest() {
         return is_guest == 1;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 }

@@ -4,12 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import cg.EventBus;
-import cg.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.player.app.R;
-import com.ralrenia.cache.R$id;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.bean.FinishBoYuLoginPage;
 
@@ -34,7 +33,7 @@ public final class LoginBYActivity extends BaseActivity {
         // delivering to a destroyed activity.
         EventBus.getDefault().register(this);
         initImmersionBar();
-        ((TextView) _$_findCachedViewById(R$id.tv_login)).setOnClickListener(new com.google.android.material.textfield.a_2(25, this));
+        ((TextView) _$_findCachedViewById(R.id.tv_login)).setOnClickListener(new com.google.android.material.textfield.a_2(25, this));
     }
 
     /**

@@ -12,12 +12,11 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.player.app.R;
-import com.ralrenia.cache.R$id;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.utils.ActivityLifecycleBinder;
 import com.ralrenia.cache.utils.ToastUtils2;
 
-import gf.RouterNavigator;
+import router.RouterNavigator;
 
 import java.util.LinkedHashMap;
 
@@ -26,8 +25,8 @@ import jb.LoginUserPaperListener;
 import jb.PasswordTextWatcher;
 import jb.PhoneTextWatcher;
 
-import y5.AppState;
-import z9.ApiClient;
+import state.AppState;
+import api.ApiClient;
 
 @Route(path = "/app/login")
 public final class LoginKmActivity extends BaseActivity implements View.OnClickListener {
@@ -45,14 +44,14 @@ public final class LoginKmActivity extends BaseActivity implements View.OnClickL
         instance = this;
         initImmersionBar();
         // The phone and password watchers react to edits in their fields.
-        AppState.bindTextWatcher((EditText) _$_findCachedViewById(R$id.et_number), new PhoneTextWatcher(this));
-        AppState.bindTextWatcher((EditText) _$_findCachedViewById(R$id.et_activity_login_km_pwd), new PasswordTextWatcher(this));
-        ((LinearLayout) _$_findCachedViewById(R$id.ll_register)).setOnClickListener(this);
-        ((Button) _$_findCachedViewById(R$id.btn_login)).setOnClickListener(this);
-        ((TextView) _$_findCachedViewById(R$id.user_paper)).setOnClickListener(this);
-        ((ImageView) _$_findCachedViewById(R$id.iv_finish)).setOnClickListener(this);
-        ((TextView) _$_findCachedViewById(R$id.tv_activity_login_new_sms)).setOnClickListener(this);
-        ((TextView) _$_findCachedViewById(R$id.tv_activity_login_new_forget)).setOnClickListener(this);
+        AppState.bindTextWatcher((EditText) _$_findCachedViewById(R.id.et_number), new PhoneTextWatcher(this));
+        AppState.bindTextWatcher((EditText) _$_findCachedViewById(R.id.et_activity_login_km_pwd), new PasswordTextWatcher(this));
+        ((LinearLayout) _$_findCachedViewById(R.id.ll_register)).setOnClickListener(this);
+        ((Button) _$_findCachedViewById(R.id.btn_login)).setOnClickListener(this);
+        ((TextView) _$_findCachedViewById(R.id.user_paper)).setOnClickListener(this);
+        ((ImageView) _$_findCachedViewById(R.id.iv_finish)).setOnClickListener(this);
+        ((TextView) _$_findCachedViewById(R.id.tv_activity_login_new_sms)).setOnClickListener(this);
+        ((TextView) _$_findCachedViewById(R.id.tv_activity_login_new_forget)).setOnClickListener(this);
     }
 
     /**
@@ -83,8 +82,8 @@ public final class LoginKmActivity extends BaseActivity implements View.OnClickL
         if (AppState.isFastClick()) return;
         switch (view.getId()) {
             case R.id.btn_login: {
-                String obj = ((EditText) _$_findCachedViewById(R$id.et_number)).getText().toString();
-                String obj2 = ((EditText) _$_findCachedViewById(R$id.et_activity_login_km_pwd)).getText().toString();
+                String obj = ((EditText) _$_findCachedViewById(R.id.et_number)).getText().toString();
+                String obj2 = ((EditText) _$_findCachedViewById(R.id.et_activity_login_km_pwd)).getText().toString();
                 // The first failing rule wins, in this order: empty account, empty password,
                 // account under 4 characters, password under 6. For example, "abc"/"123456" fails
                 // on account length.
@@ -100,7 +99,7 @@ public final class LoginKmActivity extends BaseActivity implements View.OnClickL
                     // The listener takes the password before the account. Keep that order if
                     // either argument changes.
                     ApiClient.getInstance().login(obj, obj2)
-                            .bindLifecycle(new ActivityLifecycleBinder(this))
+                            .compose(new ActivityLifecycleBinder(this))
                             .subscribe(new LoginSuccessListener(this, obj2, obj));
                     // On success, return here to skip the error toast below.
                     return;
@@ -110,7 +109,7 @@ public final class LoginKmActivity extends BaseActivity implements View.OnClickL
             }
 
             case R.id.user_paper:
-                ApiClient.getInstance().loadUserPaper().bindLifecycle(new ActivityLifecycleBinder(this))
+                ApiClient.getInstance().loadUserPaper().compose(new ActivityLifecycleBinder(this))
                         .subscribe(new LoginUserPaperListener(this));
                 return;
 

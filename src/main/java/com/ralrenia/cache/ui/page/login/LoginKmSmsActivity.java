@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.player.app.R;
 import com.ralrenia.cache.PlayerApplication;
-import com.ralrenia.cache.R$id;
 import com.ralrenia.cache.base.PlayerBaseActivity;
 import com.ralrenia.cache.bean.Auth;
 import com.ralrenia.cache.bean.UpdateUserLocalDataEvent;
@@ -33,12 +32,12 @@ import jb.SmsLoginListener;
 import jb.SmsPhoneTextWatcher;
 import jb.SmsUserPaperListener;
 
-import cg.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import m9.SearchHistory;
 import ui.dialog.ClickListenerAdapter;
 import u9.JsonUtils;
-import y5.AppState;
-import z9.ApiClient;
+import state.AppState;
+import api.ApiClient;
 
 @Route(path = "/app/loginSms")
 public final class LoginKmSmsActivity extends PlayerBaseActivity implements View.OnClickListener {
@@ -79,14 +78,14 @@ public final class LoginKmSmsActivity extends PlayerBaseActivity implements View
         initImmersionBar();
 
 
-        AppState.bindTextWatcher((EditText) _$_findCachedViewById(R$id.et_number), new SmsPhoneTextWatcher(this));
-        AppState.bindTextWatcher((EditText) _$_findCachedViewById(R$id.et_ver_code), new SmsCodeTextWatcher(this));
-        ((Button) _$_findCachedViewById(R$id.btn_login)).setOnClickListener(this);
-        ((TextView) _$_findCachedViewById(R$id.user_paper)).setOnClickListener(this);
-        ((TextView) _$_findCachedViewById(R$id.tv_request_code)).setOnClickListener(this);
-        ((ImageView) _$_findCachedViewById(R$id.iv_finish)).setOnClickListener(this);
-        ((TextView) _$_findCachedViewById(R$id.tv_activity_login_km_sms_pwd)).setOnClickListener(new ClickListenerAdapter(25, this));
-        ((TextView) _$_findCachedViewById(R$id.tv_register)).setOnClickListener(new RouteClickListener(7));
+        AppState.bindTextWatcher((EditText) _$_findCachedViewById(R.id.et_number), new SmsPhoneTextWatcher(this));
+        AppState.bindTextWatcher((EditText) _$_findCachedViewById(R.id.et_ver_code), new SmsCodeTextWatcher(this));
+        ((Button) _$_findCachedViewById(R.id.btn_login)).setOnClickListener(this);
+        ((TextView) _$_findCachedViewById(R.id.user_paper)).setOnClickListener(this);
+        ((TextView) _$_findCachedViewById(R.id.tv_request_code)).setOnClickListener(this);
+        ((ImageView) _$_findCachedViewById(R.id.iv_finish)).setOnClickListener(this);
+        ((TextView) _$_findCachedViewById(R.id.tv_activity_login_km_sms_pwd)).setOnClickListener(new ClickListenerAdapter(25, this));
+        ((TextView) _$_findCachedViewById(R.id.tv_register)).setOnClickListener(new RouteClickListener(7));
     }
 
     /**
@@ -120,12 +119,12 @@ public final class LoginKmSmsActivity extends PlayerBaseActivity implements View
         if (AppState.isFastClick()) return;
         int id = view.getId();
         if (id == R.id.user_paper) {
-            ApiClient.getInstance().loadUserPaper().bindLifecycle(new ActivityLifecycleBinder(this))
+            ApiClient.getInstance().loadUserPaper().compose(new ActivityLifecycleBinder(this))
                     .subscribe(new SmsUserPaperListener(this));
 
         } else if (id == R.id.btn_login) {
-            String obj = ((EditText) _$_findCachedViewById(R$id.et_number)).getText().toString();
-            String obj2 = ((EditText) _$_findCachedViewById(R$id.et_ver_code)).getText().toString();
+            String obj = ((EditText) _$_findCachedViewById(R.id.et_number)).getText().toString();
+            String obj2 = ((EditText) _$_findCachedViewById(R.id.et_ver_code)).getText().toString();
             String str;
             // Checks run in this order: empty phone, empty code, then phone format. The code's
             // length is not checked here.
@@ -135,7 +134,7 @@ public final class LoginKmSmsActivity extends PlayerBaseActivity implements View
                 str = getResources().getString(R.string.vercode_is_empty);
             } else if (ValidationUtils.isValidPhone(obj)) {
                 ApiClient.getInstance()
-                        .loginBySms(obj, obj2).bindLifecycle(new ActivityLifecycleBinder(this))
+                        .loginBySms(obj, obj2).compose(new ActivityLifecycleBinder(this))
                         .subscribe(new SmsLoginListener(this));
                 return;
             } else {
@@ -146,11 +145,11 @@ public final class LoginKmSmsActivity extends PlayerBaseActivity implements View
 
         } else if (id == R.id.tv_request_code) {
             Object obj3 = null;
-            TextView textView2 = (TextView) _$_findCachedViewById(R$id.tv_request_code);
+            TextView textView2 = (TextView) _$_findCachedViewById(R.id.tv_request_code);
             // A code is requested only while the label still reads exactly "获取验证码". Any other text
             // makes the tap do nothing.
             if (Objects.equals(textView2 != null ? textView2.getText() : null, "获取验证码")) {
-                EditText editText = (EditText) _$_findCachedViewById(R$id.et_number);
+                EditText editText = (EditText) _$_findCachedViewById(R.id.et_number);
                 if (editText != null) {
                     obj3 = editText.getText();
                 }
@@ -162,7 +161,7 @@ public final class LoginKmSmsActivity extends PlayerBaseActivity implements View
                 } else if (ValidationUtils.isValidPhone(valueOf)) {
                     // The phone number is sent with the country prefix "86".
                     ApiClient.getInstance().requestSmsCode("86", valueOf, 1)
-                            .bindLifecycle(new ActivityLifecycleBinder(this))
+                            .compose(new ActivityLifecycleBinder(this))
                             .subscribe(new SendCodeListener(this));
                 } else {
                     ToastUtils2.show(PlayerApplication.instance, getResources().getString(R.string.login_phone_incorrect));

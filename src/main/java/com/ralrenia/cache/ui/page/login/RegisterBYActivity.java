@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.datepicker.p_2;
 import com.player.app.R;
-import com.ralrenia.cache.R$id;
 import com.ralrenia.cache.base.BaseActivity;
 
 import java.util.LinkedHashMap;
@@ -25,7 +24,7 @@ public final class RegisterBYActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_register_boyu);
         initImmersionBar();
-        ((TextView) _$_findCachedViewById(R$id.tv_register)).setOnClickListener(new p_2(18, this));
+        ((TextView) _$_findCachedViewById(R.id.tv_register)).setOnClickListener(new p_2(18, this));
     }
 
     /**

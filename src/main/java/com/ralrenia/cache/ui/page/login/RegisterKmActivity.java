@@ -9,11 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cg.Subscribe;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.player.app.R;
-import com.ralrenia.cache.R$id;
 import com.ralrenia.cache.base.PlayerBaseActivity;
 import com.ralrenia.cache.utils.ActivityLifecycleBinder;
 import com.ralrenia.cache.utils.ToastUtils2;
@@ -25,8 +22,8 @@ import jb.RegisterListener;
 import jb.RegisterPasswordTextWatcher;
 import jb.RegisterUserPaperListener;
 
-import y5.AppState;
-import z9.ApiClient;
+import state.AppState;
+import api.ApiClient;
 
 @Route(path = "/app/register")
 public final class RegisterKmActivity extends PlayerBaseActivity implements View.OnClickListener {
@@ -34,23 +31,22 @@ public final class RegisterKmActivity extends PlayerBaseActivity implements View
     public final LinkedHashMap viewCache = new LinkedHashMap();
 
     @Override
-    @Subscribe
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_register_km);
         initImmersionBar();
         // Closing, going to login and submitting all route through onClick.
-        ImageView imageView = (ImageView) _$_findCachedViewById(R$id.iv_finish);
+        ImageView imageView = (ImageView) _$_findCachedViewById(R.id.iv_finish);
         imageView.setOnClickListener(this);
-        LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R$id.ll_login);
+        LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_login);
         linearLayout.setOnClickListener(this);
-        Button button = (Button) _$_findCachedViewById(R$id.btn_finish);
+        Button button = (Button) _$_findCachedViewById(R.id.btn_finish);
         button.setOnClickListener(this);
-        ((TextView) _$_findCachedViewById(R$id.user_paper)).setOnClickListener(this);
+        ((TextView) _$_findCachedViewById(R.id.user_paper)).setOnClickListener(this);
         // The account and password fields get watchers that react to every edit.
-        EditText editText = (EditText) _$_findCachedViewById(R$id.et_activity_register_km_account);
+        EditText editText = (EditText) _$_findCachedViewById(R.id.et_activity_register_km_account);
         editText.addTextChangedListener(new AccountTextWatcher(this));
-        EditText editText2 = (EditText) _$_findCachedViewById(R$id.et_activity_register_km_password);
+        EditText editText2 = (EditText) _$_findCachedViewById(R.id.et_activity_register_km_password);
         editText2.addTextChangedListener(new RegisterPasswordTextWatcher(this));
     }
 
@@ -80,7 +76,7 @@ public final class RegisterKmActivity extends PlayerBaseActivity implements View
         if (i == R.id.user_paper) {
             ApiClient.getInstance()
                     .loadUserPaper()
-                    .bindLifecycle(new ActivityLifecycleBinder(this))
+                    .compose(new ActivityLifecycleBinder(this))
                     .subscribe(new RegisterUserPaperListener(this));
 
 
@@ -90,12 +86,12 @@ public final class RegisterKmActivity extends PlayerBaseActivity implements View
             }
 
         } else {
-            EditText editText = (EditText) _$_findCachedViewById(R$id.et_activity_register_km_account);
+            EditText editText = (EditText) _$_findCachedViewById(R.id.et_activity_register_km_account);
             String obj = editText.getText().toString();
-            EditText editText2 = (EditText) _$_findCachedViewById(R$id.et_activity_register_km_password);
+            EditText editText2 = (EditText) _$_findCachedViewById(R.id.et_activity_register_km_password);
             String obj2 = editText2.getText().toString();
             // The promo code is optional. It is sent as typed, even when empty.
-            EditText editText3 = (EditText) _$_findCachedViewById(R$id.et_activity_register_km_promo_code);
+            EditText editText3 = (EditText) _$_findCachedViewById(R.id.et_activity_register_km_promo_code);
             String obj3 = editText3.getText().toString();
             // These are the same rules as login, in this order: empty account, empty password,
             // account under 4 characters, password under 6. For example, "user"/"12345" fails on
@@ -112,7 +108,7 @@ public final class RegisterKmActivity extends PlayerBaseActivity implements View
                 // RegisterListener takes the password before the account.
                 ApiClient.getInstance()
                         .register(obj, obj2, obj3)
-                        .bindLifecycle(new ActivityLifecycleBinder(this))
+                        .compose(new ActivityLifecycleBinder(this))
                         .subscribe(new RegisterListener(this, obj2, obj));
                 // Returning here skips the error toast after a request is sent.
                 return;

@@ -1,0 +1,20 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.ralrenia.cache.ui.page.login.LoginKmActivity;
+import com.ralrenia.cache.ui.page.login.RegisterKmActivity;
+
+import java.util.Map;
+
+/**
+ * ARouter's table of the "app" group, in the form its annotation processor writes.
+ */
+public class ARouter$$Group$$app implements IRouteGroup {
+    @Override
+    public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/app/login", RouteMeta.build(RouteType.ACTIVITY, LoginKmActivity.class, "/app/login", "app", null, -1, -2147483648));
+        atlas.put("/app/register", RouteMeta.build(RouteType.ACTIVITY, RegisterKmActivity.class, "/app/register", "app", null, -1, -2147483648));
+    }
+}

@@ -1,0 +1,36 @@
+package jb;
+
+import com.ralrenia.cache.base.AccountStore;
+import com.ralrenia.cache.bean.FinishBoYuLoginPage;
+import com.ralrenia.cache.bean.UserInfo;
+import com.ralrenia.cache.ui.page.login.LoginKmActivity;
+
+import org.greenrobot.eventbus.EventBus;
+
+import api.ApiObserver;
+
+/**
+ * The password login's reply: starts the session, keeps the account and password for the proof
+ * screens, closes the second-brand login page and this screen.
+ */
+public final class LoginSuccessListener extends ApiObserver<UserInfo> {
+    public final LoginKmActivity activity;
+    public final String password;
+    public final String account;
+
+    public LoginSuccessListener(LoginKmActivity activity, String password, String account) {
+        super(activity, true);
+        this.activity = activity;
+        this.password = password;
+        this.account = account;
+    }
+
+    @Override
+    public void onHandleSuccess(UserInfo data) {
+        LoginSession.start(data);
+        AccountStore.save(account, password);
+        EventBus.getDefault().post(new FinishBoYuLoginPage());
+        activity.setResult(-1);
+        activity.finish();
+    }
+}

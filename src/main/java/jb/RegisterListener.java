@@ -1,0 +1,40 @@
+package jb;
+
+import com.ralrenia.cache.base.AccountStore;
+import com.ralrenia.cache.bean.FinishBoYuLoginPage;
+import com.ralrenia.cache.bean.UserInfo;
+import com.ralrenia.cache.ui.page.login.LoginKmActivity;
+import com.ralrenia.cache.ui.page.login.RegisterKmActivity;
+
+import org.greenrobot.eventbus.EventBus;
+
+import api.ApiObserver;
+
+/**
+ * The registration's reply, the new user already signed in: starts the session, keeps the
+ * account and password, and closes this screen and the login screen under it.
+ */
+public final class RegisterListener extends ApiObserver<UserInfo> {
+    public final RegisterKmActivity activity;
+    public final String password;
+    public final String account;
+
+    public RegisterListener(RegisterKmActivity activity, String password, String account) {
+        super(activity, true);
+        this.activity = activity;
+        this.password = password;
+        this.account = account;
+    }
+
+    @Override
+    public void onHandleSuccess(UserInfo data) {
+        LoginSession.start(data);
+        AccountStore.save(account, password);
+        EventBus.getDefault().post(new FinishBoYuLoginPage());
+        if (LoginKmActivity.instance != null) {
+            LoginKmActivity.instance.finish();
+        }
+        activity.setResult(-1);
+        activity.finish();
+    }
+}
