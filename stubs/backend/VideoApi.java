@@ -1,10 +1,108 @@
 // Part of the backend stand-in (see BackendServer): the paths of videos: the catalogue, lists, search, subscriptions, follows, likes, history, folders.
 package backend;
 
-final class VideoApi {
-    private VideoApi() {
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
+
+/** The catalogue from seed.json "videos", and each user's subscriptions and likes. */
+public final class VideoApi {
+    private static final Map<BackendServer, VideoApi> BY_BACKEND = new ConcurrentHashMap<>();
+
+    public final List<JsonObject> stars = new ArrayList<>();
+    public final List<JsonObject> movies = new ArrayList<>();
+    /** user id → ids of the stars that user subscribes to. */
+    public final Map<String, Set<String>> starSubscriptions = new ConcurrentHashMap<>();
+    /** user id → ids of the movies that user likes. */
+    public final Map<String, Set<String>> likes = new ConcurrentHashMap<>();
+
+    private VideoApi(JsonObject seed) {
+        for (JsonElement star : seed.getAsJsonArray("stars")) stars.add(star.getAsJsonObject());
+        for (JsonElement movie : seed.getAsJsonArray("movies")) movies.add(movie.getAsJsonObject());
+    }
+
+    public static VideoApi of(BackendServer backend) {
+        return BY_BACKEND.get(backend);
     }
 
     static void register(BackendServer backend) {
+        VideoApi api = new VideoApi(backend.seed.getAsJsonObject("videos"));
+        BY_BACKEND.put(backend, api);
+        backend.handle("/api/app/getStarList", request -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject star : api.stars) list.add(api.starFor(star, request.user));
+            return page(list, request, 20);
+        });
+        backend.handle("/api/app/subscribeStar", request -> {
+            String id = request.get("id");
+            if (api.find(api.stars, id) == null) throw new BackendServer.Refusal(404, "明星不存在");
+            toggle(api.starSubscriptions, caller(request), id);
+            return null;
+        });
+        backend.handle("/api/app/getStarMovies", request ->
+                page(api.moviesWhere(m -> m.get("star_id").getAsString().equals(request.get("id")), request.user), request, 10));
+    }
+
+    /** The caller's user id; a guest or an unknown token must log in first. */
+    static String caller(BackendServer.Request request) {
+        if (request.user == null || request.user.is_guest == 1) throw new BackendServer.Refusal(401, "请先登录");
+        return request.user.userId;
+    }
+
+    /** Adds the id to the user's set, or takes it out when it is there; true when it was added. */
+    static boolean toggle(Map<String, Set<String>> sets, String userId, String id) {
+        Set<String> set = sets.computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet());
+        if (set.remove(id)) return false;
+        set.add(id);
+        return true;
+    }
+
+    static boolean has(Map<String, Set<String>> sets, BackendServer.User user, String id) {
+        return user != null && sets.getOrDefault(user.userId, Set.of()).contains(id);
+    }
+
+    /** Page "page" (from 1) of the list, size items a page: {"list": [...]}. */
+    static JsonObject page(JsonArray all, BackendServer.Request request, int size) {
+        int page = request.get("page").isEmpty() ? 1 : Integer.parseInt(request.get("page"));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < all.size() && i < page * size; i++) list.add(all.get(i));
+        JsonObject reply = new JsonObject();
+        reply.add("list", list);
+        return reply;
+    }
+
+    JsonObject find(List<JsonObject> items, String id) {
+        for (JsonObject item : items) if (item.get("id").getAsString().equals(id)) return item;
+        return null;
+    }
+
+    JsonObject starFor(JsonObject star, BackendServer.User user) {
+        JsonObject view = star.deepCopy();
+        view.addProperty("is_subscrib", has(starSubscriptions, user, star.get("id").getAsString()) ? 1 : 0);
+        return view;
+    }
+
+    /** The movie as the caller sees it: is_like, and up_num counting every user's like. */
+    JsonObject movieFor(JsonObject movie, BackendServer.User user) {
+        String id = movie.get("id").getAsString();
+        JsonObject view = movie.deepCopy();
+        int likers = 0;
+        for (Set<String> liked : likes.values()) if (liked.contains(id)) likers++;
+        view.addProperty("up_num", movie.get("up_num").getAsInt() + likers);
+        view.addProperty("is_like", has(likes, user, id) ? 1 : 0);
+        return view;
+    }
+
+    JsonArray moviesWhere(Predicate<JsonObject> test, BackendServer.User user) {
+        JsonArray list = new JsonArray();
+        for (JsonObject movie : movies) if (test.test(movie)) list.add(movieFor(movie, user));
+        return list;
     }
 }

@@ -3,6 +3,9 @@ package api;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.bean.BaseEntity;
+import com.ralrenia.cache.bean.ListEntity;
+import com.ralrenia.cache.bean.Movies;
+import com.ralrenia.cache.bean.Star;
 import com.ralrenia.cache.bean.PromoLink;
 import com.ralrenia.cache.bean.UserInfo;
 
@@ -42,6 +45,17 @@ public interface ApiClient {
     // money
 
     // videos
+    @FormUrlEncoded
+    @POST("api/app/getStarList")
+    Observable<BaseEntity<ListEntity<Star>>> getStarList(@Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("api/app/subscribeStar")
+    Observable<BaseEntity<Object>> subscribeStar(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("api/app/getStarMovies")
+    Observable<BaseEntity<ListEntity<Movies>>> getStarMovies(@Field("id") String id, @Field("page") int page);
 
     // dialogs
 

@@ -66,4 +66,16 @@ public final class AppState {
     public static String createSign(String token) {
         return sign(token);
     }
+
+    private static long lastClickTime = -500;
+
+    /** True when a tap comes within half a second of the last one that was let through. */
+    public static boolean isFastClick() {
+        long now = android.os.SystemClock.elapsedRealtime();
+        if (now - lastClickTime < 500) {
+            return true;
+        }
+        lastClickTime = now;
+        return false;
+    }
 }

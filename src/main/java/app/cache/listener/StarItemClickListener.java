@@ -10,9 +10,9 @@ import com.ralrenia.cache.bean.BaseEntity;
 import com.ralrenia.cache.bean.Star;
 import com.ralrenia.cache.ui.fragment.StarListFragment;
 
-import network.ApiClient;
+import api.ApiClient;
 import router.RouterNavigator;
-import util.AppState;
+import state.AppState;
 
 /**
  * Handles child clicks in the star list. The row root opens the star's detail, and the action
@@ -45,10 +45,10 @@ public final class StarItemClickListener implements BaseQuickAdapter.OnItemChild
                     return;
                 }
                 String id = ((Star)host.starList.get(position)).getId();
-                od.d<BaseEntity<Object>> request = ApiClient.getInstance().subscribeStar(id.toString());
-                od.d scheduled = request.f(ge.a_2.b).d(qd.a_2.a()).c(host.bindToLifecycle());
+                io.reactivex.Observable<BaseEntity<Object>> request = ApiClient.getInstance().subscribeStar(id.toString());
+                io.reactivex.Observable scheduled = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(host.bindToLifecycle());
                 // The position is passed on so the callback can look up the same star on success.
-                scheduled.a(new StarSubscribeCallback(host,position,host.getActivity()));
+                scheduled.subscribe(new StarSubscribeCallback(host,position,host.getActivity()));
             }
         }
 

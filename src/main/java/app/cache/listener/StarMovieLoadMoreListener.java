@@ -3,7 +3,7 @@ package app.cache.listener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralrenia.cache.ui.fragment.StarMovieListFragment;
 
-public final class StarMovieLoadMoreListener implements oc.e_2 {
+public final class StarMovieLoadMoreListener implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public final StarMovieListFragment fragment;
 
     public StarMovieLoadMoreListener(StarMovieListFragment fragment) {
@@ -11,9 +11,9 @@ public final class StarMovieLoadMoreListener implements oc.e_2 {
     }
 
     @Override
-    public final void n(lc.e_2 it) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
         StarMovieListFragment host = this.fragment;
-        xe.j_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         // A load-more that arrives while loading is ignored, so the page advances only once per
         // load. For example, 2 becomes 3, not 4. The page is incremented before loadData runs.
         if(!host.loading) {

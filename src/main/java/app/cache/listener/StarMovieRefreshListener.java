@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralrenia.cache.ui.fragment.StarMovieListFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public final class StarMovieRefreshListener implements oc.f_2 {
+public final class StarMovieRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final StarMovieListFragment fragment;
 
     public StarMovieRefreshListener(StarMovieListFragment fragment) {
@@ -12,9 +12,9 @@ public final class StarMovieRefreshListener implements oc.f_2 {
     }
 
     @Override
-    public final void y(SmartRefreshLayout it) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
         StarMovieListFragment host = this.fragment;
-        xe.j_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         // Refresh restarts at page 1 and drops all footer views before loading. This keeps footers
         // added for the old data off the new list.
         host.page = 1;

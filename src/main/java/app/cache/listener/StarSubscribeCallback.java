@@ -7,7 +7,7 @@ import com.ralrenia.cache.ui.fragment.StarListFragment;
 import com.ralrenia.cache.utils.ToastUtils2;
 
 import common.SubscribeStateEvent;
-import network.ApiObserver;
+import api.ApiObserver;
 
 /**
  * Reports a star subscription toggle after a successful request. The star list itself is not
@@ -39,7 +39,7 @@ public final class StarSubscribeCallback extends ApiObserver<Object> {
         }else {
             ToastUtils2.show(this.fragment.getContext(), this.fragment.getString(R.string.cancel_star_subscribed));
         }
-        cg.b_2.b().f(new SubscribeStateEvent(this.fragment.starList.get(this.position).getId(), state));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SubscribeStateEvent(this.fragment.starList.get(this.position).getId(), state));
     }
 
 }
