@@ -18,6 +18,9 @@ public final class VideoApi {
 
     public final List<JsonObject> stars = new ArrayList<>();
     public final List<JsonObject> movies = new ArrayList<>();
+    public final List<JsonObject> producers = new ArrayList<>();
+    /** user id → ids of the producers that user subscribes to. */
+    public final Map<String, Set<String>> producerSubscriptions = new ConcurrentHashMap<>();
     /** user id → ids of the stars that user subscribes to. */
     public final Map<String, Set<String>> starSubscriptions = new ConcurrentHashMap<>();
     /** user id → ids of the movies that user likes. */
@@ -26,6 +29,7 @@ public final class VideoApi {
     private VideoApi(JsonObject seed) {
         for (JsonElement star : seed.getAsJsonArray("stars")) stars.add(star.getAsJsonObject());
         for (JsonElement movie : seed.getAsJsonArray("movies")) movies.add(movie.getAsJsonObject());
+        for (JsonElement producer : seed.getAsJsonArray("producers")) producers.add(producer.getAsJsonObject());
     }
 
     public static VideoApi of(BackendServer backend) {
@@ -48,6 +52,33 @@ public final class VideoApi {
         });
         backend.handle("/api/app/getStarMovies", request ->
                 page(api.moviesWhere(m -> m.get("star_id").getAsString().equals(request.get("id")), request.user), request, 10));
+        backend.handle("/api/app/getProducerList", request -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject producer : api.producers) list.add(api.producerFor(producer, request.user));
+            return page(list, request, 20);
+        });
+        backend.handle("/api/app/subscribeProduct", request -> {
+            String id = request.get("id");
+            if (api.find(api.producers, id) == null) throw new BackendServer.Refusal(404, "片商不存在");
+            toggle(api.producerSubscriptions, caller(request), id);
+            return null;
+        });
+        backend.handle("/api/app/getSubscriptionList", request -> {
+            caller(request);
+            return page(api.moviesWhere(m -> has(api.producerSubscriptions, request.user, m.get("producer_id").getAsString())
+                    || has(api.starSubscriptions, request.user, m.get("star_id").getAsString()), request.user), request, 20);
+        });
+        backend.handle("/api/app/getClassifyList", request -> {
+            JsonArray list = api.moviesWhere(m -> m.get("category_id").getAsString().equals(request.get("category")), request.user);
+            List<JsonElement> sorted = new ArrayList<>();
+            list.forEach(sorted::add);
+            // type 1 hot (most played), 2 newest (highest id), 3 recommended (most liked)
+            String key = "1".equals(request.get("type")) ? "plays" : "2".equals(request.get("type")) ? "id" : "up_num";
+            sorted.sort((a, b) -> Integer.compare(b.getAsJsonObject().get(key).getAsInt(), a.getAsJsonObject().get(key).getAsInt()));
+            JsonArray ordered = new JsonArray();
+            sorted.forEach(ordered::add);
+            return page(ordered, request, Integer.parseInt(request.get("pageSize")));
+        });
     }
 
     /** The caller's user id; a guest or an unknown token must log in first. */
@@ -86,6 +117,27 @@ public final class VideoApi {
     JsonObject starFor(JsonObject star, BackendServer.User user) {
         JsonObject view = star.deepCopy();
         view.addProperty("is_subscrib", has(starSubscriptions, user, star.get("id").getAsString()) ? 1 : 0);
+        return view;
+    }
+
+    /** The producer as the caller sees it: is_subscrib, subscribs (all users), videos and plays. */
+    JsonObject producerFor(JsonObject producer, BackendServer.User user) {
+        String id = producer.get("id").getAsString();
+        JsonObject view = producer.deepCopy();
+        int subscribers = 0;
+        for (Set<String> set : producerSubscriptions.values()) if (set.contains(id)) subscribers++;
+        int videos = 0;
+        int plays = 0;
+        for (JsonObject movie : movies) {
+            if (movie.get("producer_id").getAsString().equals(id)) {
+                videos++;
+                plays += movie.get("plays").getAsInt();
+            }
+        }
+        view.addProperty("subscribs", subscribers);
+        view.addProperty("videos", String.valueOf(videos));
+        view.addProperty("plays", String.valueOf(plays));
+        view.addProperty("is_subscrib", has(producerSubscriptions, user, id) ? 1 : 0);
         return view;
     }
 

@@ -5,6 +5,7 @@ import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.bean.BaseEntity;
 import com.ralrenia.cache.bean.ListEntity;
 import com.ralrenia.cache.bean.Movies;
+import com.ralrenia.cache.bean.ProductData;
 import com.ralrenia.cache.bean.Star;
 import com.ralrenia.cache.bean.PromoLink;
 import com.ralrenia.cache.bean.UserInfo;
@@ -56,6 +57,22 @@ public interface ApiClient {
     @FormUrlEncoded
     @POST("api/app/getStarMovies")
     Observable<BaseEntity<ListEntity<Movies>>> getStarMovies(@Field("id") String id, @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("api/app/getProducerList")
+    Observable<BaseEntity<ListEntity<ProductData>>> getProducerList(@Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("api/app/subscribeProduct")
+    Observable<BaseEntity<Object>> subscribeProduct(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("api/app/getSubscriptionList")
+    Observable<BaseEntity<ListEntity<Movies>>> getSubscriptionList(@Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("api/app/getClassifyList")
+    Observable<BaseEntity<ListEntity<Movies>>> getClassifyList(@Field("category") int category, @Field("type") String type, @Field("page") int page, @Field("pageSize") int pageSize);
 
     // dialogs
 

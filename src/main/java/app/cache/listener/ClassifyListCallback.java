@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import network.ApiObserver;
+import api.ApiObserver;
 import app.status.EmptyCallback;
 import app.status.ErrorCallback;
 
@@ -28,20 +28,20 @@ public final class ClassifyListCallback extends ApiObserver {
 
     @Override
     public void onHandleError(String msg) {
-        xe.j_2.f(msg, "msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
         super.onHandleError(msg);
 
         SmartRefreshLayout refreshLayout = this.fragment.refreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.s();
+            refreshLayout.finishRefresh();
         }
         refreshLayout = this.fragment.refreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.p();
+            refreshLayout.finishLoadMore();
         }
         refreshLayout = this.fragment.refreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.A(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         // The error view appears only when page 1 fails and the adapter holds no items. A failed
         // later page leaves the loaded items visible, and a null adapter shows nothing.
@@ -78,11 +78,11 @@ public final class ClassifyListCallback extends ApiObserver {
         if(this.fragment.page == 1) {
             refreshLayout = this.fragment.refreshLayout;
             if (refreshLayout != null) {
-                refreshLayout.s();
+                refreshLayout.finishRefresh();
             }
             refreshLayout = this.fragment.refreshLayout;
             if (refreshLayout != null) {
-                refreshLayout.A(true);
+                refreshLayout.setEnableLoadMore(true);
             }
             BaseQuickAdapter firstPageAdapter = this.fragment.adapter;
             List list1;
@@ -99,7 +99,7 @@ public final class ClassifyListCallback extends ApiObserver {
         }else {
             refreshLayout = this.fragment.refreshLayout;
             if (refreshLayout != null) {
-                refreshLayout.p();
+                refreshLayout.finishLoadMore();
             }
             adapter = this.fragment.adapter;
             if(adapter != null) {
@@ -109,7 +109,7 @@ public final class ClassifyListCallback extends ApiObserver {
                 else {
                     list2 = null;
                 }
-                xe.j_2.c(list2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(list2);
                 adapter.addData(list2);
             }
         }
@@ -119,13 +119,13 @@ public final class ClassifyListCallback extends ApiObserver {
         else {
             list2 = null;
         }
-        xe.j_2.c(list2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(list2);
         // The r() call is reached only for a page shorter than fragment.pageSize. For example, 7
         // items with a pageSize of 20 reaches it, while a full page of 20 skips it.
         if (list2.size() < this.fragment.pageSize) {
             refreshLayout = this.fragment.refreshLayout;
             if (refreshLayout != null) {
-                refreshLayout.r();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         adapter = this.fragment.adapter;

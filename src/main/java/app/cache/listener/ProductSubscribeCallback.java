@@ -10,7 +10,7 @@ import com.ralrenia.cache.bean.SubscribeEvent;
 import com.ralrenia.cache.ui.fragment.ProductListFragment;
 import com.ralrenia.cache.utils.ToastUtils2;
 
-import network.ApiObserver;
+import api.ApiObserver;
 
 /**
  * Applies a successful subscribe or unsubscribe to one product locally. It flips the product's
@@ -43,9 +43,9 @@ public final class ProductSubscribeCallback extends ApiObserver<Object> {
             this.productData.setSubscribs(subscribs - 1);
             ToastUtils2.show(this.fragment.requireContext(), this.fragment.getString(R.string.cancel_product_subscribe));
         }
-        cg.b_2.b().f(new SubscribeEvent(this.productData));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SubscribeEvent(this.productData));
         RecyclerView.Adapter adapter = fragment.adapter;
-        xe.j_2.c(adapter);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(adapter);
         // Only the row at the position captured when the request was started is redrawn.
         adapter.notifyItemChanged(this.position);
     }

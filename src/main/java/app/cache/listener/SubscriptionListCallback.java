@@ -11,7 +11,7 @@ import com.ralrenia.cache.bean.ListEntity;
 import com.ralrenia.cache.ui.fragment.SubscriptionFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import network.ApiObserver;
+import api.ApiObserver;
 
 /**
  * Loads the subscription list page by page and passes false for the dialog flag.
@@ -29,17 +29,17 @@ public final class SubscriptionListCallback extends ApiObserver {
      */
     @Override
     public void onError(Throwable e) {
-        xe.j_2.f(e, "e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
         SubscriptionFragment subscriptionFragment = this.fragment;
         {
             SmartRefreshLayout refreshLayout = subscriptionFragment.refreshLayout;
             if (refreshLayout != null) {
-                refreshLayout.s();
+                refreshLayout.finishRefresh();
             }
 
             refreshLayout = subscriptionFragment.refreshLayout;
             if (refreshLayout != null) {
-                refreshLayout.p();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -52,7 +52,7 @@ public final class SubscriptionListCallback extends ApiObserver {
         {
             SmartRefreshLayout refreshLayout = subscriptionFragment.refreshLayout;
             if (refreshLayout != null) {
-                refreshLayout.s();
+                refreshLayout.finishRefresh();
             }
 
             // A null response is replaced by a new ListEntity before it is used.
@@ -63,7 +63,7 @@ public final class SubscriptionListCallback extends ApiObserver {
             if (subscriptionFragment.page == 1) {
                 refreshLayout = subscriptionFragment.refreshLayout;
                 if (refreshLayout != null) {
-                    refreshLayout.A(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
 
                 adapter = subscriptionFragment.adapter;
@@ -73,7 +73,7 @@ public final class SubscriptionListCallback extends ApiObserver {
             } else  {
                 refreshLayout = subscriptionFragment.refreshLayout;
                 if (refreshLayout != null) {
-                    refreshLayout.p();
+                    refreshLayout.finishLoadMore();
                 }
 
                 // An empty later page appends nothing and skips the redraw.
@@ -114,7 +114,7 @@ public final class SubscriptionListCallback extends ApiObserver {
             if (list.getList().size() < 20) {
                 refreshLayout = subscriptionFragment.refreshLayout;
                 if (refreshLayout != null) {
-                    refreshLayout.A(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
 
                 adapter = subscriptionFragment.adapter;

@@ -56,6 +56,14 @@ final class Videos {
         last.setLong(null, -500);
     }
 
+    /** Shows the fragment in a plain screen, as the screen that holds it would. */
+    static <F extends androidx.fragment.app.Fragment> F show(F fragment) throws Exception {
+        AppTestSupport.backend();
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
     /** Taps the view with the id in the row at the position, past the fast-click guard. */
     static void tapInRow(RecyclerView list, int position, int id) throws Exception {
         pastFastClick();

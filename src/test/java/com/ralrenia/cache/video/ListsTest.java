@@ -1,0 +1,100 @@
+package com.ralrenia.cache.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
+import com.ralrenia.cache.AppTestSupport;
+import com.ralrenia.cache.PlayerApplication;
+import com.ralrenia.cache.bean.Category;
+import com.ralrenia.cache.bean.ProductData;
+import com.ralrenia.cache.bean.SubscribeEvent;
+import com.ralrenia.cache.ui.fragment.ClassifyFragment;
+import com.ralrenia.cache.ui.fragment.ClassifyItemFragment;
+import com.ralrenia.cache.ui.fragment.ProductListFragment;
+import com.ralrenia.cache.ui.fragment.SubscriptionFragment;
+import com.ralrenia.cache.ui.widget.CommonFooterView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.status.EmptyCallback;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListsTest {
+    private final List<ProductData> posted = new ArrayList<>();
+
+    @Before
+    public void routes() throws Exception {
+        AppTestSupport.registerTestRoutes();
+        PlayerApplication.clearUserInfo();
+    }
+
+    @Subscribe
+    public void onSubscribe(SubscribeEvent event) {
+        posted.add(event.product);
+    }
+
+    @Test
+    public void subscribingAProducerMovesItsCountAndPostsTheChange() throws Exception {
+        String user = Videos.login();
+        ProductListFragment fragment = Videos.show(new ProductListFragment());
+        AppTestSupport.await(() -> fragment.adapter.getData().size() == 2);
+        EventBus.getDefault().register(this);
+        try {
+            Videos.tapInRow(fragment.getView().findViewById(R.id.recyclerView), 0, R.id.btnAction);
+            AppTestSupport.await(() -> posted.size() == 1);
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        ProductData producer = fragment.adapter.getData().get(0);
+        assertEquals(1, producer.getIs_subscrib());
+        assertEquals(1, producer.getSubscribs());
+        assertEquals("订阅成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Videos.api().producerSubscriptions.get(user).contains("1"));
+    }
+
+    @Test
+    public void subscriptionsPageByTwentyAndEndWithTheFooter() throws Exception {
+        String user = Videos.login();
+        Videos.api().producerSubscriptions.put(user, new java.util.HashSet<>(List.of("1", "2")));
+        SubscriptionFragment fragment = Videos.show(new SubscriptionFragment());
+        AppTestSupport.await(() -> fragment.adapter.getData().size() == 20);
+        assertEquals(0, fragment.adapter.getFooterLayoutCount());
+        fragment.refreshLayout.autoLoadMore();
+        AppTestSupport.await(() -> fragment.adapter.getData().size() == 24);
+        fragment.listView.getViewTreeObserver().dispatchOnGlobalLayout();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, fragment.adapter.getFooterLayoutCount());
+        assertTrue(fragment.adapter.getFooterLayoutCount() == 1 && !fragment.refreshLayout.autoLoadMore());
+    }
+
+    @Test
+    public void classifyListsACategoryNewestFirstAndShowsTheEmptyPage() throws Exception {
+        Category category = new Category();
+        category.setId(2);
+        ClassifyFragment fragment = Videos.show(ClassifyFragment.Companion.newInstance(category, "2"));
+        ShadowLooper.idleMainLooper();
+        ClassifyItemFragment items = (ClassifyItemFragment) fragment.getChildFragmentManager().findFragmentById(R.id.classifyContent);
+        AppTestSupport.await(() -> items.adapter.getData().size() == 6);
+        assertEquals("影片22", items.adapter.getData().get(0).getTitle());
+        items.refreshLayout.autoLoadMore();
+        AppTestSupport.await(() -> items.adapter.getData().size() == 8);
+        assertEquals(false, items.refreshLayout.autoLoadMore());
+
+        category.setId(9);
+        ClassifyFragment empty = Videos.show(ClassifyFragment.Companion.newInstance(category, "1"));
+        ShadowLooper.idleMainLooper();
+        ClassifyItemFragment none = (ClassifyItemFragment) empty.getChildFragmentManager().findFragmentById(R.id.classifyContent);
+        AppTestSupport.await(() -> none.loadService.getCurrentCallback() == EmptyCallback.class);
+    }
+}
