@@ -2,9 +2,14 @@ package api;
 
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.PlayerApplication;
+import com.ralrenia.cache.bean.AccountBalance;
 import com.ralrenia.cache.bean.BaseEntity;
 import com.ralrenia.cache.bean.PromoLink;
+import com.ralrenia.cache.bean.UserBindBankCardEntity;
 import com.ralrenia.cache.bean.UserInfo;
+import com.ralrenia.cache.bean.WithdrawInfo;
+
+import java.util.List;
 
 import io.reactivex.Observable;
 import okhttp3.OkHttpClient;
@@ -40,6 +45,33 @@ public interface ApiClient {
     // accounts
 
     // money
+    static ApiClient getService() {
+        return Holder.INSTANCE;
+    }
+
+    @POST("api/app/withdraw_info")
+    Observable<BaseEntity<WithdrawInfo>> getWithdrawInfo();
+
+    @POST("api/app/bank_list")
+    Observable<BaseEntity<List<String>>> getBankList();
+
+    @POST("api/app/bind_bank_cards")
+    Observable<BaseEntity<List<UserBindBankCardEntity>>> getBindBankCards();
+
+    @FormUrlEncoded
+    @POST("api/app/add_bank_card")
+    Observable<BaseEntity<Object>> addBankCard(@Field("name") String name, @Field("bank_no") String bankNo, @Field("sub_bank") String subBank, @Field("bank_name") String bankName);
+
+    @FormUrlEncoded
+    @POST("api/app/unbind_bank_card")
+    Observable<BaseEntity<Object>> unbindBankCard(@Field("id") String id);
+
+    @POST("api/app/account_info")
+    Observable<BaseEntity<AccountBalance>> getAccountInfo();
+
+    @FormUrlEncoded
+    @POST("api/app/withdraw")
+    Observable<BaseEntity<Object>> withdraw(@Field("card_id") String cardId, @Field("money") String money);
 
     // videos
 

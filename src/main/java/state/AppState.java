@@ -66,4 +66,9 @@ public final class AppState {
     public static String createSign(String token) {
         return sign(token);
     }
+
+    /** Calls the watcher on each change of the field's text. */
+    public static void watchText(android.widget.EditText editText, android.text.TextWatcher watcher) {
+        editText.addTextChangedListener(watcher);
+    }
 }

@@ -13,14 +13,15 @@ import clicks.SubmitClickListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
-import com.ralrenia.cache.R$id;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.bean.ChoseBankEvent;
 
-import common.AppState;
+import state.AppState;
 
 import java.util.LinkedHashMap;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import views.RouteClickListener;
@@ -39,24 +40,24 @@ public final class BankAddActivity extends BaseActivity {
 
         // Guarded by the same check as the matching call in onDestroy, so a repeated onCreate does
         // not call it twice.
-        if (!cg.b_2.b().e(this)) {
-            cg.b_2.b().j(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
-        EditText EtName = (EditText) _$_findCachedViewById(R$id.et_name);
+        EditText EtName = (EditText) _$_findCachedViewById(R.id.et_name);
         AppState.watchText(EtName, new NameTextCallback(this));
 
-        EditText EtBankNum = (EditText) _$_findCachedViewById(R$id.et_bank_num);
+        EditText EtBankNum = (EditText) _$_findCachedViewById(R.id.et_bank_num);
         AppState.watchText(EtBankNum, new BankNumTextCallback(this));
 
-        EditText EtSubBank = (EditText) _$_findCachedViewById(R$id.et_sub_bank);
+        EditText EtSubBank = (EditText) _$_findCachedViewById(R.id.et_sub_bank);
         AppState.watchText(EtSubBank, new SubBankTextCallback(this));
 
         // Used only as a click target. The chosen bank name arrives through choseBank.
-        EditText tvChoseBank = (EditText) _$_findCachedViewById(R$id.tv_chose_bank);
+        EditText tvChoseBank = (EditText) _$_findCachedViewById(R.id.tv_chose_bank);
         tvChoseBank.setOnClickListener(new RouteClickListener(4));
 
-        Button btnSubmit = (Button) _$_findCachedViewById(R$id.btn_submit);
+        Button btnSubmit = (Button) _$_findCachedViewById(R.id.btn_submit);
         btnSubmit.setOnClickListener(new SubmitClickListener(4, this));
     }
 
@@ -65,21 +66,21 @@ public final class BankAddActivity extends BaseActivity {
      * button state.
      */
     public static final void updateSubmitState(final BankAddActivity activity) {
-        String name = ((EditText) activity._$_findCachedViewById(R$id.et_name)).getText().toString();
+        String name = ((EditText) activity._$_findCachedViewById(R.id.et_name)).getText().toString();
 
-        String card = ((EditText) activity._$_findCachedViewById(R$id.et_bank_num)).getText().toString();
+        String card = ((EditText) activity._$_findCachedViewById(R.id.et_bank_num)).getText().toString();
 
-        String bank = ((EditText) activity._$_findCachedViewById(R$id.et_sub_bank)).getText().toString();
+        String bank = ((EditText) activity._$_findCachedViewById(R.id.et_sub_bank)).getText().toString();
 
         boolean hasName = name.length() > 0;
         boolean hasCard = card.length() > 0;
         boolean hasBank = bank.length() > 0;
         // The card number needs more than 10 digits
         if (hasName && hasCard && hasBank && card.length() > 10) {
-            Button btn1 = (Button) activity._$_findCachedViewById(R$id.btn_submit);
+            Button btn1 = (Button) activity._$_findCachedViewById(R.id.btn_submit);
             btn1.setEnabled(true);
         } else {
-            Button btn2 = (Button) activity._$_findCachedViewById(R$id.btn_submit);
+            Button btn2 = (Button) activity._$_findCachedViewById(R.id.btn_submit);
             btn2.setEnabled(false);
         }
 
@@ -88,10 +89,10 @@ public final class BankAddActivity extends BaseActivity {
     /**
      * ThreadMode.MAIN delivers on the main thread, so views can be touched directly.
      */
-    @cg.h_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void choseBank(final ChoseBankEvent e) {
         bankName = e.getName();
-        EditText tvChoseBank = (EditText) this._$_findCachedViewById(R$id.tv_chose_bank);
+        EditText tvChoseBank = (EditText) this._$_findCachedViewById(R.id.tv_chose_bank);
         // String.valueOf turns a null name into the text "null". bankName itself stays null in
         // that case.
         tvChoseBank.setText(String.valueOf(e.getName()));
@@ -100,8 +101,8 @@ public final class BankAddActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (cg.b_2.b().e(this)) {
-            cg.b_2.b().l(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
     }

@@ -14,7 +14,6 @@ import callbacks.BankListObserver;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.PlayerApplication;
-import com.ralrenia.cache.R$id;
 import com.ralrenia.cache.adapter.BankAdapter;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.ui.page.main.ClickHandler;
@@ -43,11 +42,11 @@ public final class BankChoseActivity extends BaseActivity {
         initImmersionBar(this.findViewById(androidx.media3.cast.R.id.toolbar));
         setToolBarTitle("请选择银行");
 
-        RecyclerView rvList = (RecyclerView) this._$_findCachedViewById(R$id.rv_list);
+        RecyclerView rvList = (RecyclerView) this._$_findCachedViewById(R.id.rv_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(PlayerApplication.g);
         rvList.setLayoutManager(layoutManager);
         this.adapter = new BankAdapter();
-        RecyclerView rvList1 = (RecyclerView) this._$_findCachedViewById(R$id.rv_list);
+        RecyclerView rvList1 = (RecyclerView) this._$_findCachedViewById(R.id.rv_list);
         rvList1.setAdapter(this.adapter);
         // The adapter was just assigned, so this check always passes here.
         BankAdapter adapter1 = this.adapter;
@@ -55,10 +54,10 @@ public final class BankChoseActivity extends BaseActivity {
             adapter1.setOnItemClickListener(new ItemClickDispatcher(5, this));
         }
 
-        final TextView tvSearch = (TextView) this._$_findCachedViewById(R$id.tv_search);
+        final TextView tvSearch = (TextView) this._$_findCachedViewById(R.id.tv_search);
         tvSearch.setOnClickListener(new ClickHandler(9, this));
         // Requested once per onCreate. Returning to this page does not reload the list.
-        ApiClient.getService().getBankList().c(new ActivityLifecycleBinder(this)).a(new BankListObserver(this));
+        ApiClient.getService().getBankList().compose(new ActivityLifecycleBinder<>(this)).subscribe(new BankListObserver(this));
     }
 
     public final LinkedHashMap cachedViews = new LinkedHashMap();

@@ -11,7 +11,6 @@ import callbacks.WithdrawTypeObserver;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
-import com.ralrenia.cache.R$id;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.utils.ActivityLifecycleBinder;
 
@@ -30,11 +29,11 @@ public final class WithdrawTypeActivity extends BaseActivity {
         initImmersionBar(findViewById(androidx.media3.cast.R.id.toolbar));
         setToolBarTitle("提现");
 
-        final ConstraintLayout layoutCl = (ConstraintLayout) this._$_findCachedViewById(R$id.cl_bank);
+        final ConstraintLayout layoutCl = (ConstraintLayout) this._$_findCachedViewById(R.id.cl_bank);
         layoutCl.setOnClickListener(new PageRouteClickListener(2));
         // Fetched once per onCreate, unlike the account info in the withdraw page, which reloads
         // on every resume.
-        ApiClient.getService().getWithdrawInfo().c(new ActivityLifecycleBinder(this)).a(new WithdrawTypeObserver(this));
+        ApiClient.getService().getWithdrawInfo().compose(new ActivityLifecycleBinder<>(this)).subscribe(new WithdrawTypeObserver(this));
     }
 
     public final LinkedHashMap cachedViews = new LinkedHashMap();
