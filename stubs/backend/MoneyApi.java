@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see BackendServer): the paths of money: the ledger, gold, integral, VIP, wallet, cards, withdrawals, gifts, sign-in, orders.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -32,12 +33,53 @@ public final class MoneyApi {
         public String status;
     }
 
+    /** An order: unpaid until the billing service (a test's own call here) marks it paid. */
+    public static final class Order {
+        public String order_no;
+        public String goods_id;
+        public String pay_type;
+        public String url;
+        public transient String userId;
+        public boolean paid;
+    }
+
+    /** A recharge gift: type 1 holds gold coins, any other type VIP days. */
+    public static final class Gift {
+        public String code;
+        public int type;
+        public int coin_or_vip;
+        public boolean opened;
+    }
+
+    /** An exchange of integral or gold for goods. */
+    public static final class Exchange {
+        public String title;
+        public int num;
+        public int integral;
+        public int gold;
+        public String time;
+    }
+
     /** One user's money. */
     public static final class Ledger {
         public BigDecimal balance;
+        public int gold;
+        public int integral;
+        public int vipDays;
         public final List<Card> cards = new ArrayList<>();
         public final List<Withdrawal> withdrawals = new ArrayList<>();
+        public final List<Order> orders = new ArrayList<>();
+        public final List<Gift> gifts = new ArrayList<>();
+        public final List<Exchange> exchanges = new ArrayList<>();
+        public final List<String> signedDays = new ArrayList<>();
     }
+
+    /** Orders by number, and the statistics events the app reported. */
+    public static final Map<String, Order> orders = new ConcurrentHashMap<>();
+    public static final List<String> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The integral shop's stock left, by goods id, made from the seed on first use. */
+    public static final Map<String, Integer> stock = new ConcurrentHashMap<>();
+    private static int nextOrder = 1;
 
     /** Each user's ledger, by user id, made from the seed on first use. */
     public static final Map<String, Ledger> ledgers = new ConcurrentHashMap<>();
@@ -47,6 +89,8 @@ public final class MoneyApi {
         return ledgers.computeIfAbsent(user.userId, id -> {
             Ledger ledger = new Ledger();
             ledger.balance = new BigDecimal(money(backend).get("balance").getAsString());
+            ledger.gold = money(backend).get("gold").getAsInt();
+            ledger.integral = money(backend).get("integral").getAsInt();
             return ledger;
         });
     }
@@ -58,6 +102,36 @@ public final class MoneyApi {
     private static Ledger mine(BackendServer backend, BackendServer.Request request) {
         if (request.user == null) throw new BackendServer.Refusal(401, "请先登录");
         return ledger(backend, request.user);
+    }
+
+    private static JsonObject find(JsonArray items, String id) {
+        for (JsonElement item : items) {
+            if (item.getAsJsonObject().get("id").getAsString().equals(id)) return item.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /**
+     * The billing service's word that the order is paid (only a test calls this): the goods are
+     * credited to the buyer's ledger, with the recharge gift the goods carry.
+     */
+    public static synchronized void markPaid(BackendServer backend, String orderNo) {
+        Order order = orders.get(orderNo);
+        if (order == null || order.paid) return;
+        order.paid = true;
+        JsonObject goods = find(money(backend).getAsJsonArray("goods"), order.goods_id);
+        Ledger ledger = ledger(backend, backend.usersById.get(order.userId));
+        synchronized (ledger) {
+            ledger.gold += goods.has("gold") ? goods.get("gold").getAsInt() : 0;
+            ledger.vipDays += goods.has("vip_days") ? goods.get("vip_days").getAsInt() : 0;
+            if (goods.has("gift")) {
+                Gift gift = new Gift();
+                gift.code = BackendServer.md5(orderNo + order.userId).substring(0, 8).toUpperCase();
+                gift.type = goods.getAsJsonObject("gift").get("type").getAsInt();
+                gift.coin_or_vip = goods.getAsJsonObject("gift").get("coin_or_vip").getAsInt();
+                ledger.gifts.add(gift);
+            }
+        }
     }
 
     private static List<String> banks(BackendServer backend) {
@@ -139,5 +213,124 @@ public final class MoneyApi {
                 return withdrawal;
             }
         });
+    
+        backend.handle("/api/app/create_order", request -> {
+            Ledger ledger = mine(backend, request);
+            if (find(money(backend).getAsJsonArray("goods"), request.get("goods_id")) == null) {
+                throw new BackendServer.Refusal(400, "商品不存在");
+            }
+            boolean known = false;
+            for (JsonElement type : money(backend).getAsJsonArray("pay_types")) known |= type.getAsString().equals(request.get("pay_type"));
+            if (!known) throw new BackendServer.Refusal(400, "未查询到对应支付方式！！！");
+            Order order = new Order();
+            synchronized (MoneyApi.class) {
+                order.order_no = "P" + (100000 + nextOrder++);
+            }
+            order.goods_id = request.get("goods_id");
+            order.pay_type = request.get("pay_type");
+            order.userId = request.user.userId;
+            order.url = backend.url() + "pay/" + order.order_no;
+            orders.put(order.order_no, order);
+            synchronized (ledger) {
+                ledger.orders.add(order);
+            }
+            return order;
+        });
+        backend.handle("/api/app/report", request -> {
+            reports.add(request.get("data"));
+            return null;
+        });
+        backend.handle("/api/app/recharge_gifts", request -> mine(backend, request).gifts);
+        backend.handle("/api/app/gift_list", request -> {
+            List<JsonObject> tiers = new ArrayList<>();
+            for (JsonElement goods : money(backend).getAsJsonArray("goods")) {
+                if (goods.getAsJsonObject().has("gift")) tiers.add(goods.getAsJsonObject());
+            }
+            return tiers;
+        });
+        backend.handle("/api/app/open_recharge_gift", request -> {
+            Ledger ledger = mine(backend, request);
+            synchronized (ledger) {
+                for (Gift gift : ledger.gifts) {
+                    if (!gift.code.equals(request.get("code"))) continue;
+                    if (gift.opened) throw new BackendServer.Refusal(400, "红包已领取");
+                    gift.opened = true;
+                    if (gift.type == 1) ledger.gold += gift.coin_or_vip;
+                    else ledger.vipDays += gift.coin_or_vip;
+                    return gift;
+                }
+            }
+            throw new BackendServer.Refusal(400, "红包不存在");
+        });
+        backend.handle("/api/app/sign_in", request -> {
+            Ledger ledger = mine(backend, request);
+            String today = java.time.LocalDate.now().toString();
+            synchronized (ledger) {
+                if (ledger.signedDays.contains(today)) throw new BackendServer.Refusal(400, "今日已签到");
+                ledger.signedDays.add(today);
+                ledger.integral += money(backend).get("sign_in_integral").getAsInt();
+                Map<String, Object> signIn = new LinkedHashMap<>();
+                signIn.put("days", ledger.signedDays.size());
+                signIn.put("integral", ledger.integral);
+                return signIn;
+            }
+        });
+        backend.handle("/api/app/integral_goods", request -> {
+            List<JsonObject> goods = new ArrayList<>();
+            for (JsonElement item : money(backend).getAsJsonArray("integral_goods")) {
+                JsonObject copy = item.getAsJsonObject().deepCopy();
+                copy.addProperty("inventory_num", stockOf(copy));
+                goods.add(copy);
+            }
+            return goods;
+        });
+        backend.handle("/api/app/integral_redeem", request -> {
+            Ledger ledger = mine(backend, request);
+            JsonObject goods = find(money(backend).getAsJsonArray("integral_goods"), request.get("id"));
+            if (goods == null) throw new BackendServer.Refusal(400, "商品不存在");
+            int num;
+            try {
+                num = Integer.parseInt(request.get("num"));
+            } catch (NumberFormatException e) {
+                throw new BackendServer.Refusal(400, "请输入兑换数量");
+            }
+            if (num <= 0) throw new BackendServer.Refusal(400, "请输入兑换数量");
+            int changeType = goods.get("change_type").getAsInt();
+            long integral = changeType == 2 ? 0 : (long) num * goods.get("integral").getAsInt();
+            long gold = changeType == 2 || changeType == 3 ? (long) num * goods.get("gold").getAsInt() : 0;
+            synchronized (MoneyApi.class) {
+                synchronized (ledger) {
+                    if (num > stockOf(goods)) throw new BackendServer.Refusal(400, "库存不足");
+                    if (integral > ledger.integral) throw new BackendServer.Refusal(400, "积分不足");
+                    if (gold > ledger.gold) throw new BackendServer.Refusal(400, "金币不足");
+                    stock.put(goods.get("id").getAsString(), stockOf(goods) - num);
+                    ledger.integral -= (int) integral;
+                    ledger.gold -= (int) gold;
+                    Exchange exchange = new Exchange();
+                    exchange.title = goods.get("title").getAsString();
+                    exchange.num = num;
+                    exchange.integral = (int) integral;
+                    exchange.gold = (int) gold;
+                    exchange.time = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+                    ledger.exchanges.add(0, exchange);
+                    return exchange;
+                }
+            }
+        });
+        backend.handle("/api/app/exchange_list", request -> {
+            Ledger ledger = mine(backend, request);
+            int page = Math.max(1, Integer.parseInt(request.get("page")));
+            int size = Integer.parseInt(request.get("page_size"));
+            synchronized (ledger) {
+                int from = Math.min((page - 1) * size, ledger.exchanges.size());
+                Map<String, Object> list = new LinkedHashMap<>();
+                list.put("list", new ArrayList<>(ledger.exchanges.subList(from, Math.min(from + size, ledger.exchanges.size()))));
+                return list;
+            }
+        });
+    }
+
+    private static int stockOf(JsonObject goods) {
+        return stock.computeIfAbsent(goods.get("id").getAsString(), id -> goods.get("inventory_num").getAsInt());
     }
 }

@@ -4,6 +4,7 @@ import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.bean.AccountBalance;
 import com.ralrenia.cache.bean.BaseEntity;
+import com.ralrenia.cache.bean.PayResult;
 import com.ralrenia.cache.bean.PromoLink;
 import com.ralrenia.cache.bean.UserBindBankCardEntity;
 import com.ralrenia.cache.bean.UserInfo;
@@ -72,6 +73,14 @@ public interface ApiClient {
     @FormUrlEncoded
     @POST("api/app/withdraw")
     Observable<BaseEntity<Object>> withdraw(@Field("card_id") String cardId, @Field("money") String money);
+
+    @FormUrlEncoded
+    @POST("api/app/create_order")
+    Observable<BaseEntity<PayResult>> createOrder(@Field("goods_id") String goodsId, @Field("pay_type") String payType);
+
+    @FormUrlEncoded
+    @POST("api/app/report")
+    Observable<BaseEntity<Object>> report(@Field("data") String data);
 
     // videos
 

@@ -12,6 +12,13 @@ public final class AdNavigator {
     private AdNavigator() {
     }
 
+    /** Opens the link in the browser. */
+    public static void openUrl(android.content.Context context, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
     public static void openMain(Activity activity) {
         activity.startActivity(new Intent(activity, MainActivity.class));
     }

@@ -7,10 +7,10 @@ import com.ralrenia.cache.bean.PayResult;
 import com.ralrenia.cache.bean.StatisticsBean;
 import com.ralrenia.cache.presenter.StatisticsPresenter;
 import com.ralrenia.cache.ui.page.vip.MyVipActivity;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import api.ApiObserver;
-import navigation.AdNavigator;
+import helper.AdNavigator;
 
 /**
  * Handles the order response for a PayTypeDialog.
@@ -33,8 +33,8 @@ public final class PaySuccessCallback extends ApiObserver<PayResult> {
             if (!TextUtils.isEmpty(url)) {
                 AdNavigator.openUrl(context, url);
             }
-            // Reported with the dialog's goodsId and payType, even when the URL is empty.
-            StatisticsPresenter.Companion.report(StatisticsBean.Companion.createOrder(this.dialog.goodsId, this.dialog.payType).toJson());
+            // Reported with the dialog's goods id and the chosen pay type, even when the URL is empty.
+            StatisticsPresenter.Companion.report(StatisticsBean.Companion.createOrder(this.dialog.payOrderId, this.dialog.payTypes.get(this.dialog.selectedIndex).getCode()).toJson());
         }
     }
 

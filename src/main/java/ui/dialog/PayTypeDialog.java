@@ -24,6 +24,10 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.listener.ActionConsumer;
+import com.jakewharton.rxbinding3.view.RxView;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.Unit;
 
 /**
  * Lists payment methods in a two-column grid, with exactly one item checked at a time, tracked by
@@ -90,13 +94,13 @@ public final class PayTypeDialog extends BaseDialog {
         });
         findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
         // Confirm clicks are throttled to one per 3 seconds and handled on the main thread
-        od.d conSumbit = a6.c_2.k(findViewById(R.id.tv_confirm))
-                .g(3000, TimeUnit.MILLISECONDS)
-                .d(qd.a_2.a());
+        Observable<Unit> conSumbit = RxView.clicks(findViewById(R.id.tv_confirm))
+                .throttleFirst(3000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread());
         // ActionConsumer with code 11 receives the throttled confirm clicks together with this
         // dialog.
         ActionConsumer consumer = new ActionConsumer(11, this);
-        conSumbit.a(new xd.d(consumer));
+        conSumbit.subscribe(consumer);
 
         // The tip title and text stay hidden unless tipText is non-empty.
         if (!TextUtils.isEmpty(tipText)) {
@@ -112,7 +116,7 @@ public final class PayTypeDialog extends BaseDialog {
             payTypes.get(0).setChecked(true);
             payTypeAdapter.setNewData(payTypes);
         } else {
-            ToastUtils.a("未查询到对应支付方式！！！");
+            ToastUtils.showShort("未查询到对应支付方式！！！");
             dismiss();
         }
     }

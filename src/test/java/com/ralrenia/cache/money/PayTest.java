@@ -1,0 +1,92 @@
+package com.ralrenia.cache.money;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
+import com.ralrenia.cache.AppTestSupport;
+import com.ralrenia.cache.PlayerApplication;
+import com.ralrenia.cache.bean.RechargeListData;
+import com.ralrenia.cache.ui.page.vip.MyVipActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.MoneyApi;
+import ui.dialog.PayTypeDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+    @After
+    public void logOut() {
+        PlayerApplication.clearUserInfo();
+    }
+
+    /** Stands for the VIP and gold recharge pages, which open the dialog. */
+    public static class Host extends RxAppCompatActivity {
+    }
+
+    private static PayTypeDialog show(List<RechargeListData> types) {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        PayTypeDialog dialog = new PayTypeDialog("10.00", "gold100", "100金币", "");
+        dialog.payTypes = types;
+        dialog.show(host.getSupportFragmentManager(), "pay");
+        ShadowLooper.idleMainLooper();
+        return dialog;
+    }
+
+    @Test
+    public void payTypeDialogPlacesAnUnpaidOrderWithTheChosenMethodAndPayingCreditsTheLedger() throws Exception {
+        MoneyApi.Ledger ledger = MoneyTestSupport.logIn();
+        List<RechargeListData> types = new ArrayList<>();
+        types.add(new RechargeListData("支付宝", "alipay"));
+        types.add(new RechargeListData("微信", "wechat"));
+        PayTypeDialog dialog = show(types);
+        assertTrue(types.get(0).isChecked());
+        RecyclerView list = dialog.findViewById(R.id.rv_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 400);
+        list.getChildAt(1).performClick();
+        assertFalse(types.get(0).isChecked());
+        assertTrue(types.get(1).isChecked());
+
+        MyVipActivity.needRefresh = false;
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        Intent browser = AppTestSupport.awaitStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(1, ledger.orders.size());
+        MoneyApi.Order order = ledger.orders.get(0);
+        assertEquals("wechat", order.pay_type);
+        assertEquals(order.url, browser.getDataString());
+        assertTrue(MyVipActivity.needRefresh);
+        assertFalse(dialog.isAdded());
+        AppTestSupport.await(() -> MoneyApi.reports.stream().anyMatch(r -> r.contains("create_order") && r.contains("wechat")));
+
+        assertFalse("the stand-in answers unpaid", order.paid);
+        assertEquals(0, ledger.gold);
+        MoneyApi.markPaid(AppTestSupport.backend(), order.order_no);
+        assertEquals(100, ledger.gold);
+        assertEquals(1, ledger.gifts.size());
+    }
+
+    @Test
+    public void payTypeDialogWithoutMethodsSaysSoAndCloses() throws Exception {
+        MoneyTestSupport.logIn();
+        PayTypeDialog dialog = show(new ArrayList<>());
+        assertEquals("未查询到对应支付方式！！！", MoneyTestSupport.toast());
+        assertFalse(dialog.isAdded());
+    }
+}
