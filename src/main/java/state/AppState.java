@@ -92,4 +92,8 @@ public final class AppState {
     public static void bindTextWatcher(EditText editText, TextWatcher watcher) {
         editText.addTextChangedListener(watcher);
     }
+
+    public static void watchText(EditText editText, TextWatcher watcher) {
+        bindTextWatcher(editText, watcher);
+    }
 }
