@@ -1,6 +1,5 @@
 package app.web;
 
-import android.text.TextUtils;
 import android.webkit.DownloadListener;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -12,10 +11,8 @@ import com.just.agentweb.IAgentWebSettings;
 import com.just.agentweb.WebListenerManager;
 import com.ralrenia.cache.ui.fragment.web.AppWebFragment;
 
-import j4.a0_2;
-import j4.c0_2;
-import j4.f_2;
-import j4.s_2;
+import com.download.library.DownloadImpl;
+import com.download.library.ResourceRequest;
 
 public final class AppWebSettings extends AbsAgentWebSettings {
 
@@ -37,28 +34,23 @@ public final class AppWebSettings extends AbsAgentWebSettings {
         return super.setDownloader(webView,
                 new DefaultDownloadImpl(fragment.requireActivity(), webView, agentWeb.getPermissionInterceptor()) {
                     @Override
-                    public final c0_2 createResourceRequest(String url) {
-                        f_2.b(fragment.requireActivity());
-                        f_2.b(fragment.requireActivity().getApplicationContext());
-                        c0_2 request = c0_2.b(f_2.c);
+                    public final ResourceRequest createResourceRequest(String url) {
+                        DownloadImpl.getInstance(fragment.requireActivity());
+                        DownloadImpl.getInstance(fragment.requireActivity().getApplicationContext());
+                        ResourceRequest request = ResourceRequest.with(fragment.requireActivity().getApplicationContext());
                         // Configure the download task for the requested url
-                        s_2 task = request.a;
-                        task.p = true;
-                        task.g = url;
-                        task.b = true;
-                        task.l = true;
-                        if (task.x != null && TextUtils.isEmpty(task.A)) {
-                            task.l = false;
-                        }
-                        a0_2 extra = request.a;
-                        extra.s = 5;
-                        request.a.o = 100000L;
+                        request.quickProgress();
+                        request.url(url);
+                        request.setEnableIndicator(true);
+                        request.autoOpenIgnoreMD5();
+                        request.setRetry(5);
+                        request.setBlockMaxTime(100000L);
                         return request;
                     }
 
                     @Override
-                    public final void taskEnqueue(c0_2 resourceRequest) {
-                        resourceRequest.a(new DownloadTaskCallback());
+                    public final void taskEnqueue(ResourceRequest resourceRequest) {
+                        resourceRequest.enqueue(new DownloadTaskCallback());
                     }
                 });
     }

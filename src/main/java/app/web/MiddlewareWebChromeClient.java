@@ -1,6 +1,6 @@
 package app.web;
 
-import wa.b_2;
+import com.just.agentweb.MiddlewareWebChromeBase;
 
-public final class MiddlewareWebChromeClient extends b_2 {
+public final class MiddlewareWebChromeClient extends MiddlewareWebChromeBase {
 }

@@ -4,9 +4,9 @@ import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import wa.c_2;
+import com.just.agentweb.MiddlewareWebClientBase;
 
-public final class MiddlewareWebClient extends c_2 {
+public final class MiddlewareWebClient extends MiddlewareWebClientBase {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         return super.shouldOverrideUrlLoading(webView, webResourceRequest);

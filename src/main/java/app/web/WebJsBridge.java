@@ -2,7 +2,7 @@ package app.web;
 
 import android.webkit.JavascriptInterface;
 
-import util.DisplayUtils;
+import display.DisplayUtils;
 
 import com.ralrenia.cache.PlayerApplication;
 
@@ -14,6 +14,6 @@ public final class WebJsBridge {
 
     @JavascriptInterface
     public final String getUserId() {
-        return PlayerApplication.instance.getUser().getUserId();
+        return PlayerApplication.instance.getAccountInfo() == null ? "" : PlayerApplication.instance.getAccountInfo().getUserId();
     }
 }

@@ -1,0 +1,87 @@
+package com.ralrenia.cache.ui.fragment.web;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.just.agentweb.AgentWeb;
+
+import app.web.AppWebSettings;
+import app.web.MiddlewareWebChromeClient;
+import app.web.MiddlewareWebClient;
+import app.web.WebJsBridge;
+
+/**
+ * A web page in AgentWeb: the app's settings and downloads, both middleware clients and the JS
+ * bridge. The page is padded below the status bar when needTopPad.
+ */
+public class AppWebFragment extends Fragment {
+    public final String url;
+    public final boolean needTopPad;
+    public final boolean needFloatBtn;
+    public AgentWeb web;
+
+    /** The float menu's items: 0 is "返回". */
+    public interface FloatMenuListener {
+        void onMenuClick(int position, String title);
+    }
+
+    public final FloatMenuListener floatMenuListener = (position, title) -> {
+        if (position == 0) {
+            requireActivity().onBackPressed();
+        }
+    };
+
+    public AppWebFragment(String url, boolean needTopPad, boolean needFloatBtn) {
+        this.url = url;
+        this.needTopPad = needTopPad;
+        this.needFloatBtn = needFloatBtn;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FrameLayout root = new FrameLayout(inflater.getContext());
+        if (needTopPad) {
+            root.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0);
+        }
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        web = AgentWeb.with(this)
+                .setAgentWebParent((ViewGroup) view, new FrameLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .setAgentWebWebSettings(new AppWebSettings(this))
+                .useMiddlewareWebClient(new MiddlewareWebClient())
+                .useMiddlewareWebChrome(new MiddlewareWebChromeClient())
+                .createAgentWeb()
+                .ready()
+                .go(url);
+        web.getJsInterfaceHolder().addJavaObject("android", new WebJsBridge());
+    }
+
+    @Override
+    public void onResume() {
+        web.getWebLifeCycle().onResume();
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        web.getWebLifeCycle().onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        web.getWebLifeCycle().onDestroy();
+        super.onDestroyView();
+    }
+}
