@@ -40,7 +40,7 @@ public final class ImageVerifyCallback extends ApiObserver {
                 captchaView.createCaptcha();
             }
         } else {
-            ToastUtils.b("未获取到图片！");
+            ToastUtils.showShort("未获取到图片！");
         }
     }
 

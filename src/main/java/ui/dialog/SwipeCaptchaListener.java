@@ -37,7 +37,7 @@ public final class SwipeCaptchaListener implements RxSwipeCaptcha.MatchListener 
 
     @Override
     public final void onMatchFailed(RxSwipeCaptcha captcha) {
-        ToastUtils.b("验证失败");
+        ToastUtils.showShort("验证失败");
         seekBar.setProgress(5);
 
         try {

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.ralrenia.cache.widget.RxSwipeCaptcha;
 
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the failure animation. At start it marks the captcha as animating; at end it reports
@@ -21,10 +21,10 @@ public final class CaptchaAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
 
-        KotlinChecks.requireParameter(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         RxSwipeCaptcha rxSwipeCaptcha = this.captcha;
         RxSwipeCaptcha.OnCaptchaMatchCallback onCaptchaMatchCallback = rxSwipeCaptcha.getOnCaptchaMatchCallback();
-        KotlinChecks.requireNonNull(onCaptchaMatchCallback);
+        Intrinsics.checkNotNull(onCaptchaMatchCallback);
         onCaptchaMatchCallback.matchFailed(rxSwipeCaptcha);
         // The flags are reset after the callback, so the callback still sees animating as true.
         rxSwipeCaptcha.animating = false;
@@ -34,7 +34,7 @@ public final class CaptchaAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationStart(Animator animator) {
 
-        KotlinChecks.requireParameter(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         RxSwipeCaptcha rxSwipeCaptcha = this.captcha;
         rxSwipeCaptcha.animating = true;
     }

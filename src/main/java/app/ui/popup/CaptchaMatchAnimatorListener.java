@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.ralrenia.cache.widget.RxSwipeCaptcha;
 
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the match animation ends, it reports success. The captcha's callback must be set, or
@@ -20,10 +20,10 @@ public final class CaptchaMatchAnimatorListener extends AnimatorListenerAdapter 
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        KotlinChecks.requireParameter(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         RxSwipeCaptcha rxSwipeCaptcha = this.captcha;
         RxSwipeCaptcha.OnCaptchaMatchCallback onCaptchaMatchCallback = rxSwipeCaptcha.getOnCaptchaMatchCallback();
-        KotlinChecks.requireNonNull(onCaptchaMatchCallback);
+        Intrinsics.checkNotNull(onCaptchaMatchCallback);
         onCaptchaMatchCallback.matchSuccess(rxSwipeCaptcha);
     }
 }
