@@ -1,12 +1,15 @@
 package state;
 
 import android.os.SystemClock;
+import android.util.Base64;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.ralrenia.cache.bean.Auth;
 import com.ralrenia.cache.utils.KV;
+
+import android.util.Base64;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -91,5 +94,23 @@ public final class AppState {
     /** Calls the watcher after each edit of the field (the Kotlin afterTextChanged extension). */
     public static void bindTextWatcher(EditText editText, TextWatcher watcher) {
         editText.addTextChangedListener(watcher);
+    }
+
+    /** The prefix of the account proof's QR text. */
+    public static String getQrPrefix() {
+        return "player:";
+    }
+
+    public static String getKeyPrefix() {
+        return getQrPrefix();
+    }
+
+    /** The account proof's encoding: Base64 of the UTF-8 text, so a scan can restore it. */
+    public static String encode(String value) {
+        return Base64.encodeToString(value.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+
+    public static String hash(String value) {
+        return encode(value);
     }
 }

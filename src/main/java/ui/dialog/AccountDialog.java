@@ -21,7 +21,7 @@ import com.ralrenia.cache.dialog.base.BaseDialog;
 import com.ralrenia.cache.utils.PrefsUtils;
 
 import app.listener.DialogCancelListener;
-import core.AppState;
+import state.AppState;
 import imaging.ImageSaveUtils;
 import imaging.QrCodeUtils;
 

@@ -9,6 +9,8 @@ import com.variant.app.R;
 import com.ralrenia.cache.bean.UpdateUserClearInfoEvent;
 import com.ralrenia.cache.bean.UpdateUserLocalDataEvent;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -33,9 +35,6 @@ public final class ConfirmDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_confirm);
 
-        // Registration here is paired with the removal in onStop, and the two must stay balanced.
-        cg.b_2.b().j(this);
-
         TextView tvTipsInfo = findViewById(R.id.tvTitle);
         TextView cancelButton = findViewById(R.id.btn_cancel);
         TextView confirmButton = findViewById(R.id.btn_confirm);
@@ -51,24 +50,32 @@ public final class ConfirmDialog extends Dialog {
         this.message = charSequence;
     }
 
+    // Registration in onStart is paired with the removal in onStop, so a dialog shown again
+    // still closes itself.
+    @Override
+    public final void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
     @Override
     public final void onStop() {
         super.onStop();
-        cg.b_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Both handlers run on the main thread and dismiss only if the dialog is showing. An event
      * that arrives after it closes does nothing.
      */
-    @cg.h_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateUserInfo(UpdateUserClearInfoEvent updateUserInfoEvent) {
         if (isShowing()) {
             dismiss();
         }
     }
 
-    @cg.h_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateUserInfo(UpdateUserLocalDataEvent updateUserInfoEvent) {
         if (isShowing()) {
             dismiss();

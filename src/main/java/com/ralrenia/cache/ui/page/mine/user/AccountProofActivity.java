@@ -8,8 +8,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import qrcode.QrCodeUtils;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.search.f_2;
@@ -21,11 +19,11 @@ import com.ralrenia.cache.bean.PromoLink;
 
 import display.DisplayUtils;
 
-import strings.TextUtilsKt;
+import imaging.QrCodeUtils;
 
 import java.util.LinkedHashMap;
 
-import util.AppState;
+import state.AppState;
 
 @Route(path = "/my/myAccountProof")
 public final class AccountProofActivity extends BaseActivity {
@@ -64,8 +62,8 @@ public final class AccountProofActivity extends BaseActivity {
                 String s = link != null ? link.getLink() : null;
                 if (s != null) {
                     // strip the query part of the link
-                    if (TextUtilsKt.indexOf(s, "?", 0, false, 6) > 0) {
-                        String substring = s.substring(0, TextUtilsKt.indexOf(s, "?", 0, false, 6));
+                    if (s.indexOf("?") > 0) {
+                        String substring = s.substring(0, s.indexOf("?"));
                         url = substring;
                     } else {
                         url = s;
@@ -86,7 +84,7 @@ public final class AccountProofActivity extends BaseActivity {
         }
         // Reached when either the account or the password is empty. The screen closes without
         // showing anything.
-        ToastUtils.b("未获取到账号密码");
+        ToastUtils.showShort("未获取到账号密码");
         finish();
     }
 

@@ -19,9 +19,9 @@ import com.ralrenia.cache.bean.UpdateUserLocalDataEvent;
 import com.ralrenia.cache.utils.ToastUtils2;
 import com.ralrenia.cache.utils.ValidationUtils;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
-import helper.ImmersionHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.LinkedHashMap;
 
@@ -30,9 +30,11 @@ import callbacks.NumberTextWatcher;
 import callbacks.RequestCodeCallback;
 import callbacks.VerCodeTextWatcher;
 
-import threading.AppSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.AppState;
+import state.AppState;
 
 @Route(path = "/user/bindPhone", extras = 1)
 public final class BindPhoneActivity extends BaseActivity implements View.OnClickListener {
@@ -88,11 +90,12 @@ public final class BindPhoneActivity extends BaseActivity implements View.OnClic
                         ToastUtils2.show(PlayerApplication.instance, getResources().getString(R.string.vercode_is_empty));
                         return;
                     } else {
-                        // The request runs on the background scheduler and is tied to this
-                        // activity's lifecycle. The callback gets the entered number.
+                        // The request runs on the background scheduler, answers on the main thread
+                        // and is tied to this activity's lifecycle. The callback gets the number.
                         ApiClient.getInstance().bindPhone(number,verCode)
-                                .subscribeOn(AppSchedulers.background)
-                                .unsubscribeOn(AppSchedulers.background)
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .compose(bindToLifecycle())
                                 .subscribe(new BindPhoneCallback(this,number));
                     }
@@ -100,7 +103,7 @@ public final class BindPhoneActivity extends BaseActivity implements View.OnClic
             } else {
                 TextView requestCode = (TextView) _$_findCachedViewById(R.id.tv_request_code);
                 // A tap on the label does nothing unless it reads exactly "获取验证码".
-                if (KotlinChecks.areEqual(requestCode.getText(), "获取验证码")) {
+                if (Intrinsics.areEqual(requestCode.getText(), "获取验证码")) {
                     EditText editText = (EditText) _$_findCachedViewById(R.id.et_number);
 
                     number = editText.getText().toString();
@@ -110,9 +113,10 @@ public final class BindPhoneActivity extends BaseActivity implements View.OnClic
                         number = "手机号不能为空";
                     } else {
                         if (ValidationUtils.isPhoneNumber(number)) {
-                            ApiClient.getInstance().getVerifyCode()
-                                    .subscribeOn(AppSchedulers.background)
-                                    .unsubscribeOn(AppSchedulers.background)
+                            ApiClient.getInstance().getVerifyCode("86", number, 2)
+                                    .subscribeOn(Schedulers.io())
+                                    .unsubscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .compose(bindToLifecycle())
                                     .subscribe(new RequestCodeCallback(this));
                             return;
@@ -129,10 +133,10 @@ public final class BindPhoneActivity extends BaseActivity implements View.OnClic
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bind_phone);
-        ImmersionHelper.getInstance().attach(this);
+        ARouter.getInstance().inject(this);
         initImmersionBar(findViewById(R.id.toolbar));
         // When the route passes type "1", a skip action is shown. The default "0" hides it.
-        if (KotlinChecks.areEqual(type,"1")) {
+        if (Intrinsics.areEqual(type,"1")) {
             getRightText().setVisibility(View.VISIBLE);
             getRightText().setText("跳过");
             getRightText().setOnClickListener(new h_2(26,this));
@@ -167,7 +171,7 @@ public final class BindPhoneActivity extends BaseActivity implements View.OnClic
     public final void finish() {
         // Every exit, including skip and back, posts the refresh event and reports RESULT_OK (-1)
         // to the caller.
-        EventDispatcher.getDefault().post(new UpdateUserLocalDataEvent());
+        EventBus.getDefault().post(new UpdateUserLocalDataEvent());
         this.setResult(-1);
         super.finish();
     }
