@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
 public final class AccountApi {
-    /** An SMS code as issued, for one area, phone and purpose (1 login, 2 bind). */
+    /** An SMS code as issued, for one area, phone and purpose (1 login, 2 bind, 3 password reset). */
     public static final class SmsCode {
         public final String code;
         public final long sentAt;
@@ -43,6 +43,7 @@ public final class AccountApi {
         backend.handle("/api/app/register", api::register);
         backend.handle("/api/app/send_sms", api::sendSms);
         backend.handle("/api/app/login_sms", api::loginSms);
+        backend.handle("/api/app/reset_password", api::resetPassword);
         backend.handle("/api/app/bind_phone", api::bindPhone);
         backend.handle("/api/app/update_account", api::updateAccount);
         backend.handle("/api/app/invite_code", api::inviteCode);
@@ -152,6 +153,16 @@ public final class AccountApi {
             user.phone = phone;
         }
         return newToken(user);
+    }
+
+    private synchronized Object resetPassword(BackendServer.Request request) {
+        String phone = request.get("phone");
+        BackendServer.User user = userByPhone(phone);
+        if (user == null) throw new BackendServer.Refusal(400, "该手机号未绑定账号");
+        if (request.get("password").length() < 6) throw new BackendServer.Refusal(400, "密码不能少于6位");
+        useCode("86", phone, 3, request.get("code"));
+        passwords.put(user.userId, request.get("password"));
+        return null;
     }
 
     private synchronized Object bindPhone(BackendServer.Request request) {

@@ -62,6 +62,10 @@ public interface ApiClient {
     Observable<BaseEntity<Object>> getVerifyCode(@Field("area") String area, @Field("phone") String phone, @Field("type") int type);
 
     @FormUrlEncoded
+    @POST("api/app/reset_password")
+    Observable<BaseEntity<Object>> resetPassword(@Field("phone") String phone, @Field("code") String code, @Field("password") String password);
+
+    @FormUrlEncoded
     @POST("api/app/bind_phone")
     Observable<BaseEntity<Object>> bindPhone(@Field("phone") String phone, @Field("code") String code);
 

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$app;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$user;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.bean.UserInfo;
 
@@ -50,6 +51,7 @@ final class AccountTestSupport {
         com.ralrenia.cache.AppTestSupport.registerTestRoutes();
         Map<String, RouteMeta> mine = new HashMap<>();
         new ARouter$$Group$$app().loadInto(mine);
+        new ARouter$$Group$$user().loadInto(mine);
         mine.put("/web/common", routes().getOrDefault("/web/common",
                 RouteMeta.build(RouteType.ACTIVITY, WebTarget.class, "/web/common", "web", null, -1, Integer.MIN_VALUE)));
         for (Map.Entry<String, RouteMeta> entry : mine.entrySet()) {
