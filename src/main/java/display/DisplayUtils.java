@@ -1,5 +1,9 @@
 package display;
 
+import android.content.Context;
+
+import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
+import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.utils.KV;
 
 import java.util.UUID;
@@ -25,5 +29,14 @@ public final class DisplayUtils {
 
     public static String getUserId() {
         return AppState.getUserId();
+    }
+
+    public static int dp2px(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** The official site when the config names none: the app's server address. */
+    public static String getDefaultUrl() {
+        return System.getProperty("api.base.url", PlayerApplication.instance.getString(R.string.api_base_url));
     }
 }

@@ -17,7 +17,7 @@ import com.ralrenia.cache.bean.UpdateUserLocalDataEvent;
 import com.ralrenia.cache.bean.UserInfo;
 import com.ralrenia.cache.ui.page.ai.AIPresenter;
 import com.ralrenia.cache.utils.ActivityLifecycleBinder;
-import com.ralrenia.cache.utils.LocalStorage;
+import com.ralrenia.cache.utils.KV;
 import com.ralrenia.cache.utils.ToastUtils2;
 import com.ralrenia.cache.utils.ValidationUtils;
 
@@ -35,7 +35,7 @@ import jb.SmsUserPaperListener;
 import org.greenrobot.eventbus.EventBus;
 import m9.SearchHistory;
 import ui.dialog.ClickListenerAdapter;
-import u9.JsonUtils;
+import com.google.gson.Gson;
 import state.AppState;
 import api.ApiClient;
 
@@ -56,7 +56,7 @@ public final class LoginKmSmsActivity extends PlayerBaseActivity implements View
             // AppState.auth is assigned first because the next line serializes it with Gson under
             // the storage key.
             AppState.auth = new Auth(e.getUserId(), e.getToken());
-            LocalStorage.Store.save(JsonUtils.gson.toJson(AppState.auth), AppState.getStorageKey());
+            KV.put(new Gson().toJson(AppState.auth), AppState.getStorageKey());
             PlayerApplication.instance.saveUserInfo(e);
             PlayerApplication.instance.getDao().insert(e);
         }
