@@ -12,6 +12,8 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import android.util.Base64;
+import android.util.Base64;
 
 /**
  * The session (user id and token, kept under getStorageKey()) and the request signature.
@@ -95,5 +97,23 @@ public final class AppState {
 
     public static void watchText(EditText editText, TextWatcher watcher) {
         bindTextWatcher(editText, watcher);
+    }
+
+    /** The prefix of the account proof's QR text. */
+    public static String getQrPrefix() {
+        return "player:";
+    }
+
+    public static String getKeyPrefix() {
+        return getQrPrefix();
+    }
+
+    /** The account proof's encoding: Base64 of the UTF-8 text, so a scan can restore it. */
+    public static String encode(String value) {
+        return Base64.encodeToString(value.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+
+    public static String hash(String value) {
+        return encode(value);
     }
 }

@@ -2,7 +2,6 @@ package com.alibaba.android.arouter.routes;
 
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
-
 import java.util.Map;
 
 /**
@@ -15,5 +14,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("app", ARouter$$Group$$app.class);
         routes.put("star", ARouter$$Group$$star.class);
         routes.put("withdraw", ARouter$$Group$$withdraw.class);
+        routes.put("user", ARouter$$Group$$user.class);
     }
 }
