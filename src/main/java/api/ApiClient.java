@@ -4,6 +4,12 @@ import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.bean.AccountBalance;
 import com.ralrenia.cache.bean.BaseEntity;
+import com.ralrenia.cache.bean.GiftConfig;
+import com.ralrenia.cache.bean.GiftInfo;
+import com.ralrenia.cache.bean.ListEntity;
+import com.ralrenia.cache.bean.MySignInEntity;
+import com.ralrenia.cache.bean.RechargeGiftList;
+import com.ralrenia.cache.dc.IntegralListData;
 import com.ralrenia.cache.bean.PayResult;
 import com.ralrenia.cache.bean.PromoLink;
 import com.ralrenia.cache.bean.UserBindBankCardEntity;
@@ -81,6 +87,30 @@ public interface ApiClient {
     @FormUrlEncoded
     @POST("api/app/report")
     Observable<BaseEntity<Object>> report(@Field("data") String data);
+
+    @FormUrlEncoded
+    @POST("api/app/exchange_list")
+    Observable<BaseEntity<ListEntity<GiftInfo>>> getExchangeList(@Field("page") int page, @Field("page_size") int pageSize, @Field("type") String type);
+
+    @POST("api/app/recharge_gifts")
+    Observable<BaseEntity<List<RechargeGiftList>>> getRechargeGifts();
+
+    @POST("api/app/gift_list")
+    Observable<BaseEntity<List<GiftConfig>>> getGiftList();
+
+    @FormUrlEncoded
+    @POST("api/app/open_recharge_gift")
+    Observable<BaseEntity<RechargeGiftList>> openRechargeGift(@Field("code") String code);
+
+    @POST("api/app/sign_in")
+    Observable<BaseEntity<MySignInEntity>> signIn();
+
+    @POST("api/app/integral_goods")
+    Observable<BaseEntity<List<IntegralListData>>> getIntegralGoods();
+
+    @FormUrlEncoded
+    @POST("api/app/integral_redeem")
+    Observable<BaseEntity<GiftInfo>> integralRedeem(@Field("id") String id, @Field("num") int num);
 
     // videos
 

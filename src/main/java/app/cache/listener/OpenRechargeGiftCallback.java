@@ -2,7 +2,7 @@ package app.cache.listener;
 
 import androidx.fragment.app.FragmentActivity;
 
-import network.ApiObserver;
+import api.ApiObserver;
 
 /**
  * On success tells the host that the recharge gift was opened. Errors keep ApiObserver's own

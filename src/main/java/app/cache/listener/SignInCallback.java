@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ralrenia.cache.bean.MySignInEntity;
 
-import network.ApiObserver;
+import api.ApiObserver;
 
 /**
  * Hands the sign-in reply to the host as is. A non-null reply of another type throws

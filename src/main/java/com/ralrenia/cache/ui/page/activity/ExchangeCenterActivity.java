@@ -19,6 +19,8 @@ import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.bean.ListEntity;
 import com.ralrenia.cache.utils.ActivityLifecycleBinder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.status.EmptyCallback;
 import ui.dialog.ClickListenerAdapter;
@@ -34,7 +36,7 @@ import api.ApiObserver;
  * the empty state.
  */
 @Route(path = "/activity/exchangeCenter")
-public final class ExchangeCenterActivity extends BaseActivity implements oc.f_2, oc.g_2, Callback.OnReloadListener {
+public final class ExchangeCenterActivity extends BaseActivity implements OnRefreshLoadMoreListener, Callback.OnReloadListener {
     public static final int DEFAULT_INDEX = 0;
     public GiftInfoAdapter adapter;
     public LoadService<?> loadService;
@@ -61,8 +63,8 @@ public final class ExchangeCenterActivity extends BaseActivity implements oc.f_2
 
             @Override
             public void onHandleSuccess(ListEntity list) {
-                ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).s();
-                ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).p();
+                ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).finishRefresh();
+                ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).finishLoadMore();
                 LoadService<?> loadService2 = loadService;
                 boolean z = true;
                 if (loadService2 != null) {
@@ -80,8 +82,8 @@ public final class ExchangeCenterActivity extends BaseActivity implements oc.f_2
                         giftInfoAdapter2.setNewData(list.getList());
                     }
                 }
-                if (list.getList().size() < 11) {
-                    ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).r();
+                if (list.getList().size() < pageSize) {
+                    ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).finishLoadMoreWithNoMoreData();
                 }
                 GiftInfoAdapter giftInfoAdapter3 = adapter;
                 Collection data = giftInfoAdapter3 != null ? giftInfoAdapter3.getData() : null;
@@ -117,7 +119,7 @@ public final class ExchangeCenterActivity extends BaseActivity implements oc.f_2
         loadRecords();
         ((ImageView) _$_findCachedViewById(R.id.btnBack)).setOnClickListener(new f_2(17,this));
         ((TextView) _$_findCachedViewById(R.id.tv_confirm)).setOnClickListener(new ClickListenerAdapter(19,this));
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).E(this);
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).setOnRefreshLoadMoreListener(this);
 
     }
 
@@ -138,14 +140,14 @@ public final class ExchangeCenterActivity extends BaseActivity implements oc.f_2
 
     // Pull to refresh: reload from the first page
     @Override
-    public final void y(SmartRefreshLayout smartRefreshLayout) {
+    public final void onRefresh(RefreshLayout smartRefreshLayout) {
         page = 1;
         loadRecords();
     }
 
     // Load more: fetch the next page
     @Override
-    public final void n(lc.e_2 refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         // The increment happens before the request, so loadRecords fetches the next page and
         // appends it.
         page++;
