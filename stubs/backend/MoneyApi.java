@@ -72,6 +72,17 @@ public final class MoneyApi {
         public final List<Gift> gifts = new ArrayList<>();
         public final List<Exchange> exchanges = new ArrayList<>();
         public final List<String> signedDays = new ArrayList<>();
+        public BigDecimal gameWallet;
+        /** Rebate dates (yyyy-MM-dd) already paid into the game wallet. */
+        public final List<String> rebatesPaid = new ArrayList<>();
+    }
+
+    /** A day's rebate on one game: a share (rate, in percent) of the bets. */
+    public static final class Rebate {
+        public String game;
+        public String bet;
+        public String rate;
+        public String amount;
     }
 
     /** Orders by number, and the statistics events the app reported. */
@@ -91,6 +102,7 @@ public final class MoneyApi {
             ledger.balance = new BigDecimal(money(backend).get("balance").getAsString());
             ledger.gold = money(backend).get("gold").getAsInt();
             ledger.integral = money(backend).get("integral").getAsInt();
+            ledger.gameWallet = new BigDecimal(money(backend).get("game_wallet").getAsString());
             return ledger;
         });
     }
@@ -214,6 +226,7 @@ public final class MoneyApi {
             }
         });
     
+        registerGames(backend);
         backend.handle("/api/app/create_order", request -> {
             Ledger ledger = mine(backend, request);
             if (find(money(backend).getAsJsonArray("goods"), request.get("goods_id")) == null) {
@@ -327,6 +340,98 @@ public final class MoneyApi {
                 list.put("list", new ArrayList<>(ledger.exchanges.subList(from, Math.min(from + size, ledger.exchanges.size()))));
                 return list;
             }
+        });
+    }
+
+    /** The rebates of the date: each seeded rebate falls days_ago days before today. */
+    private static List<Rebate> rebates(BackendServer backend, String date) {
+        List<Rebate> list = new ArrayList<>();
+        for (JsonElement item : money(backend).getAsJsonArray("rebates")) {
+            JsonObject seed = item.getAsJsonObject();
+            if (!java.time.LocalDate.now().minusDays(seed.get("days_ago").getAsInt()).toString().equals(date)) continue;
+            Rebate rebate = new Rebate();
+            rebate.game = seed.get("game").getAsString();
+            rebate.bet = seed.get("bet").getAsString();
+            rebate.rate = seed.get("rate").getAsString();
+            rebate.amount = new BigDecimal(rebate.bet).multiply(new BigDecimal(rebate.rate))
+                    .divide(new BigDecimal(100), 2, RoundingMode.DOWN).toPlainString();
+            list.add(rebate);
+        }
+        return list;
+    }
+
+    private static BigDecimal sum(List<Rebate> rebates) {
+        BigDecimal sum = BigDecimal.ZERO.setScale(2);
+        for (Rebate rebate : rebates) sum = sum.add(new BigDecimal(rebate.amount));
+        return sum;
+    }
+
+    private static Map<String, Object> one(String key, Object value) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put(key, value);
+        return map;
+    }
+
+    /** The games' paths and the welfare (daily rebate) paths. */
+    static void registerGames(BackendServer backend) {
+        backend.handle("/api/v2/game/wallet", request ->
+                one("availableMoney", mine(backend, request).gameWallet.setScale(2, RoundingMode.DOWN).toPlainString()));
+        backend.handle("/api/v2/game/userConfig", request -> {
+            mine(backend, request);
+            String type = request.get("type");
+            if (!java.util.Arrays.asList("myDeposit", "withDraw", "bet", "privilege", "record").contains(type)) {
+                throw new BackendServer.Refusal(400, "参数错误");
+            }
+            return one("url", backend.url() + "game/" + type + "?uid=" + request.user.userId);
+        });
+        backend.handle("/api/v2/game/baseConfig", request -> one("keFuUrl", backend.url() + "kefu"));
+        backend.handle("/api/v2/game/register", request -> {
+            mine(backend, request);
+            return request.user;
+        });
+        backend.handle("/api/v2/game/token", request -> {
+            mine(backend, request);
+            return one("url", backend.url() + "game/play?token=" + BackendServer.md5(request.user.userId + request.user.token));
+        });
+        backend.handle("/api/app/back_water_records", request -> {
+            Ledger ledger = mine(backend, request);
+            String date = request.get("date");
+            List<Rebate> list = rebates(backend, date);
+            Map<String, Object> records = one("list", list);
+            records.put("sum", sum(list).toPlainString());
+            synchronized (ledger) {
+                records.put("status_info", list.isEmpty() ? "无返水" : ledger.rebatesPaid.contains(date) ? "已发放" : "未领取");
+            }
+            return records;
+        });
+        backend.handle("/api/app/receive_back_water", request -> {
+            Ledger ledger = mine(backend, request);
+            String date = request.get("date");
+            BigDecimal sum = sum(rebates(backend, date));
+            synchronized (ledger) {
+                if (sum.signum() == 0) throw new BackendServer.Refusal(400, "暂无可领取的返水");
+                if (ledger.rebatesPaid.contains(date)) throw new BackendServer.Refusal(400, "返水已领取");
+                ledger.rebatesPaid.add(date);
+                ledger.gameWallet = ledger.gameWallet.add(sum);
+                return one("availableMoney", ledger.gameWallet.toPlainString());
+            }
+        });
+        backend.handle("/api/app/welfare_info", request -> {
+            Ledger ledger = mine(backend, request);
+            BigDecimal total = BigDecimal.ZERO.setScale(2);
+            BigDecimal received = BigDecimal.ZERO.setScale(2);
+            for (int day = 1; day <= 7; day++) {
+                String date = java.time.LocalDate.now().minusDays(day).toString();
+                BigDecimal sum = sum(rebates(backend, date));
+                total = total.add(sum);
+                synchronized (ledger) {
+                    if (ledger.rebatesPaid.contains(date)) received = received.add(sum);
+                }
+            }
+            Map<String, Object> info = one("total", total.toPlainString());
+            info.put("received", received.toPlainString());
+            info.put("tags", backend.url() + "welfare/rules.png");
+            return info;
         });
     }
 

@@ -19,6 +19,12 @@ public final class AdNavigator {
         context.startActivity(intent);
     }
 
+    /** Opens the link in the app's web page; mask is the caller's default-argument mask, unused. */
+    public static void openPage(String url, String title, int mask) {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/web/common")
+                .withString("url", url).withString("title", title).navigation();
+    }
+
     public static void openMain(Activity activity) {
         activity.startActivity(new Intent(activity, MainActivity.class));
     }

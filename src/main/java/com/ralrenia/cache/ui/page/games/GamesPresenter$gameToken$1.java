@@ -5,19 +5,24 @@ import com.ralrenia.cache.bean.ObGameToken;
 
 import network.RequestClient;
 
-import intrinsics.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Callback for a game token request. The reply is cast to ObGameToken and checked for null.
+ * Callback for a game token request: opens the game page at the reply's URL.
  */
-public final class GamesPresenter$gameToken$1 extends BeanCallback {
+public final class GamesPresenter$gameToken$1 extends BeanCallback<ObGameToken> {
+    public final android.app.Activity activity;
+
+    public GamesPresenter$gameToken$1(android.app.Activity activity) {
+        this.activity = activity;
+    }
 
     @Override
-    public final void onSuccess(Object o, RequestClient client) {
-        KotlinChecks.checkNotNullParameter((ObGameToken) o, "data");
-        KotlinChecks.checkNotNullParameter(client, "client");
+    public final void onSuccess(ObGameToken o, RequestClient client) {
+        Intrinsics.checkNotNullParameter(o, "data");
+        Intrinsics.checkNotNullParameter(client, "client");
         GamesPresenter.instance.getClass();
-        KotlinChecks.checkNotNullParameter(null, "activity");
-        throw null;
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/web/game").withString("url", o.getUrl()).navigation(activity);
     }
 }

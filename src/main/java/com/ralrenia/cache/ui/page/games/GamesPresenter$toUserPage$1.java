@@ -5,16 +5,16 @@ import android.app.Activity;
 import com.ralrenia.cache.apphttp.BeanCallback;
 import com.ralrenia.cache.bean.GamesUrlBean;
 
-import navigation.AdNavigator;
+import helper.AdNavigator;
 
 import network.RequestClient;
 
-import intrinsics.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the activity, type and title from toUserPage until the userConfig reply arrives.
  */
-public final class GamesPresenter$toUserPage$1 extends BeanCallback {
+public final class GamesPresenter$toUserPage$1 extends BeanCallback<GamesUrlBean> {
     public final String type;
     public final Activity activity;
     public final String title;
@@ -27,13 +27,13 @@ public final class GamesPresenter$toUserPage$1 extends BeanCallback {
     }
 
     @Override
-    public final void onSuccess(Object o, RequestClient client) {
-        GamesUrlBean data = (GamesUrlBean) o;
-        KotlinChecks.checkNotNullParameter(data, "data");
-        KotlinChecks.checkNotNullParameter(client, "client");
+    public final void onSuccess(GamesUrlBean o, RequestClient client) {
+        GamesUrlBean data = o;
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(client, "client");
         // Only myDeposit goes to openUrl with the activity. Every other type opens a page titled
         // with title.
-        if (KotlinChecks.areEqual(type, "myDeposit")) {
+        if (Intrinsics.areEqual(type, "myDeposit")) {
             AdNavigator.openUrl(activity, data.getUrl());
         } else {
             AdNavigator.openPage(data.getUrl(), title, 8);

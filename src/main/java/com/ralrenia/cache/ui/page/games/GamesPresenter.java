@@ -2,7 +2,7 @@ package com.ralrenia.cache.ui.page.games;
 
 import android.app.Activity;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.ralrenia.cache.apphttp.AppClient;
 
@@ -11,14 +11,14 @@ import request.RequestTags;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import intrinsics.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A single shared instance. b() cancels every request tagged with this presenter.
+ * A single shared instance. onCleared() cancels every request tagged with this presenter.
  */
-public final class GamesPresenter extends e0_2 {
+public final class GamesPresenter extends ViewModel {
 
-    public static boolean loaded;
+    public static boolean isNineGame;
     public static final GamesPresenter instance = new GamesPresenter();
 
     private GamesPresenter() {
@@ -28,14 +28,24 @@ public final class GamesPresenter extends e0_2 {
      * Posts type to userConfig. The reply callback opens the returned URL, using title.
      */
     public final void toUserPage(Activity activity, String type, String title) {
-        KotlinChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Map map = new LinkedHashMap();
         map.put("type", type);
         AppClient.INSTANCE.request(this, "/api/v2/game/userConfig", map, new GamesPresenter$toUserPage$1(activity, type, title));
     }
 
+    /** Opens the customer service page the server names. */
+    public final void toServerPage() {
+        AppClient.INSTANCE.request(this, "/api/v2/game/baseConfig", new LinkedHashMap<String, Object>(), new GamesPresenter$toServerPage$1());
+    }
+
+    /** Gets the game's link with the player's token and opens the game page. */
+    public final void gameToken(Activity activity) {
+        AppClient.INSTANCE.request(this, "/api/v2/game/token", new LinkedHashMap<String, Object>(), new GamesPresenter$gameToken$1(activity));
+    }
+
     @Override
-    public final void b() {
+    protected final void onCleared() {
         RequestTags.cancel(this);
     }
 }
