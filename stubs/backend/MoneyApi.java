@@ -416,23 +416,42 @@ public final class MoneyApi {
                 return one("availableMoney", ledger.gameWallet.toPlainString());
             }
         });
-        backend.handle("/api/app/welfare_info", request -> {
+        backend.handle("/api/app/welfare_list", request -> {
             Ledger ledger = mine(backend, request);
-            BigDecimal total = BigDecimal.ZERO.setScale(2);
-            BigDecimal received = BigDecimal.ZERO.setScale(2);
+            List<Map<String, Object>> days = new ArrayList<>();
             for (int day = 1; day <= 7; day++) {
                 String date = java.time.LocalDate.now().minusDays(day).toString();
                 BigDecimal sum = sum(rebates(backend, date));
-                total = total.add(sum);
+                if (sum.signum() == 0) continue;
+                Map<String, Object> entry = one("date", date);
+                entry.put("sum", sum.toPlainString());
                 synchronized (ledger) {
-                    if (ledger.rebatesPaid.contains(date)) received = received.add(sum);
+                    entry.put("status_info", ledger.rebatesPaid.contains(date) ? "已发放" : "未领取");
                 }
+                days.add(entry);
             }
-            Map<String, Object> info = one("total", total.toPlainString());
-            info.put("received", received.toPlainString());
-            info.put("tags", backend.url() + "welfare/rules.png");
-            return info;
+            return days;
         });
+        backend.handle("/api/app/welfare_info", request -> welfare(backend, mine(backend, request), 7));
+        backend.handle("/api/app/welfare_summary", request -> welfare(backend, mine(backend, request), 30));
+    }
+
+    /** The rebates of the last days, what of them was received, and the rules image. */
+    private static Map<String, Object> welfare(BackendServer backend, Ledger ledger, int days) {
+        BigDecimal total = BigDecimal.ZERO.setScale(2);
+        BigDecimal received = BigDecimal.ZERO.setScale(2);
+        for (int day = 1; day <= days; day++) {
+            String date = java.time.LocalDate.now().minusDays(day).toString();
+            BigDecimal sum = sum(rebates(backend, date));
+            total = total.add(sum);
+            synchronized (ledger) {
+                if (ledger.rebatesPaid.contains(date)) received = received.add(sum);
+            }
+        }
+        Map<String, Object> info = one("total", total.toPlainString());
+        info.put("received", received.toPlainString());
+        info.put("tags", backend.url() + "welfare/rules.png");
+        return info;
     }
 
     private static int stockOf(JsonObject goods) {

@@ -4,6 +4,10 @@ import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.bean.AccountBalance;
 import com.ralrenia.cache.bean.BaseEntity;
+import com.ralrenia.cache.bean.GameBackWaterRecord;
+import com.ralrenia.cache.bean.GamesWallet;
+import com.ralrenia.cache.bean.WelfareDay;
+import com.ralrenia.cache.bean.WelfareInfo;
 import com.ralrenia.cache.bean.GiftConfig;
 import com.ralrenia.cache.bean.GiftInfo;
 import com.ralrenia.cache.bean.ListEntity;
@@ -111,6 +115,23 @@ public interface ApiClient {
     @FormUrlEncoded
     @POST("api/app/integral_redeem")
     Observable<BaseEntity<GiftInfo>> integralRedeem(@Field("id") String id, @Field("num") int num);
+
+    @FormUrlEncoded
+    @POST("api/app/back_water_records")
+    Observable<BaseEntity<GameBackWaterRecord>> getBackWaterRecords(@Field("date") String date);
+
+    @FormUrlEncoded
+    @POST("api/app/receive_back_water")
+    Observable<BaseEntity<GamesWallet>> receiveBackWater(@Field("date") String date);
+
+    @POST("api/app/welfare_info")
+    Observable<BaseEntity<WelfareInfo>> getWelfareInfo();
+
+    @POST("api/app/welfare_list")
+    Observable<BaseEntity<List<WelfareDay>>> getWelfareList();
+
+    @POST("api/app/welfare_summary")
+    Observable<BaseEntity<WelfareInfo>> getWelfareSummary();
 
     // videos
 

@@ -26,4 +26,8 @@ public final class DisplayUtils {
     public static String getUserId() {
         return AppState.getUserId();
     }
+
+    public static int dp2px(android.content.Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
 }

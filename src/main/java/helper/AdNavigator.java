@@ -25,6 +25,11 @@ public final class AdNavigator {
                 .withString("url", url).withString("title", title).navigation();
     }
 
+    /** Opens the game lobby. */
+    public static void open(Activity activity) {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/game").navigation(activity);
+    }
+
     public static void openMain(Activity activity) {
         activity.startActivity(new Intent(activity, MainActivity.class));
     }

@@ -66,7 +66,7 @@ public final class WelfareCenterActivity extends BaseActivity implements Callbac
                 if (backWaterRecordAdapter != null) {
                     backWaterRecordAdapter.setNewData(t.getList());
                 }
-                if (!t.getList().isEmpty()) {
+                if (!t.getList().isEmpty() && ((RecyclerView) _$_findCachedViewById(R.id.recyclerView)).getItemDecorationCount() == 0) {
                     RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
                     ItemSpacingDecoration itemSpacingDecoration = new ItemSpacingDecoration(recyclerView);
                     int right = DisplayUtils.dp2px(WelfareCenterActivity.this,8);
@@ -76,7 +76,7 @@ public final class WelfareCenterActivity extends BaseActivity implements Callbac
                     itemSpacingDecoration.right = right;
                     itemSpacingDecoration.bottom = bottom;
                     ((RecyclerView) _$_findCachedViewById(R.id.recyclerView)).addItemDecoration(itemSpacingDecoration);
-                } else {
+                } else if (t.getList().isEmpty()) {
                     _$_findCachedViewById(R.id.layout_empty).setVisibility(View.VISIBLE);
                     ((RecyclerView) _$_findCachedViewById(R.id.recyclerView)).setVisibility(View.GONE);
                 }

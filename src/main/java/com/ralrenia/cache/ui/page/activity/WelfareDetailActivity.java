@@ -17,7 +17,7 @@ import router.RouterNavigator;
 
 import java.util.LinkedHashMap;
 
-import common.AdNavigator;
+import helper.AdNavigator;
 
 import ui.dialog.ClickListenerAdapter;
 import ui.dialog.ImagePreviewDialog;
@@ -44,7 +44,7 @@ public final class WelfareDetailActivity extends BaseActivity {
         ApiClient.getInstance().getWelfareInfo().compose(new ActivityLifecycleBinder(this)).subscribe(new WelfareDetailObserver(this));
         findViewById(R.id.iv_back).setOnClickListener(new ClickListenerAdapter(20,this));
         int i = R.id.app_bar;
-        ((AppBarLayout) _$_findCachedViewById(i)).a(new AppBarOffsetListener(this));
+        ((AppBarLayout) _$_findCachedViewById(i)).addOnOffsetChangedListener(new AppBarOffsetListener(this));
     }
 
     // Caches view lookups by id
