@@ -67,6 +67,15 @@ public final class AppState {
         return sign(token);
     }
 
+    /** The amount in yuan with two decimals; an empty or unreadable amount is 0.00. */
+    public static String formatMoney(String money) {
+        try {
+            return new java.math.BigDecimal(money).setScale(2, java.math.RoundingMode.DOWN).toPlainString();
+        } catch (RuntimeException e) {
+            return "0.00";
+        }
+    }
+
     /** Calls the watcher on each change of the field's text. */
     public static void watchText(android.widget.EditText editText, android.text.TextWatcher watcher) {
         editText.addTextChangedListener(watcher);

@@ -1,6 +1,6 @@
 package com.ralrenia.cache.ui.page.games;
 
-import androidx.activity.b_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -13,7 +13,7 @@ public class GamePurseActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object obj) {
-        serializationService = (SerializationService) b_2.f(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         GamePurseActivity gamePurseActivity = (GamePurseActivity) obj;
         // If there are no extras or no such key, the field keeps its current value, which defaults
         // to empty.

@@ -23,12 +23,11 @@ import java.util.LinkedHashMap;
 
 import ui.dialog.ClickListenerAdapter;
 import clicks.PurseClickListener;
-import format.AppState;
+import state.AppState;
 import handlers.IndexedClickListener;
-import http.HttpRequester;
-import intrinsics.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import network.RequestClient;
-import router.ImmersionHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Wallet screen reached through the router. availableMoney arrives as an extra and is later
@@ -64,8 +63,7 @@ public final class GamePurseActivity extends AppActivity {
 
     @Override
     public final void initData() {
-        ImmersionHelper.getInstance().getClass();
-        ImmersionHelper.setup(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override
@@ -73,10 +71,10 @@ public final class GamePurseActivity extends AppActivity {
         // These views are looked up first because the click listeners and the wallet callback read
         // tvMoney and ivEyes, and throw if either is unset.
         View findViewById = findViewById(R.id.iv_eyes);
-        KotlinChecks.checkNotNullExpressionValue(findViewById, "findViewById(R.id.iv_eyes)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.iv_eyes)");
         ivEyes = (ImageView) findViewById;
         View findViewById2 = findViewById(R.id.tv_money);
-        KotlinChecks.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tv_money)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tv_money)");
         tvMoney = (TextView) findViewById2;
         TextView textView = tvMoney;
         // Until the wallet request replies, the amount passed in the route is shown with a ￥
@@ -98,22 +96,23 @@ public final class GamePurseActivity extends AppActivity {
         if (imageView != null) {
             imageView.setOnClickListener(new PurseClickListener(this, 1));
         } else {
-            KotlinChecks.throwUninitialized("ivEyes");
+            Intrinsics.throwUninitializedPropertyAccessException("ivEyes");
             throw null;
         }
     }
 
     @Override
     public final void initListeners() {
-        // The loading dialog is shown before the wallet request, and onFailure dismisses it.
+        // The loading dialog is shown before the wallet request, and either answer dismisses it.
         showLoadingDialog();
         GamesPresenter gamesPresenter = GamesPresenter.instance;
-        BeanCallback callback = new BeanCallback(true) {
+        BeanCallback<GamesWallet> callback = new BeanCallback<GamesWallet>(true) {
             @Override
-            public final void onSuccess(Object o, RequestClient client) {
-                GamesWallet data = (GamesWallet) o;
-                KotlinChecks.checkNotNullParameter(data, "data");
-                KotlinChecks.checkNotNullParameter(client, "client");
+            public final void onSuccess(GamesWallet o, RequestClient client) {
+                GamesWallet data = o;
+                Intrinsics.checkNotNullParameter(data, "data");
+                Intrinsics.checkNotNullParameter(client, "client");
+                GamePurseActivity.this.dismissLoadingDialog();
                 // On success, the shown text and the stored availableMoney are both set from the
                 // server value.
                 TextView tvMoney = GamePurseActivity.this.tvMoney;
@@ -121,7 +120,7 @@ public final class GamePurseActivity extends AppActivity {
                     tvMoney.setText(AppState.formatMoney(data.getAvailableMoney()));
                     GamePurseActivity.this.availableMoney = data.getAvailableMoney();
                 } else {
-                    KotlinChecks.throwUninitialized("tvMoney");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvMoney");
                     throw null;
                 }
             }
@@ -132,8 +131,8 @@ public final class GamePurseActivity extends AppActivity {
             }
         };
         gamesPresenter.getClass();
-        // The request is issued with the shared presenter, whose b() cancels requests tagged with
+        // The request is issued with the shared presenter, whose onCleared() cancels requests tagged with
         // it.
-        HttpRequester.DefaultImpls.requestWithoutParams(AppClient.INSTANCE, gamesPresenter, "/api/v2/game/wallet", callback);
+        AppClient.INSTANCE.request(gamesPresenter, "/api/v2/game/wallet", null, callback);
     }
 }

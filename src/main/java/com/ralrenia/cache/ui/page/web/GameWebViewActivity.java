@@ -12,7 +12,9 @@ import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.ui.fragment.web.AppWebFragment;
 
-import z8.g_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Always landscape with the toolbar hidden, so the title extra is never shown.
@@ -52,14 +54,13 @@ public final class GameWebViewActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_webview);
-        x2.a_2.b().getClass();
-        x2.a_2.c(this);
+        ARouter.getInstance().inject(this);
         // Applied unconditionally, unlike the common page, whatever need_top_pad holds.
-        g_2 immersionBar = g_2.s(this);
-        immersionBar.k.f = true;
-        immersionBar.e(3);
-        immersionBar.j(true);
-        immersionBar.f();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.fullScreen(true);
+        immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
+        immersionBar.keyboardEnable(true);
+        immersionBar.init();
         findViewById(androidx.media3.cast.R.id.toolbar).setVisibility(View.GONE);
 
         boolean needFloatBtn = "1".equals(this.needFloatBtn);
@@ -67,9 +68,7 @@ public final class GameWebViewActivity extends BaseActivity {
         boolean needTopPad = "1".equals(this.needTopPad);
         fragment = new AppWebFragment(this.url, needTopPad, needFloatBtn);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = android.support.v4.media.c_2.c(fragmentManager, fragmentManager);
-        transaction.d(R.id.fl, fragment, fragment.getClass().getSimpleName(), 1);
-        transaction.g();
+        fragmentManager.beginTransaction().add(R.id.fl, fragment, fragment.getClass().getSimpleName()).commit();
 
     }
 
