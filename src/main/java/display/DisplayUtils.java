@@ -30,4 +30,10 @@ public final class DisplayUtils {
     public static int dp2px(android.content.Context context, int dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
+
+    /** The official site's address from the app config, empty before the config came. */
+    public static String getOfficialUrl() {
+        com.ralrenia.cache.bean.PromoLink site = com.ralrenia.cache.PlayerApplication.instance.getSiteInfo();
+        return site == null || site.getWeb_site_address() == null ? "" : site.getWeb_site_address();
+    }
 }

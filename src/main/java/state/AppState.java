@@ -76,6 +76,22 @@ public final class AppState {
         }
     }
 
+    private static long lastClick;
+
+    /** True for a tap within 500 ms of the last one, which is then dropped. */
+    public static boolean isRepeatClick() {
+        long now = android.os.SystemClock.elapsedRealtime();
+        boolean repeat = now - lastClick < 500;
+        lastClick = now;
+        return repeat;
+    }
+
+    /** Puts the text on the clipboard. */
+    public static void copyText(android.content.Context context, String text) {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", text));
+    }
+
     /** Calls the watcher on each change of the field's text. */
     public static void watchText(android.widget.EditText editText, android.text.TextWatcher watcher) {
         editText.addTextChangedListener(watcher);

@@ -25,7 +25,7 @@ public final class IntegralDialog extends BaseDialog {
     public static final int DEFAULT_TYPE = 0;
     public final LinkedHashMap cache = new LinkedHashMap<>();
     public final IntegralListData item;
-    public final we.l_2<Integer, le.g_2> callback;
+    public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> callback;
 
     @Override
     public boolean canCancel() {
@@ -89,7 +89,7 @@ public final class IntegralDialog extends BaseDialog {
 
             ((NumberButton)rootView.findViewById(R.id.numberBtn)).inventory = this.item.getInventory_num();
             // Recomputes the totals whenever the selected quantity changes
-            final class NumberChangeListener extends xe.k_2 implements we.l_2 {
+            final class NumberChangeListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 NumberChangeListener() {
                     super(1);
                 }
@@ -101,7 +101,7 @@ public final class IntegralDialog extends BaseDialog {
                 @Override
                 public Object invoke(Object value) {
                     this.invoke((String)value);
-                    return le.g_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public final void invoke(String itt) {
@@ -145,7 +145,7 @@ public final class IntegralDialog extends BaseDialog {
      * item must not be null, because onActivityCreated and the quantity listener read it without
      * checks.
      */
-    public IntegralDialog(IntegralListData item, we.l_2<Integer, le.g_2> callback) {
+    public IntegralDialog(IntegralListData item, kotlin.jvm.functions.Function1<Integer, kotlin.Unit> callback) {
         super();
         this.item = item;
         this.callback = callback;

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import display.DisplayUtils;
-import navigation.AdNavigator;
+import helper.AdNavigator;
 import state.AppState;
 
 /**

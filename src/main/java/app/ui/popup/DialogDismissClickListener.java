@@ -2,7 +2,7 @@ package app.ui.popup;
 
 import android.view.View;
 
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 dismisses a RechargeGiftDialog. Any other kind dismisses a TwoButtonDialog and then calls
@@ -25,7 +25,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             case 0:
                 RechargeGiftDialog rechargeGiftDialog = (RechargeGiftDialog) obj;
                 int giftFlag = RechargeGiftDialog.DEFAULT_FLAG;
-                KotlinChecks.requireParameter(rechargeGiftDialog, "this$0");
+                Intrinsics.checkNotNullParameter(rechargeGiftDialog, "this$0");
                 rechargeGiftDialog.dismiss();
                 return;
             default:

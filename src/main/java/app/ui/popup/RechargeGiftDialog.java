@@ -11,10 +11,10 @@ import com.ralrenia.cache.dialog.base.BaseDialog;
 import app.ui.listener.DispatchClickListener;
 import handlers.ViewTargetClickListener;
 import taps.TargetClickListener;
-import core.UnitResult;
-import functions.ListenerHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import state.AppState;
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -25,7 +25,7 @@ import java.util.LinkedHashMap;
 public final class RechargeGiftDialog extends BaseDialog {
     public static final int DEFAULT_FLAG;
     public final LinkedHashMap cache;
-    public final ListenerHolder<UnitResult> closeCallback;
+    public final Function0<Unit> closeCallback;
     public RechargeGiftList gift;
 
     static {
@@ -42,8 +42,8 @@ public final class RechargeGiftDialog extends BaseDialog {
      * bound in onActivityCreated.
      */
     public static void copyCode(View view, RechargeGiftDialog rechargeGiftDialog) {
-        KotlinChecks.requireParameter(view, "$this_apply");
-        KotlinChecks.requireParameter(rechargeGiftDialog, "this$0");
+        Intrinsics.checkNotNullParameter(view, "$this_apply");
+        Intrinsics.checkNotNullParameter(rechargeGiftDialog, "this$0");
         String textToCopy = ((TextView) view.findViewById(com.ralrenia.cache.R.id.tv_my_code)).getText().toString();
         AppState.copyText(rechargeGiftDialog.mContext, textToCopy);
     }
@@ -55,7 +55,7 @@ public final class RechargeGiftDialog extends BaseDialog {
         this.cache.clear();
     }
 
-    public RechargeGiftDialog(ListenerHolder<UnitResult> closeCallback) {
+    public RechargeGiftDialog(Function0<Unit> closeCallback) {
         this.cache = new LinkedHashMap();
         this.closeCallback = closeCallback;
     }
