@@ -6,7 +6,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cg.h_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import api.ApiClient;
 
@@ -20,15 +21,16 @@ import callbacks.WithdrawInfoObserver;
 import clicks.SubmitClickListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
-import com.ralrenia.cache.R$id;
+
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.bean.AddBankCardEvent;
 import com.ralrenia.cache.bean.UserBindBankCardEntity;
 import com.ralrenia.cache.utils.ActivityLifecycleBinder;
 import com.stx.xhb.xbanner.XBanner;
 
-import common.AppState;
+import state.AppState;
 
 import app.listener.ActionDispatcher;
 
@@ -39,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 @Route(path = "/withdraw/bankWithdraw", extras = 1)
 public final class WithdrawActivity extends BaseActivity {
-    public static final int ZERO = 0;
+    public static final int initFlag = 0;
     public int selectedIndex = -1;
     public int pendingIndex = -1;
     public int lastIndex = -1;
@@ -52,12 +54,11 @@ public final class WithdrawActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdraw_bank);
         initImmersionBar(findViewById(androidx.media3.cast.R.id.toolbar));
-        x2.a_2.b().getClass();
-        x2.a_2.c(this);
+        ARouter.getInstance().inject(this);
         setToolBarTitle("提现");
 
-        if (!cg.b_2.b().e(this)) {
-            cg.b_2.b().j(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         this.bannerHelper = new ActionDispatcher(15, this);
@@ -66,22 +67,22 @@ public final class WithdrawActivity extends BaseActivity {
         // Its empty card number keeps submit disabled.
         bankCards.add(new UserBindBankCardEntity("", "", "", ""));
 
-        ((XBanner) _$_findCachedViewById(R$id.banner)).setOnPageChangeListener(new BannerPageListener(this));
-        XBanner banner = (XBanner) _$_findCachedViewById(R$id.banner);
+        ((XBanner) _$_findCachedViewById(R.id.banner)).setOnPageChangeListener(new BannerPageListener(this));
+        XBanner banner = (XBanner) _$_findCachedViewById(R.id.banner);
         banner.h(R.layout.banner_bank_item, bankCards);
-        ((XBanner) _$_findCachedViewById(R$id.banner)).B = bannerHelper;
-        EditText etMoney = (EditText) _$_findCachedViewById(R$id.et_money);
+        ((XBanner) _$_findCachedViewById(R.id.banner)).B = bannerHelper;
+        EditText etMoney = (EditText) _$_findCachedViewById(R.id.et_money);
         AppState.watchText(etMoney, new MoneyTextCallback(this));
 
-        final TextView tvMax = (TextView) _$_findCachedViewById(R$id.tv_max);
+        final TextView tvMax = (TextView) _$_findCachedViewById(R.id.tv_max);
         tvMax.setOnClickListener(new MaxClickListener(0, this));
 
-        Button btnSubmit = (Button) _$_findCachedViewById(R$id.btn_submit);
+        Button btnSubmit = (Button) _$_findCachedViewById(R.id.btn_submit);
         btnSubmit.setOnClickListener(new SubmitClickListener(5, this));
 
         // These two requests are independent, and their observers may run in either order.
-        ApiClient.getService().getWithdrawInfo().c(new ActivityLifecycleBinder(this)).a(new WithdrawInfoObserver(this));
-        ApiClient.getService().getBindBankCards().c(new ActivityLifecycleBinder(this)).a(new BankCardsObserver(this));
+        ApiClient.getService().getWithdrawInfo().compose(new ActivityLifecycleBinder<>(this)).subscribe(new WithdrawInfoObserver(this));
+        ApiClient.getService().getBindBankCards().compose(new ActivityLifecycleBinder<>(this)).subscribe(new BankCardsObserver(this));
     }
 
     @Override
@@ -89,7 +90,7 @@ public final class WithdrawActivity extends BaseActivity {
         super.onResume();
         // Runs on every resume, including the first one right after onCreate, so opening the page
         // issues three requests.
-        ApiClient.getService().getAccountInfo().c(new ActivityLifecycleBinder(this)).a(new AccountInfoObserver(this));
+        ApiClient.getService().getAccountInfo().compose(new ActivityLifecycleBinder<>(this)).subscribe(new AccountInfoObserver(this));
     }
 
     /**
@@ -97,9 +98,9 @@ public final class WithdrawActivity extends BaseActivity {
      * point past the end of a new one-card list.
      */
     public static final void setupBanner(WithdrawActivity activity) {
-        XBanner banner = (XBanner) activity._$_findCachedViewById(R$id.banner);
+        XBanner banner = (XBanner) activity._$_findCachedViewById(R.id.banner);
         banner.h(R.layout.banner_bank_item, activity.bankCards);
-        ((XBanner) activity._$_findCachedViewById(R$id.banner)).setBannerCurrentItem(0);
+        ((XBanner) activity._$_findCachedViewById(R.id.banner)).setBannerCurrentItem(0);
     }
 
     // Enables submit only when the selected card has a number and an amount is entered
@@ -109,7 +110,7 @@ public final class WithdrawActivity extends BaseActivity {
         if (bankCards != null) {
             // This requires the banner's current item to be a valid index into bankCards,
             // otherwise get throws.
-            UserBindBankCardEntity card = bankCards.get(((XBanner) activity._$_findCachedViewById(R$id.banner)).getBannerCurrentItem());
+            UserBindBankCardEntity card = bankCards.get(((XBanner) activity._$_findCachedViewById(R.id.banner)).getBannerCurrentItem());
             if (card != null) {
                 String cardNum = card.getBank_no();
                 if (cardNum != null && cardNum.length() > 0) {
@@ -118,29 +119,29 @@ public final class WithdrawActivity extends BaseActivity {
             }
         }
         if (valid) {
-            CharSequence money1 = ((EditText) activity._$_findCachedViewById(R$id.et_money)).getText();
+            CharSequence money1 = ((EditText) activity._$_findCachedViewById(R.id.et_money)).getText();
             // Only emptiness is checked, so "0" counts as an entered amount.
             boolean valid1 = money1.length() > 0;
             if (valid1) {
-                Button btn1 = (Button) activity._$_findCachedViewById(R$id.btn_submit);
+                Button btn1 = (Button) activity._$_findCachedViewById(R.id.btn_submit);
                 btn1.setEnabled(true);
                 return;
             }
         }
-        Button btn2 = (Button) activity._$_findCachedViewById(R$id.btn_submit);
+        Button btn2 = (Button) activity._$_findCachedViewById(R.id.btn_submit);
         btn2.setEnabled(false);
     }
 
-    @h_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void addBankCard(final AddBankCardEvent e) {
-        ApiClient.getService().getBindBankCards().c(new ActivityLifecycleBinder(this)).a(new BankCardsObserver(this));
+        ApiClient.getService().getBindBankCards().compose(new ActivityLifecycleBinder<>(this)).subscribe(new BankCardsObserver(this));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (cg.b_2.b().e(this)) {
-            cg.b_2.b().l(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
