@@ -25,6 +25,15 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import state.AppState;
+import com.ralrenia.cache.bean.GameBackWaterRecord;
+import com.ralrenia.cache.bean.GamesWallet;
+import com.ralrenia.cache.bean.WelfareDay;
+import com.ralrenia.cache.bean.WelfareInfo;
+import com.ralrenia.cache.bean.GiftConfig;
+import com.ralrenia.cache.bean.GiftInfo;
+import com.ralrenia.cache.bean.MySignInEntity;
+import com.ralrenia.cache.bean.RechargeGiftList;
+import com.ralrenia.cache.dc.IntegralListData;
 
 /**
  * The app server's calls. The base URL is the setting "api.base.url" (a system property), else
@@ -188,4 +197,45 @@ public interface ApiClient {
                     .create(ApiClient.class);
         }
     }
+
+    @FormUrlEncoded
+    @POST("api/app/exchange_list")
+    Observable<BaseEntity<ListEntity<GiftInfo>>> getExchangeList(@Field("page") int page, @Field("page_size") int pageSize, @Field("type") String type);
+
+    @POST("api/app/recharge_gifts")
+    Observable<BaseEntity<List<RechargeGiftList>>> getRechargeGifts();
+
+    @POST("api/app/gift_list")
+    Observable<BaseEntity<List<GiftConfig>>> getGiftList();
+
+    @FormUrlEncoded
+    @POST("api/app/open_recharge_gift")
+    Observable<BaseEntity<RechargeGiftList>> openRechargeGift(@Field("code") String code);
+
+    @POST("api/app/sign_in")
+    Observable<BaseEntity<MySignInEntity>> signIn();
+
+    @POST("api/app/integral_goods")
+    Observable<BaseEntity<List<IntegralListData>>> getIntegralGoods();
+
+    @FormUrlEncoded
+    @POST("api/app/integral_redeem")
+    Observable<BaseEntity<GiftInfo>> integralRedeem(@Field("id") String id, @Field("num") int num);
+
+    @FormUrlEncoded
+    @POST("api/app/back_water_records")
+    Observable<BaseEntity<GameBackWaterRecord>> getBackWaterRecords(@Field("date") String date);
+
+    @FormUrlEncoded
+    @POST("api/app/receive_back_water")
+    Observable<BaseEntity<GamesWallet>> receiveBackWater(@Field("date") String date);
+
+    @POST("api/app/welfare_info")
+    Observable<BaseEntity<WelfareInfo>> getWelfareInfo();
+
+    @POST("api/app/welfare_list")
+    Observable<BaseEntity<List<WelfareDay>>> getWelfareList();
+
+    @POST("api/app/welfare_summary")
+    Observable<BaseEntity<WelfareInfo>> getWelfareSummary();
 }

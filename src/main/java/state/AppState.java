@@ -116,4 +116,26 @@ public final class AppState {
     public static String hash(String value) {
         return encode(value);
     }
+
+    /** The amount in yuan with two decimals; an empty or unreadable amount is 0.00. */
+    public static String formatMoney(String money) {
+        try {
+            return new java.math.BigDecimal(money).setScale(2, java.math.RoundingMode.DOWN).toPlainString();
+        } catch (RuntimeException e) {
+            return "0.00";
+        }
+    }
+
+    private static long lastClick;
+
+    /** Puts the text on the clipboard. */
+    public static void copyText(android.content.Context context, String text) {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", text));
+    }
+
+    /** Calls the watcher on each change of the field's text. */
+    public static void watchText(android.widget.EditText editText, android.text.TextWatcher watcher) {
+        editText.addTextChangedListener(watcher);
+    }
 }
