@@ -68,16 +68,24 @@ public final class VideoApi {
             return page(api.moviesWhere(m -> has(api.producerSubscriptions, request.user, m.get("producer_id").getAsString())
                     || has(api.starSubscriptions, request.user, m.get("star_id").getAsString()), request.user), request, 20);
         });
-        backend.handle("/api/app/getClassifyList", request -> {
-            JsonArray list = api.moviesWhere(m -> m.get("category_id").getAsString().equals(request.get("category")), request.user);
-            List<JsonElement> sorted = new ArrayList<>();
-            list.forEach(sorted::add);
-            // type 1 hot (most played), 2 newest (highest id), 3 recommended (most liked)
-            String key = "1".equals(request.get("type")) ? "plays" : "2".equals(request.get("type")) ? "id" : "up_num";
-            sorted.sort((a, b) -> Integer.compare(b.getAsJsonObject().get(key).getAsInt(), a.getAsJsonObject().get(key).getAsInt()));
-            JsonArray ordered = new JsonArray();
-            sorted.forEach(ordered::add);
-            return page(ordered, request, Integer.parseInt(request.get("pageSize")));
+        // type 1 hot (most played), 2 newest (highest id), 3 recommended (most liked)
+        backend.handle("/api/app/getClassifyList", request -> page(sorted(
+                api.moviesWhere(m -> m.get("category_id").getAsString().equals(request.get("category")), request.user),
+                "1".equals(request.get("type")) ? "plays" : "2".equals(request.get("type")) ? "id" : "up_num"),
+                request, Integer.parseInt(request.get("pageSize"))));
+        // a home module's lists: type 1 newest, 2 most played, 3 most liked
+        backend.handle("/api/app/getHomeMoreList", request -> page(sorted(
+                api.moviesWhere(m -> m.get("category_id").getAsString().equals(request.get("id")), request.user),
+                "1".equals(request.get("type")) ? "id" : "2".equals(request.get("type")) ? "plays" : "up_num"), request, 10));
+        backend.handle("/api/app/getLikeMovies", request -> {
+            caller(request);
+            return page(api.moviesWhere(m -> has(api.likes, request.user, m.get("id").getAsString()), request.user), request, 20);
+        });
+        backend.handle("/api/app/likeMovie", request -> {
+            String id = request.get("id");
+            if (api.find(api.movies, id) == null) throw new BackendServer.Refusal(404, "影片不存在");
+            toggle(api.likes, caller(request), id);
+            return null;
         });
     }
 
@@ -107,6 +115,16 @@ public final class VideoApi {
         JsonObject reply = new JsonObject();
         reply.add("list", list);
         return reply;
+    }
+
+    /** The list ordered by the number field, highest first. */
+    static JsonArray sorted(JsonArray list, String key) {
+        List<JsonElement> items = new ArrayList<>();
+        list.forEach(items::add);
+        items.sort((a, b) -> Integer.compare(b.getAsJsonObject().get(key).getAsInt(), a.getAsJsonObject().get(key).getAsInt()));
+        JsonArray ordered = new JsonArray();
+        items.forEach(ordered::add);
+        return ordered;
     }
 
     JsonObject find(List<JsonObject> items, String id) {

@@ -74,6 +74,18 @@ public interface ApiClient {
     @POST("api/app/getClassifyList")
     Observable<BaseEntity<ListEntity<Movies>>> getClassifyList(@Field("category") int category, @Field("type") String type, @Field("page") int page, @Field("pageSize") int pageSize);
 
+    @FormUrlEncoded
+    @POST("api/app/getLikeMovies")
+    Observable<BaseEntity<ListEntity<Movies>>> getLikeMovies(@Field("page") int page, @Field("type") int type);
+
+    @FormUrlEncoded
+    @POST("api/app/likeMovie")
+    Observable<BaseEntity<Object>> likeMovie(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("api/app/getHomeMoreList")
+    Observable<BaseEntity<ListEntity<Movies>>> getHomeMoreList(@Field("id") String id, @Field("type") String type, @Field("page") int page);
+
     // dialogs
 
     // AI and web

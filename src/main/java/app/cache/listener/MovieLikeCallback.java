@@ -12,7 +12,7 @@ import com.ralrenia.cache.utils.ToastUtils2;
 
 import java.util.Objects;
 
-import network.ApiObserver;
+import api.ApiObserver;
 
 /**
  * Toggles the movie's like state once the request succeeds. On error the button is always shown

@@ -9,9 +9,9 @@ import android.widget.CheckBox;
 import com.google.gson.Gson;
 import com.ralrenia.cache.bean.Movies;
 import com.ralrenia.cache.ui.fragment.LikeFragment;
-import com.ralrenia.cache.utils.PreferenceUtils;
+import com.ralrenia.cache.utils.KV;
 
-import common.GsonHolder;
+
 
 /**
  * Saves the checkbox state under the "isUseMobileNet" preference and then starts playback of the
@@ -42,15 +42,15 @@ public final class WatchDialogClickListener implements DialogInterface.OnClickLi
         Movies movie = this.movies;
         View itemView = this.view;
         int index = this.position;
-        xe.j_2.f(box, "$checkBox");
-        xe.j_2.f(host, "this$0");
-        xe.j_2.f(activityContext, "$mActivity");
-        xe.j_2.f(itemView, "$view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(box, "$checkBox");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityContext, "$mActivity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, "$view");
         boolean checked = box.isChecked();
-        Gson gson = GsonHolder.gson;
+        Gson gson = new Gson();
         // The choice is stored whether the box is checked or not. Playback starts in either case,
         // after the preference is saved.
-        PreferenceUtils.Companion.putBoolean(checked, "isUseMobileNet");
+        KV.put(checked, "isUseMobileNet");
         host.startPlay(activityContext, movie, itemView, index);
     }
 

@@ -7,12 +7,12 @@ import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.adapter.LikeMovieAdapter;
 import com.ralrenia.cache.utils.ToastUtils2;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import helper.LikeMovieCallback;
-import likes.LikeListener;
+import com.like.OnLikeListener;
 import router.RouterNavigator;
 
-public final class LikeButtonListener implements LikeListener {
+public final class LikeButtonListener implements OnLikeListener {
 
     public final LikeMovieAdapter adapter;
     public final BaseViewHolder holder;
@@ -24,8 +24,8 @@ public final class LikeButtonListener implements LikeListener {
     }
 
     @Override
-    public final void onLikeClick(LikeButton likeButton) {
-        KotlinChecks.checkNotNullParameter(likeButton, "likeButton");
+    public final void liked(LikeButton likeButton) {
+        Intrinsics.checkNotNullParameter(likeButton, "likeButton");
         // With no likeCallback the click is ignored and the button is left as it is.
         if (adapter.likeCallback != null) {
             // A logged-out user is sent to login and the button is reset to not liked.
@@ -35,16 +35,16 @@ public final class LikeButtonListener implements LikeListener {
                 return;
             }
             LikeMovieCallback callback = adapter.likeCallback;
-            KotlinChecks.checkNotNull(callback);
+            Intrinsics.checkNotNull(callback);
             // Layout position is read at click time.
             callback.onLike(likeButton, holder.getLayoutPosition());
         }
     }
 
     @Override
-    public final void onAlreadyLiked(LikeButton likeButton) {
+    public final void unLiked(LikeButton likeButton) {
 
-        KotlinChecks.checkNotNullParameter(likeButton, "likeButton");
+        Intrinsics.checkNotNullParameter(likeButton, "likeButton");
         // Shows the already-liked toast and keeps the button liked.
         ToastUtils2.show(LikeMovieAdapter.contextOf(adapter), LikeMovieAdapter.contextOf(adapter).getString(R.string.already_liked));
         likeButton.setLiked(true);

@@ -7,7 +7,7 @@ import com.ralrenia.cache.adapter.LikeMovieAdapter;
 import com.ralrenia.cache.bean.Movies;
 import com.ralrenia.cache.ui.widget.CoverVideoPlayer;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands movie, its id, the player and the holder to playMovie on click.
@@ -30,12 +30,12 @@ public final class MovieVideoClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Null checks run only on click, so a null constructor argument surfaces here, not at
         // creation; the movie id must also be non-null.
-        KotlinChecks.checkNotNullParameter(adapter, "this$0");
-        KotlinChecks.checkNotNullParameter(movie, "$item");
-        KotlinChecks.checkNotNullParameter(helper, "$helper");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(movie, "$item");
+        Intrinsics.checkNotNullParameter(helper, "$helper");
         String id = movie.getId();
-        KotlinChecks.checkNotNullExpressionValue(id, "item.id");
-        KotlinChecks.checkNotNullExpressionValue(videoPlayer, "videoPlayer");
+        Intrinsics.checkNotNullExpressionValue(id, "item.id");
+        Intrinsics.checkNotNullExpressionValue(videoPlayer, "videoPlayer");
         adapter.playMovie(id, videoPlayer, movie, helper);
     }
 }

@@ -16,7 +16,7 @@ import app.ui.listener.FragmentListPagerAdapter;
 
 import java.util.ArrayList;
 
-import x2.ImmersionHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * tabIndex is filled from the "index" intent extra, not from an extra named after the field. It
@@ -37,8 +37,8 @@ public final class MyLikeActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_my_like);
         initImmersionBar(findViewById(androidx.media3.cast.R.id.toolbar));
-        ImmersionHelper.getInstance();
-        ImmersionHelper.inject(this);
+        ARouter.getInstance();
+        ARouter.getInstance().inject(this);
         this.getTitleText().setText("点赞视频");
         this.tabLayout = findViewById(R.id.tabs);
         this.viewPager = findViewById(R.id.viewPager);

@@ -1,0 +1,16 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.ralrenia.cache.ui.page.like.MyLikeActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ARouter$$Group$$my implements IRouteGroup {
+    @Override
+    public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/my/myMovieLike", RouteMeta.build(RouteType.ACTIVITY, MyLikeActivity.class, "/my/myMovieLike", "my", new HashMap<String, Integer>() {{put("index", 8); }}, -1, 1));
+    }
+}

@@ -1,0 +1,49 @@
+package com.ralrenia.cache.adapter;
+
+import android.content.Context;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
+import com.like.LikeButton;
+import com.ralrenia.cache.bean.Movies;
+import com.ralrenia.cache.ui.fragment.LikeFragment;
+import com.ralrenia.cache.ui.widget.CoverVideoPlayer;
+
+import java.util.ArrayList;
+
+import app.ui.listener.LikeButtonListener;
+import app.ui.listener.MovieVideoClickListener;
+import helper.LikeMovieCallback;
+
+/** Liked movies: each row plays in place and has its like button. */
+public class LikeMovieAdapter extends BaseQuickAdapter<Movies, BaseViewHolder> {
+    public final LikeFragment host;
+    public LikeMovieCallback likeCallback;
+
+    public LikeMovieAdapter(LikeFragment host) {
+        super(R.layout.item_like_movie, new ArrayList<>());
+        this.host = host;
+    }
+
+    public static Context contextOf(LikeMovieAdapter adapter) {
+        return adapter.mContext;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Movies item) {
+        CoverVideoPlayer videoPlayer = helper.getView(R.id.videoPlayer);
+        videoPlayer.setUp(item.getPlay_url());
+        helper.setText(R.id.tv_title, item.getTitle());
+        helper.setText(R.id.tv_up_num, String.valueOf(item.getUp_num()));
+        helper.getView(R.id.iv_play).setOnClickListener(new MovieVideoClickListener(this, item, videoPlayer, helper));
+        LikeButton likeButton = helper.getView(R.id.like_button);
+        likeButton.setLiked(item.getIs_like() == 1);
+        likeButton.setOnLikeListener(new LikeButtonListener(this, helper));
+    }
+
+    /** Plays the movie in the row's player, asking first on mobile data. */
+    public void playMovie(String id, CoverVideoPlayer videoPlayer, Movies movie, BaseViewHolder helper) {
+        host.playOrAsk(movie, videoPlayer, helper.getLayoutPosition());
+    }
+}
