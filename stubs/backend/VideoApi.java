@@ -19,6 +19,12 @@ public final class VideoApi {
     public final List<JsonObject> stars = new ArrayList<>();
     public final List<JsonObject> movies = new ArrayList<>();
     public final List<JsonObject> producers = new ArrayList<>();
+    public final List<JsonObject> authors = new ArrayList<>();
+    public final List<JsonObject> comments = new ArrayList<>();
+    /** user id → ids of the authors that user follows. */
+    public final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
+    /** user id → ids of the comments that user likes. */
+    public final Map<String, Set<String>> commentLikes = new ConcurrentHashMap<>();
     /** user id → ids of the producers that user subscribes to. */
     public final Map<String, Set<String>> producerSubscriptions = new ConcurrentHashMap<>();
     /** user id → ids of the stars that user subscribes to. */
@@ -30,6 +36,8 @@ public final class VideoApi {
         for (JsonElement star : seed.getAsJsonArray("stars")) stars.add(star.getAsJsonObject());
         for (JsonElement movie : seed.getAsJsonArray("movies")) movies.add(movie.getAsJsonObject());
         for (JsonElement producer : seed.getAsJsonArray("producers")) producers.add(producer.getAsJsonObject());
+        for (JsonElement author : seed.getAsJsonArray("authors")) authors.add(author.getAsJsonObject());
+        for (JsonElement comment : seed.getAsJsonArray("comments")) comments.add(comment.getAsJsonObject());
     }
 
     public static VideoApi of(BackendServer backend) {
@@ -81,6 +89,61 @@ public final class VideoApi {
             caller(request);
             return page(api.moviesWhere(m -> has(api.likes, request.user, m.get("id").getAsString()), request.user), request, 20);
         });
+        backend.handle("/api/app/getFollowAuthors", request -> {
+            caller(request);
+            JsonArray list = new JsonArray();
+            for (JsonObject author : api.authors) {
+                if (has(api.follows, request.user, author.get("p_id").getAsString())) {
+                    JsonObject view = author.deepCopy();
+                    view.addProperty("attention", true);
+                    list.add(view);
+                }
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("list", list);
+            return reply;
+        });
+        // status 0: now followed; 1: no longer followed
+        backend.handle("/api/app/follow", request -> {
+            String id = request.get("p_id");
+            boolean known = false;
+            for (JsonObject author : api.authors) known |= author.get("p_id").getAsString().equals(id);
+            if (!known) throw new BackendServer.Refusal(404, "作者不存在");
+            JsonObject reply = new JsonObject();
+            reply.addProperty("status", toggle(api.follows, caller(request), id) ? 0 : 1);
+            return reply;
+        });
+        backend.handle("/api/app/getMovieDetail", request -> {
+            JsonObject movie = api.find(api.movies, request.get("id"));
+            if (movie == null) throw new BackendServer.Refusal(404, "影片不存在");
+            JsonObject view = api.movieFor(movie, request.user);
+            JsonArray actors = new JsonArray();
+            JsonObject star = api.starFor(api.find(api.stars, movie.get("star_id").getAsString()), request.user);
+            star.addProperty("id", star.get("id").getAsInt());
+            actors.add(star);
+            view.add("actors", actors);
+            return view;
+        });
+        // sort "hot": most liked first; "new": latest first
+        backend.handle("/api/app/getMovieComments", request -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject comment : api.comments) {
+                if (!comment.get("movie_id").getAsString().equals(request.get("movie_id"))) continue;
+                String id = comment.get("id").getAsString();
+                JsonObject view = comment.deepCopy();
+                view.addProperty("up_num", comment.get("up_num").getAsInt() + likers(api.commentLikes, id));
+                view.addProperty("is_up", has(api.commentLikes, request.user, id) ? 1 : 2);
+                view.addProperty("order", Integer.parseInt(id.substring(1)));
+                list.add(view);
+            }
+            return page(sorted(list, "hot".equals(request.get("sort")) ? "up_num" : "order"), request, 10);
+        });
+        backend.handle("/api/app/likeComment", request -> {
+            String id = request.get("id");
+            if (api.find(api.comments, id) == null) throw new BackendServer.Refusal(404, "评论不存在");
+            toggle(api.commentLikes, caller(request), id);
+            return null;
+        });
         backend.handle("/api/app/likeMovie", request -> {
             String id = request.get("id");
             if (api.find(api.movies, id) == null) throw new BackendServer.Refusal(404, "影片不存在");
@@ -101,6 +164,13 @@ public final class VideoApi {
         if (set.remove(id)) return false;
         set.add(id);
         return true;
+    }
+
+    /** How many users' sets hold the id. */
+    static int likers(Map<String, Set<String>> sets, String id) {
+        int count = 0;
+        for (Set<String> set : sets.values()) if (set.contains(id)) count++;
+        return count;
     }
 
     static boolean has(Map<String, Set<String>> sets, BackendServer.User user, String id) {
@@ -163,9 +233,7 @@ public final class VideoApi {
     JsonObject movieFor(JsonObject movie, BackendServer.User user) {
         String id = movie.get("id").getAsString();
         JsonObject view = movie.deepCopy();
-        int likers = 0;
-        for (Set<String> liked : likes.values()) if (liked.contains(id)) likers++;
-        view.addProperty("up_num", movie.get("up_num").getAsInt() + likers);
+        view.addProperty("up_num", movie.get("up_num").getAsInt() + likers(likes, id));
         view.addProperty("is_like", has(likes, user, id) ? 1 : 0);
         return view;
     }

@@ -4,11 +4,15 @@ import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.bean.BaseEntity;
 import com.ralrenia.cache.bean.ListEntity;
+import com.ralrenia.cache.bean.MovieDetail;
 import com.ralrenia.cache.bean.Movies;
+import com.ralrenia.cache.bean.MoviesComment;
 import com.ralrenia.cache.bean.ProductData;
 import com.ralrenia.cache.bean.Star;
 import com.ralrenia.cache.bean.PromoLink;
 import com.ralrenia.cache.bean.UserInfo;
+import com.ralrenia.cache.dc.ActionStatus;
+import com.ralrenia.cache.dc.AttentionData;
 
 import io.reactivex.Observable;
 import okhttp3.OkHttpClient;
@@ -85,6 +89,25 @@ public interface ApiClient {
     @FormUrlEncoded
     @POST("api/app/getHomeMoreList")
     Observable<BaseEntity<ListEntity<Movies>>> getHomeMoreList(@Field("id") String id, @Field("type") String type, @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("api/app/follow")
+    Observable<BaseEntity<ActionStatus>> follow(@Field("p_id") String pId);
+
+    @POST("api/app/getFollowAuthors")
+    Observable<BaseEntity<ListEntity<AttentionData>>> getFollowAuthors();
+
+    @FormUrlEncoded
+    @POST("api/app/getMovieDetail")
+    Observable<BaseEntity<MovieDetail>> getMovieDetail(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("api/app/getMovieComments")
+    Observable<BaseEntity<ListEntity<MoviesComment>>> getMovieComments(@Field("movie_id") String movieId, @Field("sort") String sort, @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("api/app/likeComment")
+    Observable<BaseEntity<Object>> likeComment(@Field("id") String id);
 
     // dialogs
 

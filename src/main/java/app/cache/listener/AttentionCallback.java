@@ -8,7 +8,7 @@ import com.ralrenia.cache.dc.AttentionData;
 import com.ralrenia.cache.dc.PersonFollowEvent;
 import com.ralrenia.cache.ui.fragment.FollowVideoAuthorFragment;
 
-import network.BaseActionObserver;
+import api.BaseActionObserver;
 
 /**
  * Applies a follow result to one author. Failures change nothing.
@@ -30,7 +30,7 @@ public final class AttentionCallback extends BaseActionObserver {
     @Override
     public void onSuccess(Object result) {
         ActionStatus status = (ActionStatus) result;
-        xe.j_2.f(status, "status");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "status");
         boolean attentionState = false;
         // Status 1 maps to not followed, and any other status to followed, so status 0 sets
         // attention to true. The raw status is still what the event carries.
@@ -45,6 +45,6 @@ public final class AttentionCallback extends BaseActionObserver {
             adapter.notifyDataSetChanged();
         }
 
-        cg.b_2.b().f(new PersonFollowEvent(this.attention.getP_id(), status.getStatus()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PersonFollowEvent(this.attention.getP_id(), status.getStatus()));
     }
 }

@@ -8,7 +8,7 @@ import com.like.LikeButton;
 import com.ralrenia.cache.bean.MoviesComment;
 import com.ralrenia.cache.ui.fragment.VideoDiscussFragment;
 
-import network.ApiObserver;
+import api.ApiObserver;
 
 /**
  * Finishes a comment like toggle. Like clicks are re-enabled on both error and success, so a

@@ -12,8 +12,8 @@ import com.ralrenia.cache.dc.AttentionData;
 import com.ralrenia.cache.ui.fragment.FollowVideoAuthorFragment;
 import com.ralrenia.cache.ui.fragment.VideoIntroFragment;
 
-import network.ApiClient;
-import network.FollowApiService;
+import api.ApiClient;
+
 import presenter.ActorFollowObserver;
 import presenter.VideoActorHolder;
 import router.RouterNavigator;
@@ -45,9 +45,9 @@ public final class FollowOrIntroClickListener implements BaseQuickAdapter.OnItem
                     attention = (AttentionData) authorAdapter.getItem(position);
                 }
 
-                xe.j_2.c(attention);
-                od.d<BaseEntity<ActionStatus>> followRequest = FollowApiService.getInstance().follow(attention.getP_id());
-                followRequest.f(ge.a_2.b).d(qd.a_2.a()).c(authorFragment.bindToLifecycle()).a(new AttentionCallback(attention, authorFragment, authorFragment.requireActivity()));
+                kotlin.jvm.internal.Intrinsics.checkNotNull(attention);
+                io.reactivex.Observable<BaseEntity<ActionStatus>> followRequest = ApiClient.getInstance().follow(attention.getP_id());
+                followRequest.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(authorFragment.bindToLifecycle()).subscribe(new AttentionCallback(attention, authorFragment, authorFragment.requireActivity()));
                 break;
             // Any other type is the video intro screen. There, actors are followed through the
             // same subscribeStar request used for stars.
@@ -67,17 +67,17 @@ public final class FollowOrIntroClickListener implements BaseQuickAdapter.OnItem
                         }else {
                             actor = null;
                         }
-                        xe.j_2.c(actor);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(actor);
 
                         int i = actor.getId();
                         // The numeric actor id is sent as a decimal string, so 42 becomes "42".
                         String idText = "" + i;
 
-                        od.d<BaseEntity<Object>> request = ApiClient.getInstance().subscribeStar(idText);
-                        ld.a_2 owner = (ld.a_2) actorHolder.host;
+                        io.reactivex.Observable<BaseEntity<Object>> request = ApiClient.getInstance().subscribeStar(idText);
+                        com.trello.rxlifecycle3.components.support.RxFragment owner = actorHolder.host;
                         // The request is bound to the lifecycle of the holder's host, not
                         // introFragment's.
-                        request.f(ge.a_2.b).d(qd.a_2.a()).c(owner.bindToLifecycle()).a(new ActorFollowObserver(actorHolder, owner.getActivity(), position));
+                        request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(owner.bindToLifecycle()).subscribe(new ActorFollowObserver(actorHolder, owner.getActivity(), position));
                     }
                 }
 

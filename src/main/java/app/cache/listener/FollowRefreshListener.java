@@ -6,7 +6,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Pull-to-refresh on followed authors just calls loadData. No page counter is reset here.
  */
-public final class FollowRefreshListener implements oc.f_2 {
+public final class FollowRefreshListener implements com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final FollowVideoAuthorFragment fragment;
 
     public FollowRefreshListener(FollowVideoAuthorFragment fragment) {
@@ -14,9 +14,9 @@ public final class FollowRefreshListener implements oc.f_2 {
     }
 
     @Override
-    public final void y(SmartRefreshLayout it) {
+    public final void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout it) {
         FollowVideoAuthorFragment host = this.fragment;
-        xe.j_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         host.loadData();
     }
 

@@ -4,7 +4,7 @@ import com.like.LikeButton;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.ui.fragment.VideoDiscussFragment;
 
-import common.LikeMovieCallback;
+import helper.LikeMovieCallback;
 import router.RouterNavigator;
 
 /**

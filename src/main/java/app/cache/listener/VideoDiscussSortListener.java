@@ -3,7 +3,6 @@ package app.cache.listener;
 import android.widget.RadioGroup;
 
 import com.player.app.R;
-import com.ralrenia.cache.R$id;
 import com.ralrenia.cache.ui.fragment.VideoDiscussFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -39,16 +38,16 @@ public final class VideoDiscussSortListener implements RadioGroup.OnCheckedChang
             videoDiscussFragment.currentSort = videoDiscussFragment.newSort;
             // The layout lookup can return null. Then only the refresh reset is skipped, and
             // comments still load below.
-            smartRefreshLayout = (SmartRefreshLayout) videoDiscussFragment._$_findCachedViewById(R$id.mRefresh);
+            smartRefreshLayout = (SmartRefreshLayout) videoDiscussFragment._$_findCachedViewById(com.ralrenia.cache.R.id.mRefresh);
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.A(true);
+                smartRefreshLayout.setEnableLoadMore(true);
             }
         } else {
             videoDiscussFragment.page = 1;
             videoDiscussFragment.currentSort = videoDiscussFragment.hotSort;
-            smartRefreshLayout = (SmartRefreshLayout) videoDiscussFragment._$_findCachedViewById(R$id.mRefresh);
+            smartRefreshLayout = (SmartRefreshLayout) videoDiscussFragment._$_findCachedViewById(com.ralrenia.cache.R.id.mRefresh);
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.A(true);
+                smartRefreshLayout.setEnableLoadMore(true);
             }
         }
         videoDiscussFragment.loadComments();

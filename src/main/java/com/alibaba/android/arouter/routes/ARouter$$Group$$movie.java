@@ -1,0 +1,15 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.ralrenia.cache.ui.page.main.MoviesDetailActivity;
+
+import java.util.Map;
+
+public class ARouter$$Group$$movie implements IRouteGroup {
+    @Override
+    public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/movie/player", RouteMeta.build(RouteType.ACTIVITY, MoviesDetailActivity.class, "/movie/player", "movie", null, -1, -2147483648));
+    }
+}

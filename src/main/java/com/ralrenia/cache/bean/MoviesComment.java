@@ -1,0 +1,38 @@
+package com.ralrenia.cache.bean;
+
+/** A comment on a movie; is_up is 1 when the user likes it, 2 when not. */
+public class MoviesComment {
+    private String id;
+    private String nick_name;
+    private String content;
+    private int up_num;
+    private int is_up;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getNick_name() {
+        return nick_name;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public int getUp_num() {
+        return up_num;
+    }
+
+    public void setUp_num(int up_num) {
+        this.up_num = up_num;
+    }
+
+    public int getIs_up() {
+        return is_up;
+    }
+
+    public void setIs_up(int is_up) {
+        this.is_up = is_up;
+    }
+}
