@@ -28,4 +28,9 @@ public final class RouterNavigator {
         }
         return postcard.navigation();
     }
+
+    /** Opens the route of a mine-page menu entry. */
+    public static void openMineItem(com.ralrenia.cache.bean.MineBean item, androidx.fragment.app.Fragment fragment) {
+        navigate(item.getPath());
+    }
 }

@@ -78,4 +78,18 @@ public final class AppState {
         lastClickTime = now;
         return false;
     }
+
+    /** True when the text has an emoji (a character outside the basic plane or a symbol); null has none. */
+    public static boolean containsEmoji(String text) {
+        if (text == null) {
+            return false;
+        }
+        for (int i = 0; i < text.length(); i++) {
+            int type = Character.getType(text.charAt(i));
+            if (Character.isSurrogate(text.charAt(i)) || type == Character.OTHER_SYMBOL) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -2,20 +2,47 @@ package com.ralrenia.cache.ui.fragment;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
+import com.ralrenia.cache.adapter.MineAdapter;
 import com.ralrenia.cache.base.AppFragment;
+import com.ralrenia.cache.bean.MineBean;
+import com.ralrenia.cache.ui.fragment.mine.MyFootprintFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.cache.listener.MineItemClickListener;
 
 /**
- * The mine tab.
+ * The mine tab: its menu, and the footprint menu under it.
  */
 public class MineFragment extends AppFragment {
+    public static final int initFlag = 0;
+    public static final int DEFAULT_VALUE = 0;
+    public MineAdapter adapter;
+
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_tab;
+        return R.layout.fragment_mine;
     }
 
     @Override
     public void initViews() {
         ((TextView) findViewById(R.id.tv_tab_title)).setText(R.string.tab_mine);
+        List<MineBean> items = new ArrayList<>();
+        items.add(new MineBean(getString(R.string.mine_likes), "/my/myMovieLike"));
+        items.add(new MineBean(getString(R.string.star_list), "/star/starList"));
+        items.add(new MineBean(getString(R.string.mine_collections), "/my/mySheetFolder"));
+        RecyclerView menu = (RecyclerView) findViewById(R.id.recyclerView);
+        menu.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new MineAdapter(items);
+        adapter.bindToRecyclerView(menu);
+        adapter.setOnItemClickListener(new MineItemClickListener(adapter, this, 0));
+        if (getChildFragmentManager().findFragmentById(R.id.frameLayout) == null) {
+            getChildFragmentManager().beginTransaction().add(R.id.frameLayout, new MyFootprintFragment()).commit();
+        }
     }
 }

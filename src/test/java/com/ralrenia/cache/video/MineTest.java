@@ -1,0 +1,62 @@
+package com.ralrenia.cache.video;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
+import com.ralrenia.cache.AppTestSupport;
+import com.ralrenia.cache.PlayerApplication;
+import com.ralrenia.cache.bean.SearchLikeWordsItem;
+import com.ralrenia.cache.ui.fragment.MineFragment;
+import com.ralrenia.cache.ui.fragment.mine.MyFootprintFragment;
+import com.ralrenia.cache.ui.page.like.MyLikeActivity;
+import com.ralrenia.cache.ui.page.main.MainActivity;
+import com.ralrenia.cache.ui.page.search.SearchTagFragment;
+import com.ralrenia.cache.ui.page.star.StarListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+    @Before
+    public void routes() throws Exception {
+        AppTestSupport.registerTestRoutes();
+        PlayerApplication.clearUserInfo();
+    }
+
+    private static String opened() {
+        return AppTestSupport.awaitStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void mineAndFootprintMenusOpenTheirPages() throws Exception {
+        Videos.login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_mine).performClick();
+        ShadowLooper.idleMainLooper();
+        MineFragment mine = (MineFragment) main.fragments[2];
+        RecyclerView menu = mine.getView().findViewById(R.id.recyclerView);
+        Videos.tapInRow(menu, 1, R.id.tv_title);
+        assertEquals(StarListActivity.class.getName(), opened());
+        MyFootprintFragment footprint = (MyFootprintFragment) mine.getChildFragmentManager().findFragmentById(R.id.frameLayout);
+        Videos.tapInRow((RecyclerView) footprint.getView(), 1, R.id.tv_title);
+        assertEquals(MyLikeActivity.class.getName(), opened());
+    }
+
+    @Test
+    public void aSearchWordWithAnEmojiIsRefused() throws Exception {
+        SearchTagFragment tags = new SearchTagFragment();
+        tags.words.add(new Gson().fromJson("{\"title\":\"好看\uD83D\uDE00\"}", SearchLikeWordsItem.class));
+        Videos.show(tags);
+        Videos.tapInRow((RecyclerView) tags.getView(), 0, R.id.tv_title);
+        assertEquals("不能包含表情", ShadowToast.getTextOfLatestToast());
+    }
+}
