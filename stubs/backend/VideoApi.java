@@ -21,6 +21,12 @@ public final class VideoApi {
     public final List<JsonObject> producers = new ArrayList<>();
     public final List<JsonObject> authors = new ArrayList<>();
     public final List<JsonObject> comments = new ArrayList<>();
+    public final List<JsonObject> notices = new ArrayList<>();
+    /** user id → ids of the notices that user has seen. */
+    public final Map<String, Set<String>> noticesRead = new ConcurrentHashMap<>();
+    /** user id → movies viewed today. */
+    public final Map<String, Integer> viewsToday = new ConcurrentHashMap<>();
+    public final int dailyViews;
     /** user id → ids of the authors that user follows. */
     public final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
     /** user id → ids of the comments that user likes. */
@@ -38,6 +44,8 @@ public final class VideoApi {
         for (JsonElement producer : seed.getAsJsonArray("producers")) producers.add(producer.getAsJsonObject());
         for (JsonElement author : seed.getAsJsonArray("authors")) authors.add(author.getAsJsonObject());
         for (JsonElement comment : seed.getAsJsonArray("comments")) comments.add(comment.getAsJsonObject());
+        for (JsonElement notice : seed.getAsJsonArray("notices")) notices.add(notice.getAsJsonObject());
+        dailyViews = seed.get("daily_views").getAsInt();
     }
 
     public static VideoApi of(BackendServer backend) {
@@ -143,6 +151,34 @@ public final class VideoApi {
             if (api.find(api.comments, id) == null) throw new BackendServer.Refusal(404, "评论不存在");
             toggle(api.commentLikes, caller(request), id);
             return null;
+        });
+        // each notice with read as it was before this call; the caller has now seen them all
+        backend.handle("/api/app/getNotices", request -> {
+            String user = caller(request);
+            JsonArray list = new JsonArray();
+            for (JsonObject notice : api.notices) {
+                JsonObject view = notice.deepCopy();
+                view.addProperty("read", has(api.noticesRead, request.user, notice.get("id").getAsString()));
+                list.add(view);
+            }
+            for (JsonObject notice : api.notices) {
+                api.noticesRead.computeIfAbsent(user, k -> ConcurrentHashMap.newKeySet()).add(notice.get("id").getAsString());
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("list", list);
+            return reply;
+        });
+        // a view of the movie: its play count grows, and the caller has one view less today
+        backend.handle("/api/app/addViewTimes", request -> {
+            JsonObject movie = api.find(api.movies, request.get("movie_id"));
+            if (movie == null) throw new BackendServer.Refusal(404, "影片不存在");
+            if (request.user == null) throw new BackendServer.Refusal(401, "请先登录");
+            String user = request.user.userId;
+            int used = api.viewsToday.merge(user, 1, Integer::sum);
+            movie.addProperty("plays", movie.get("plays").getAsInt() + 1);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("view_times", Math.max(0, api.dailyViews - used));
+            return reply;
         });
         backend.handle("/api/app/likeMovie", request -> {
             String id = request.get("id");

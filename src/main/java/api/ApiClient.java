@@ -4,6 +4,7 @@ import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.bean.BaseEntity;
 import com.ralrenia.cache.bean.ListEntity;
+import com.ralrenia.cache.bean.MessageItemDataModel;
 import com.ralrenia.cache.bean.MovieDetail;
 import com.ralrenia.cache.bean.Movies;
 import com.ralrenia.cache.bean.MoviesComment;
@@ -11,6 +12,7 @@ import com.ralrenia.cache.bean.ProductData;
 import com.ralrenia.cache.bean.Star;
 import com.ralrenia.cache.bean.PromoLink;
 import com.ralrenia.cache.bean.UserInfo;
+import com.ralrenia.cache.bean.ViewTimes;
 import com.ralrenia.cache.dc.ActionStatus;
 import com.ralrenia.cache.dc.AttentionData;
 
@@ -108,6 +110,13 @@ public interface ApiClient {
     @FormUrlEncoded
     @POST("api/app/likeComment")
     Observable<BaseEntity<Object>> likeComment(@Field("id") String id);
+
+    @POST("api/app/getNotices")
+    Observable<BaseEntity<ListEntity<MessageItemDataModel>>> getNotices();
+
+    @FormUrlEncoded
+    @POST("api/app/addViewTimes")
+    Observable<BaseEntity<ViewTimes>> addViewTimes(@Field("movie_id") String movieId);
 
     // dialogs
 

@@ -15,4 +15,9 @@ public final class AdNavigator {
     public static void openMain(Activity activity) {
         activity.startActivity(new Intent(activity, MainActivity.class));
     }
+
+    /** Opens an ad's link. */
+    public static void openAd(Activity activity, com.ralrenia.cache.bean.AdDataItem item) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(item.getUrl())));
+    }
 }

@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.bean.ViewTimes;
 
-import network.ApiObserver;
-import text.TextUtilsKt;
+import api.ApiObserver;
+import kotlin.text.StringsKt;
 
 /**
  * Stores today's view count on the current user and saves the user. Errors are ignored through the
@@ -25,8 +25,8 @@ public final class ViewTimesCallback extends ApiObserver {
                 Integer view_times = viewTimes.getView_times();
                 // An Integer's text has no ".", so the first piece is the whole number: 12 gives
                 // "12". A null count stores null.
-                PlayerApplication.instance.getUser().setRe_today_view_times(view_times != null ? (String) TextUtilsKt.split(view_times.toString(), new String[]{"."}).get(0) : null);
-                PlayerApplication.instance.getUserStore().save(PlayerApplication.instance.getUser());
+                PlayerApplication.instance.getAccountInfo().setRe_today_view_times(view_times != null ? (String) StringsKt.split(view_times.toString(), new String[]{"."}, false, 0).get(0) : null);
+                PlayerApplication.instance.saveUserInfo(PlayerApplication.instance.getAccountInfo());
             } catch (Exception e) {
                 e.toString();
             }

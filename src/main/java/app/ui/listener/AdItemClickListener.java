@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.ralrenia.cache.bean.AdDataItem;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import helper.AdNavigator;
 
 /**
@@ -29,7 +29,7 @@ public final class AdItemClickListener implements View.OnClickListener {
         // Both branches open the same ad; a nonzero mode only adds the null check on item.
         if (this.mode != 0) {
             final AdDataItem adItem = this.item;
-            KotlinChecks.checkNotNullParameter(adItem, "$item");
+            Intrinsics.checkNotNullParameter(adItem, "$item");
             final Activity activity = (Activity)this.imageView.getContext();
             AdNavigator.openAd(activity, adItem);
             return;

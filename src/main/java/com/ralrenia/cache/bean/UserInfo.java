@@ -10,6 +10,7 @@ public class UserInfo {
     private String nick_name;
     private String avatar;
     private int is_guest;
+    private String re_today_view_times;
 
     public String getUserId() {
         return userId;
@@ -33,5 +34,13 @@ public class UserInfo {
 
     public boolean isGuest() {
         return is_guest == 1;
+    }
+
+    public String getRe_today_view_times() {
+        return re_today_view_times;
+    }
+
+    public void setRe_today_view_times(String re_today_view_times) {
+        this.re_today_view_times = re_today_view_times;
     }
 }

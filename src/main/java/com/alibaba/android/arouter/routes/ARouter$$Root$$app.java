@@ -12,6 +12,7 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
     @Override
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+        routes.put("app", ARouter$$Group$$app.class);
         routes.put("movie", ARouter$$Group$$movie.class);
         routes.put("my", ARouter$$Group$$my.class);
         routes.put("star", ARouter$$Group$$star.class);

@@ -11,15 +11,18 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.base.BaseActivity;
+import com.ralrenia.cache.utils.ActivityLifecycleBinder;
 import com.ralrenia.cache.ui.fragment.VideoDiscussFragment;
 import com.ralrenia.cache.ui.fragment.VideoIntroFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import api.ApiClient;
+import app.cache.listener.ViewTimesCallback;
 import app.ui.listener.FragmentListPagerAdapter;
 
-/** A movie (extra "movieId"): its intro and its discussion. */
+/** A movie (extra "movieId"): its intro and its discussion; opening it counts a view. */
 @Route(path = "/movie/player")
 public class MoviesDetailActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -52,5 +55,7 @@ public class MoviesDetailActivity extends BaseActivity {
         viewPager.setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(), fragments, titles));
         viewPager.setOffscreenPageLimit(2);
         ((SlidingTabLayout) findViewById(R.id.tabs)).setViewPager(viewPager);
+        ApiClient.get().addViewTimes(getIntent().getStringExtra("movieId")).compose(new ActivityLifecycleBinder<>(this))
+                .subscribe(new ViewTimesCallback(this));
     }
 }
