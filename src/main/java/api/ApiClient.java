@@ -34,6 +34,12 @@ import com.ralrenia.cache.bean.GiftInfo;
 import com.ralrenia.cache.bean.MySignInEntity;
 import com.ralrenia.cache.bean.RechargeGiftList;
 import com.ralrenia.cache.dc.IntegralListData;
+import com.ralrenia.cache.bean.MessageItemDataModel;
+import com.ralrenia.cache.bean.MovieDetail;
+import com.ralrenia.cache.bean.MoviesComment;
+import com.ralrenia.cache.bean.ViewTimes;
+import com.ralrenia.cache.dc.ActionStatus;
+import com.ralrenia.cache.dc.AttentionData;
 
 /**
  * The app server's calls. The base URL is the setting "api.base.url" (a system property), else
@@ -238,4 +244,42 @@ public interface ApiClient {
 
     @POST("api/app/welfare_summary")
     Observable<BaseEntity<WelfareInfo>> getWelfareSummary();
+
+    @FormUrlEncoded
+    @POST("api/app/getLikeMovies")
+    Observable<BaseEntity<ListEntity<Movies>>> getLikeMovies(@Field("page") int page, @Field("type") int type);
+
+    @FormUrlEncoded
+    @POST("api/app/likeMovie")
+    Observable<BaseEntity<Object>> likeMovie(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("api/app/getHomeMoreList")
+    Observable<BaseEntity<ListEntity<Movies>>> getHomeMoreList(@Field("id") String id, @Field("type") String type, @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("api/app/follow")
+    Observable<BaseEntity<ActionStatus>> follow(@Field("p_id") String pId);
+
+    @POST("api/app/getFollowAuthors")
+    Observable<BaseEntity<ListEntity<AttentionData>>> getFollowAuthors();
+
+    @FormUrlEncoded
+    @POST("api/app/getMovieDetail")
+    Observable<BaseEntity<MovieDetail>> getMovieDetail(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("api/app/getMovieComments")
+    Observable<BaseEntity<ListEntity<MoviesComment>>> getMovieComments(@Field("movie_id") String movieId, @Field("sort") String sort, @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("api/app/likeComment")
+    Observable<BaseEntity<Object>> likeComment(@Field("id") String id);
+
+    @POST("api/app/getNotices")
+    Observable<BaseEntity<ListEntity<MessageItemDataModel>>> getNotices();
+
+    @FormUrlEncoded
+    @POST("api/app/addViewTimes")
+    Observable<BaseEntity<ViewTimes>> addViewTimes(@Field("movie_id") String movieId);
 }

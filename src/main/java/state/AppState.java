@@ -138,4 +138,18 @@ public final class AppState {
     public static void watchText(android.widget.EditText editText, android.text.TextWatcher watcher) {
         editText.addTextChangedListener(watcher);
     }
+
+    /** True when the text has an emoji (a character outside the basic plane or a symbol); null has none. */
+    public static boolean containsEmoji(String text) {
+        if (text == null) {
+            return false;
+        }
+        for (int i = 0; i < text.length(); i++) {
+            int type = Character.getType(text.charAt(i));
+            if (Character.isSurrogate(text.charAt(i)) || type == Character.OTHER_SYMBOL) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -47,4 +47,14 @@ public class UserInfo {
     public void setPhone(String phone) {
         this.phone = phone;
     }
+
+    private String re_today_view_times;
+
+    public String getRe_today_view_times() {
+        return re_today_view_times;
+    }
+
+    public void setRe_today_view_times(String re_today_view_times) {
+        this.re_today_view_times = re_today_view_times;
+    }
 }

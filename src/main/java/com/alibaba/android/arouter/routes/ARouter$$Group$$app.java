@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.ralrenia.cache.ui.page.login.LoginKmActivity;
 import com.ralrenia.cache.ui.page.login.RegisterKmActivity;
-
+import com.ralrenia.cache.ui.page.mine.NoticeActivity;
 import java.util.Map;
 
 /**
@@ -16,5 +16,6 @@ public class ARouter$$Group$$app implements IRouteGroup {
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/app/login", RouteMeta.build(RouteType.ACTIVITY, LoginKmActivity.class, "/app/login", "app", null, -1, -2147483648));
         atlas.put("/app/register", RouteMeta.build(RouteType.ACTIVITY, RegisterKmActivity.class, "/app/register", "app", null, -1, -2147483648));
+        atlas.put("/app/notice", RouteMeta.build(RouteType.ACTIVITY, NoticeActivity.class, "/app/notice", "app", null, -1, -2147483648));
     }
 }

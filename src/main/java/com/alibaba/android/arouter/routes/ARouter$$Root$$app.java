@@ -15,5 +15,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("star", ARouter$$Group$$star.class);
         routes.put("withdraw", ARouter$$Group$$withdraw.class);
         routes.put("user", ARouter$$Group$$user.class);
+        routes.put("movie", ARouter$$Group$$movie.class);
+        routes.put("my", ARouter$$Group$$my.class);
     }
 }
