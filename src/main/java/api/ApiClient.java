@@ -44,6 +44,40 @@ public interface ApiClient {
     // videos
 
     // dialogs
+    @FormUrlEncoded
+    @POST("api/app/getComments")
+    Observable<BaseEntity<com.ralrenia.cache.dc.ShortVideoComment>> getComments(@Field("video_id") String videoId, @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("api/app/postComment")
+    Observable<BaseEntity<Object>> postComment(@Field("video_id") String videoId, @Field("target_id") String targetId, @Field("content") String content);
+
+    @FormUrlEncoded
+    @POST("api/app/getCommentReplies")
+    Observable<BaseEntity<com.ralrenia.cache.bean.ListEntity<com.ralrenia.cache.bean.MoviesComment>>> getCommentReplies(@Field("video_id") String videoId, @Field("comment_id") String commentId, @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("api/app/replyComment")
+    Observable<BaseEntity<Object>> replyComment(@Field("video_id") String videoId, @Field("comment_id") String commentId, @Field("content") String content);
+
+    @FormUrlEncoded
+    @POST("api/app/likeComment")
+    Observable<BaseEntity<Object>> likeComment(@Field("comment_id") String commentId);
+
+    @FormUrlEncoded
+    @POST("api/app/report")
+    Observable<BaseEntity<Object>> report(@Field("data") String json);
+
+    @POST("api/app/getSheetFolders")
+    Observable<BaseEntity<com.ralrenia.cache.bean.SheetFolderList>> getSheetFolders();
+
+    @FormUrlEncoded
+    @POST("api/app/createSheetFolder")
+    Observable<BaseEntity<com.ralrenia.cache.bean.SheetFolder>> createSheetFolder(@Field("title") String title);
+
+    @FormUrlEncoded
+    @POST("api/app/collectVideo")
+    Observable<BaseEntity<Object>> collectVideo(@Field("folder_id") String folderId, @Field("video_id") String videoId);
 
     // AI and web
 

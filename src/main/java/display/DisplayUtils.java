@@ -1,5 +1,7 @@
 package display;
 
+import android.content.Context;
+
 import com.ralrenia.cache.utils.KV;
 
 import java.util.UUID;
@@ -25,5 +27,10 @@ public final class DisplayUtils {
 
     public static String getUserId() {
         return AppState.getUserId();
+    }
+
+    // dialogs
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

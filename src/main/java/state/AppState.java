@@ -66,4 +66,20 @@ public final class AppState {
     public static String createSign(String token) {
         return sign(token);
     }
+
+    // dialogs
+    private static long lastSubmit;
+
+    /** False for a second submit within a second of the last one. */
+    public static boolean canSubmit() {
+        long now = System.currentTimeMillis();
+        if (now - lastSubmit < 1000) return false;
+        lastSubmit = now;
+        return true;
+    }
+
+    /** True when the text holds an emoji (a symbol outside the basic plane, or a pictograph). */
+    public static boolean containsEmoji(String text) {
+        return text.codePoints().anyMatch(c -> c > 0xFFFF || (c >= 0x2600 && c <= 0x27BF));
+    }
 }

@@ -1,14 +1,14 @@
 package ui.dialog;
 
-import td.c_2;
-import we.l_2;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /** Consumer that passes every item on to the wrapped function. */
-public final class ActionConsumer implements c_2 {
+public final class ActionConsumer implements Consumer {
     public final int kind;
-    public final l_2 function;
+    public final Function1 function;
 
-    public ActionConsumer(l_2 function, int kind) {
+    public ActionConsumer(Function1 function, int kind) {
         this.kind = kind;
         this.function = function;
     }

@@ -31,11 +31,11 @@ public final class CollectFolderCallback extends ApiObserver<Object> {
     public final void onHandleSuccess(Object data) {
         // Lets the user cancel the dialog once the request has succeeded.
         folderDialog.setCancelable(true);
-        // getString needs an attached fragment, so the toast is skipped after detach.
-        if (!folderDialog.isDetached()) {
+        // getString needs an attached fragment, so the toast is skipped once it is gone.
+        if (folderDialog.isAdded()) {
             ToastUtils2.show(PlayerApplication.instance, folderDialog.getString(R.string.collect_success));
         }
-        cg.b_2.b().f(new CollectEvent(folderDialog.folderName, true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CollectEvent(folderDialog.folderName, true));
         // The count is bumped locally, so the list shows the new total without a reload.
         folder.setVideo_num(folder.getVideo_num() + 1);
         folderAdapter.notifyDataSetChanged();

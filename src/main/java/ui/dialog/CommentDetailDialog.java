@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.player.app.R;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.adapter.MoviesCommentAdapter;
@@ -26,7 +26,7 @@ import com.ralrenia.cache.dialog.base.BaseDialog;
 import com.ralrenia.cache.ui.page.main.ItemChildClickHandler;
 import com.ralrenia.cache.utils.ValidationUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public final class CommentDetailDialog extends BaseDialog {
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
             WindowManager.LayoutParams params = window.getAttributes();
             params.width = displayMetrics.widthPixels;
-            params.height = DisplayUtils.dpToPx(context, 430);
+            params.height = DisplayUtils.dp2px(context, 430);
             params.gravity |= Gravity.BOTTOM;
             window.setAttributes(params);
         } catch (Exception e) {
@@ -106,16 +106,16 @@ public final class CommentDetailDialog extends BaseDialog {
         refreshLayout = (SmartRefreshLayout) this.findViewById(R.id.refreshLayout);
         ImageView avatarImage1 = (ImageView) findViewById(R.id.iv_avatar);
         replyInput = (EditText) findViewById(R.id.et_reply);
-        refreshLayout.B = false;
+        refreshLayout.setEnableRefresh(false);
         commentList.setNestedScrollingEnabled(false);
-        refreshLayout.B(false);
+        refreshLayout.setEnableRefresh(false);
         replyInput.setOnEditorActionListener(new CommentEditorActionListener(this));
-        refreshLayout.E(new RefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new RefreshListener(this));
 
         if (TextUtils.isEmpty(comment.getAvatar()))
             avatarImage.setImageResource(R.drawable.ic_head_l);
         else
-            c_2.g(PlayerApplication.instance).s(comment.getAvatar()).h().u(R.drawable.ic_head_l).O(avatarImage);
+            Glide.with(PlayerApplication.instance).load(comment.getAvatar()).circleCrop().placeholder(R.drawable.ic_head_l).into(avatarImage);
         String str1 = "相关回复" + comment.getReplys_num() + "条";
         ValidationUtils.setText(replyTitleText, str1);
 
@@ -153,23 +153,23 @@ public final class CommentDetailDialog extends BaseDialog {
     }
 
     public void loadReplies() {
-        RxLifecycleHelper.bind((RxAppCompatActivity) context, ApiClient.getService().getCommentReplies(videoId, comment.getId() + "", pageIndex)).a(new ApiObserver<ListEntity<MoviesComment>>((Activity) context, false) {
+        RxLifecycleHelper.bind((RxAppCompatActivity) context, ApiClient.get().getCommentReplies(videoId, comment.getId() + "", pageIndex)).subscribe(new ApiObserver<ListEntity<MoviesComment>>((Activity) context, false) {
             @Override
             public void onHandleSuccess(ListEntity<MoviesComment> listEntity) {
-                refreshLayout.p();
+                refreshLayout.finishLoadMore();
                 final List<MoviesComment> commentEntities = listEntity.getList();
-                ValidationUtils.setText(replyTitleText, "相关回复" + commentEntities.size() + "条");
+                ValidationUtils.setText(replyTitleText, "相关回复" + comment.getReplys_num() + "条");
                 if (commentEntities.isEmpty()) {
                     if (commentAdapter.getData().isEmpty()) commentList.setVisibility(View.GONE);
                     else
-                        refreshLayout.A(false);
+                        refreshLayout.setEnableLoadMore(false);
                 } else {
                     commentList.setVisibility(View.VISIBLE);
                     // the first page replaces the list and leaves the load-more state untouched
                     if (pageIndex == 1) commentAdapter.setNewData(commentEntities);
                     else {
                         commentAdapter.addData(commentEntities);
-                        refreshLayout.A(true);
+                        refreshLayout.setEnableLoadMore(true);
                     }
                 }
             }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.player.app.R;
 import com.ralrenia.cache.adapter.CommentAdapter;
-import com.ralrenia.cache.base.UserManager;
+import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.bean.BaseEntity;
 import com.ralrenia.cache.dc.Comment;
 import com.ralrenia.cache.dc.SendCommentEvent;
@@ -23,12 +23,16 @@ import com.ralrenia.cache.dc.ShortVideoComment;
 import com.ralrenia.cache.dialog.base.BaseBottomSheetDialog;
 import com.ralrenia.cache.utils.ValidationUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import api.BaseActionObserver;
-import api.FollowApiService;
+import api.ApiClient;
 import app.listener.RxLifecycleHelper;
 import config.AppConfig;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +41,7 @@ import java.util.List;
  * Bottom sheet listing a video's comments one page at a time. The comment list and the loaded flag
  * live on the dialog, so a recreated view reuses them instead of refetching.
  */
-public final class CommentDialog extends BaseBottomSheetDialog implements oc.e_2 {
+public final class CommentDialog extends BaseBottomSheetDialog implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     public CommentAdapter adapter;
     public Activity activity;
     public RecyclerView recyclerView;
@@ -64,7 +68,7 @@ public final class CommentDialog extends BaseBottomSheetDialog implements oc.e_2
     public boolean rqLoaded;
 
     @Override
-    public final void n(lc.e_2 layout) {
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         this.page++;
         this.rqLoading = false;
         this.loadComments();
@@ -93,7 +97,7 @@ public final class CommentDialog extends BaseBottomSheetDialog implements oc.e_2
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        cg.b_2.b().j(this);
+        EventBus.getDefault().register(this);
         this.recyclerView = this.rootView.findViewById(R.id.recyclerView);
         this.titleView = this.rootView.findViewById(R.id.tv_title);
         this.inputView = (TextView)this.rootView.findViewById(R.id.et_input);
@@ -104,7 +108,7 @@ public final class CommentDialog extends BaseBottomSheetDialog implements oc.e_2
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         this.adapter = new CommentAdapter(this.comments);
         this.adapter.bindToRecyclerView(this.recyclerView);
-        this.refreshLayout.B(false);
+        this.refreshLayout.setEnableRefresh(false);
 
         // The title uses the count passed to the constructor until the first response replaces it.
         String count = this.commentCount;
@@ -116,13 +120,13 @@ public final class CommentDialog extends BaseBottomSheetDialog implements oc.e_2
             commentBar.setVisibility(View.GONE);
         }
         inputView.setOnClickListener(new com.google.android.material.datepicker.p_2(5, this));
-        this.refreshLayout.B = false;
-        this.refreshLayout.A(true);
-        this.refreshLayout.D(this);
+        this.refreshLayout.setEnableRefresh(false);
+        this.refreshLayout.setEnableLoadMore(true);
+        this.refreshLayout.setOnLoadMoreListener(this);
 
         // A restored list shorter than 20 gets the same treatment as a short page in loadComments.
         if (!comments.isEmpty() && comments.size() < 20) {
-            this.refreshLayout.r();
+            this.refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
         // On first view, fetch with the progress bar. If comments were already loaded but are
@@ -141,14 +145,14 @@ public final class CommentDialog extends BaseBottomSheetDialog implements oc.e_2
     public final void loadComments() {
         // Loads the current page. An error leaves rqLoaded false, so the next view creation
         // fetches again.
-        od.d<BaseEntity<ShortVideoComment>> request = FollowApiService.get().getComments(this.videoId, this.page);
-        RxLifecycleHelper.bind((RxAppCompatActivity) this.activity, request).a(new BaseActionObserver<ShortVideoComment>(this.activity, false) {
+        Observable<BaseEntity<ShortVideoComment>> request = ApiClient.get().getComments(this.videoId, this.page);
+        RxLifecycleHelper.bind((RxAppCompatActivity) this.activity, request).subscribe(new BaseActionObserver<ShortVideoComment>(this.activity, false) {
            public void onSuccess(ShortVideoComment result) {
               ShortVideoComment shortVideoComment = result;
               List<Comment> data = shortVideoComment.getComment();
               loadingBar.setVisibility(View.GONE);
-              refreshLayout.s();
-              refreshLayout.p();
+              refreshLayout.finishRefresh();
+              refreshLayout.finishLoadMore();
               rqLoaded = true;
               if (page == 1) {
                  adapter.setNewData(data);
@@ -161,7 +165,7 @@ public final class CommentDialog extends BaseBottomSheetDialog implements oc.e_2
               // 20 is the page size checked here. An empty page or one with fewer than 20 comments
               // gets the same call as on reopen.
               if (data.isEmpty() || data.size() < 20) {
-                 refreshLayout.r();
+                 refreshLayout.finishLoadMoreWithNoMoreData();
               }
 
               if (data.isEmpty()) {
@@ -182,7 +186,7 @@ public final class CommentDialog extends BaseBottomSheetDialog implements oc.e_2
 
            }
 
-           public void onSubscribe(rd.b_2 d) {
+           public void onSubscribe(Disposable d) {
               super.onSubscribe(d);
               if (rqLoading) {
                  loadingBar.setVisibility(View.VISIBLE);
@@ -192,29 +196,30 @@ public final class CommentDialog extends BaseBottomSheetDialog implements oc.e_2
         });
     }
 
-    @cg.h_2
+    @Subscribe
     public void onSendCommentEvent(SendCommentEvent event) {
         // commentCount must be a decimal integer string, so "12" becomes "13". Null or other text
         // makes parseInt throw NumberFormatException.
         int newCount = Integer.parseInt(this.commentCount) + 1;
         this.commentCount = String.valueOf(newCount);
-        String avatar = UserManager.instance.getUser().getAvatar();
+        String avatar = PlayerApplication.instance.getAccountInfo().getAvatar();
         String icon = avatar == null ? "" : avatar;
-        // A local entry with empty ids appears at the top at once. The reload below runs with the
-        // progress bar hidden.
-        Comment comment = new Comment("", "", UserManager.instance.getUser().getNick_name(), event.getContent(), icon, 0, "刚刚");
+        // A local entry with empty ids appears at the top at once. The reload below fetches page 1
+        // with the progress bar hidden.
+        Comment comment = new Comment("", "", PlayerApplication.instance.getAccountInfo().getNick_name(), event.getContent(), icon, 0, "刚刚");
         this.adapter.addData(0, comment);
         String count = this.commentCount;
         ValidationUtils.setText(titleView, count + "条评论");
         this.recyclerView.smoothScrollToPosition(0);
         this.rqLoading = false;
+        this.page = 1;
         this.loadComments();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        cg.b_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

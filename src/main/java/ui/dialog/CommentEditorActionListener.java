@@ -12,10 +12,11 @@ import com.ralrenia.cache.bean.BaseEntity;
 import com.ralrenia.cache.bean.StatisticsBean;
 import com.ralrenia.cache.presenter.StatisticsPresenter;
 import com.ralrenia.cache.utils.ToastUtils2;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import api.ApiClient;
 import app.listener.RxLifecycleHelper;
+import io.reactivex.Observable;
 import router.RouterNavigator;
 
 /**
@@ -49,10 +50,10 @@ public final class CommentEditorActionListener implements TextView.OnEditorActio
                     // The statistics report goes out before the reply request, whatever the
                     // request's outcome.
                     StatisticsPresenter.INSTANCE.report(StatisticsBean.Companion.commentVideo(commentDialog.videoId, text).toJson());
-                    od.d<BaseEntity<Object>> mObservable = ApiClient.getInstance().replyComment(commentDialog.videoId, commentDialog.comment.getId() + "", text);
+                    Observable<BaseEntity<Object>> mObservable = ApiClient.getInstance().replyComment(commentDialog.videoId, commentDialog.comment.getId() + "", text);
                     // context must be an RxAppCompatActivity for the lifecycle binding.
                     Activity activity = (Activity) commentDialog.context;
-                    RxLifecycleHelper.bind((RxAppCompatActivity) activity, mObservable).a(new CommentPostCallback(commentDialog, activity, text));
+                    RxLifecycleHelper.bind((RxAppCompatActivity) activity, mObservable).subscribe(new CommentPostCallback(commentDialog, activity, text));
 
                 }
             }

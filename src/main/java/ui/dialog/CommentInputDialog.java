@@ -18,12 +18,14 @@ import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.bean.BaseEntity;
 import com.ralrenia.cache.dialog.base.BaseDialog;
 import com.ralrenia.cache.utils.ToastUtils2;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import api.FollowApiService;
+import api.ApiClient;
 import app.listener.RxLifecycleHelper;
-import common.AppState;
 import display.DisplayUtils;
+import io.reactivex.Observable;
+import state.AppState;
 
 /**
  * Bottom input bar for commenting on videoId, with targetId passed to postComment. The keyboard's
@@ -55,7 +57,7 @@ public final class CommentInputDialog extends BaseDialog {
     public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         inputEdit = mRootView.findViewById(R.id.input);
-        com.blankj.utilcode.util.e_2.b(inputEdit);
+        KeyboardUtils.showSoftInput(inputEdit);
         inputEdit.setOnEditorActionListener(new EditorActionDispatcher(0, this));
 
     }
@@ -96,14 +98,14 @@ public final class CommentInputDialog extends BaseDialog {
                     if (TextUtils.isEmpty(comment)) {
                         ToastUtils2.show(dialog.mContext, "请输入1-200字符");
                     } else {
-                        com.blankj.utilcode.util.e_2.a(dialog.inputEdit);
+                        KeyboardUtils.hideSoftInput(dialog.inputEdit);
                         // 评论
-                        od.d<BaseEntity<Object>> mObservable = FollowApiService.getInstance().postComment(dialog.videoId, dialog.targetId, comment);
+                        Observable<BaseEntity<Object>> mObservable = ApiClient.getInstance().postComment(dialog.videoId, dialog.targetId, comment);
 
                         // mContext must be an RxAppCompatActivity because the request is bound to
                         // its lifecycle. CommentSendCallback receives the trimmed text.
                         RxLifecycleHelper.bind((RxAppCompatActivity) dialog.mContext, mObservable)
-                                .a(new CommentSendCallback(dialog, dialog.getActivity(), comment));
+                                .subscribe(new CommentSendCallback(dialog, dialog.getActivity(), comment));
 
 
                     }

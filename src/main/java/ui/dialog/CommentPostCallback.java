@@ -10,7 +10,7 @@ import com.ralrenia.cache.bean.VideoReplyEvent;
 import com.ralrenia.cache.utils.ToastUtils2;
 
 import api.ApiObserver;
-import cg.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class CommentPostCallback extends ApiObserver<Object> {
     public final CommentDetailDialog dialog;
@@ -29,7 +29,8 @@ public final class CommentPostCallback extends ApiObserver<Object> {
         dialog.pageIndex = 1;
         dialog.commentAdapter.addData(new MoviesComment(content));
         dialog.commentList.setVisibility(View.VISIBLE);
-        b_2.b().f(new VideoReplyEvent(dialog.comment.getId(), dialog.comment.getReplys_num() + 1));
+        dialog.comment.setReplys_num(dialog.comment.getReplys_num() + 1);
+        EventBus.getDefault().post(new VideoReplyEvent(dialog.comment.getId(), dialog.comment.getReplys_num()));
         dialog.loadReplies();
     }
 }

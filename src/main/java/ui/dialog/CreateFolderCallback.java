@@ -26,7 +26,7 @@ public final class CreateFolderCallback extends ApiObserver {
 
         SheetFolder folder = (SheetFolder) data;
         ToastUtils2.show(PlayerApplication.instance, "创建成功");
-        com.blankj.utilcode.util.e_2.a(folderDialog.folderNameInput);
+        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(folderDialog.folderNameInput);
         folderDialog.noticeView.setVisibility(View.GONE);
         folderDialog.folderNameInput.setText("");
         if (folderDialog.selectMode) {

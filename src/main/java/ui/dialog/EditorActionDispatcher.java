@@ -11,7 +11,7 @@ import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.ui.page.search.SearchActivity;
 import com.ralrenia.cache.utils.ToastUtils2;
 
-import common.AppState;
+import state.AppState;
 
 /**
  * One editor listener shared by two screens, chosen by actionType. 0 sends a comment from

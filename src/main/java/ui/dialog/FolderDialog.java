@@ -21,11 +21,14 @@ import com.ralrenia.cache.bean.BaseEntity;
 import com.ralrenia.cache.bean.SheetFolder;
 import com.ralrenia.cache.bean.SheetFolderList;
 import com.ralrenia.cache.dialog.base.BaseDialog;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.gyf.immersionbar.ImmersionBar;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import api.ApiClient;
 import api.ApiObserver;
 import app.listener.RxLifecycleHelper;
+import io.reactivex.Observable;
 
 /**
  * Bottom sheet with two modes. In select mode (two-argument constructor) it lists the user's sheet
@@ -80,7 +83,7 @@ public final class FolderDialog extends BaseDialog {
     @Override
     public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        z8.o_2.a_2.a.a(this).f();
+        ImmersionBar.with(this).init();
         folderList = findViewById(R.id.recyclerView);
         emptyView = findViewById(R.id.emptyView);
         View cancelButton = findViewById(R.id.iv_cancel);
@@ -112,7 +115,7 @@ public final class FolderDialog extends BaseDialog {
             loadFolders();
         } else {
             createButton.setVisibility(View.GONE);
-            com.blankj.utilcode.util.e_2.b(folderNameInput);
+            KeyboardUtils.showSoftInput(folderNameInput);
         }
 
     }
@@ -125,8 +128,8 @@ public final class FolderDialog extends BaseDialog {
      * folder appears.
      */
     public final void loadFolders() {
-        od.d<BaseEntity<SheetFolderList>> observable = ApiClient.getInstance().getSheetFolders();
-        RxLifecycleHelper.bind((RxAppCompatActivity) activity, observable).a(new ApiObserver(activity, false) {
+        Observable<BaseEntity<SheetFolderList>> observable = ApiClient.getInstance().getSheetFolders();
+        RxLifecycleHelper.bind((RxAppCompatActivity) activity, observable).subscribe(new ApiObserver(activity, false) {
             @Override
             public final void onError(Throwable e) {
                 folderAdapter.setEmptyView(LayoutInflater.from(activity)
@@ -137,6 +140,7 @@ public final class FolderDialog extends BaseDialog {
             public final void onHandleSuccess(Object data) {
                 SheetFolderList sheetFolderList = (SheetFolderList) data;
                 if (!sheetFolderList.getList().isEmpty()) {
+                    emptyView.setVisibility(View.GONE);
                     folderAdapter.setNewData(sheetFolderList.getList());
                 } else {
                     emptyView.setVisibility(View.VISIBLE);

@@ -1,7 +1,7 @@
 package ui.dialog;
 
 import com.like.LikeButton;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import api.ApiObserver;
 

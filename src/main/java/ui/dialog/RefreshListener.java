@@ -2,13 +2,14 @@ package ui.dialog;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * Pages the replies of CommentDetailDialog. n advances pageIndex and y resets it to 1, and both
+ * Pages the replies of CommentDetailDialog. onLoadMore advances pageIndex and onRefresh resets it to 1, and both
  * reload through loadReplies.
  */
-public final class RefreshListener implements oc.g_2 {
+public final class RefreshListener implements OnRefreshLoadMoreListener {
     public final CommentDetailDialog owner;
 
     public RefreshListener(CommentDetailDialog owner) {
@@ -16,13 +17,13 @@ public final class RefreshListener implements oc.g_2 {
     }
 
     @Override
-    public final void n(@NonNull lc.e_2 refreshLayout) {
+    public final void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         owner.pageIndex++;
         owner.loadReplies();
     }
 
     @Override
-    public final void y(@NonNull SmartRefreshLayout layout) {
+    public final void onRefresh(@NonNull RefreshLayout layout) {
         owner.pageIndex = 1;
         owner.loadReplies();
     }

@@ -59,7 +59,7 @@ public final class c_2 implements View.OnTouchListener {
                 // field loses focus, but the touch is still not consumed.
                 if (motionEvent.getAction() == 0 && PlayerApplication.instance.isNotLoggedIn()) {
                     RouterNavigator.navigate("/app/login");
-                    commentDetailDialog.etComment.clearFocus();
+                    commentDetailDialog.replyInput.clearFocus();
                 }
                 return false;
         }

@@ -95,7 +95,7 @@ public final class f_2 implements View.OnClickListener {
                 FolderDialog folderDialog = (FolderDialog) obj;
                 // 0 is View.VISIBLE and 8 is View.GONE, so the edit layout takes the clicked
                 // view's place.
-                folderDialog.editLayout.setVisibility(0);
+                folderDialog.noticeView.setVisibility(0);
                 view.setVisibility(8);
                 return;
             case 2:

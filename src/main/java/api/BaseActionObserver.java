@@ -1,0 +1,51 @@
+package api;
+
+import android.app.Activity;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.ralrenia.cache.bean.BaseEntity;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Unwraps the server's envelope for an action: onSuccess with the data, onFail with the server's
+ * message, shown as a toast when the observer was made with showError.
+ */
+public abstract class BaseActionObserver<T> implements Observer<BaseEntity<T>> {
+    public final Activity activity;
+    public final boolean showError;
+
+    public BaseActionObserver(Activity activity, boolean showError) {
+        this.activity = activity;
+        this.showError = showError;
+    }
+
+    public abstract void onSuccess(T data);
+
+    public void onFail(String msg) {
+        if (showError && msg != null && !msg.isEmpty()) ToastUtils.showShort(msg);
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onNext(BaseEntity<T> entity) {
+        if (entity.isSuccess()) {
+            onSuccess(entity.getData());
+        } else {
+            onFail(entity.getMsg());
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        onFail(e.getMessage());
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}
