@@ -15,7 +15,7 @@ import com.player.app.R;
 /**
  * Bottom sheet that shows a single text passed in the "content" argument.
  */
-public class ContentBottomSheet extends com.google.android.material.bottomsheet.c_2 {
+public class ContentBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final int INITIAL_VALUE = 0;
     public String content;
 
@@ -36,8 +36,8 @@ public class ContentBottomSheet extends com.google.android.material.bottomsheet.
     @Override
     public final void onStart() {
         super.onStart();
-        com.google.android.material.bottomsheet.b_2 d = (com.google.android.material.bottomsheet.b_2) this.getDialog();
-        FrameLayout bottomSheet = (FrameLayout) d.b().e(R.id.design_bottom_sheet);
+        com.google.android.material.bottomsheet.BottomSheetDialog d = (com.google.android.material.bottomsheet.BottomSheetDialog) this.getDialog();
+        FrameLayout bottomSheet = (FrameLayout) d.getDelegate().findViewById(R.id.design_bottom_sheet);
         ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
         // -1 is MATCH_PARENT, so the sheet container fills the parent's height.
         layoutParams.height = -1;
@@ -47,9 +47,9 @@ public class ContentBottomSheet extends com.google.android.material.bottomsheet.
             @Override
             public void run() {
                 View parent = (View) getView().getParent();
-                CoordinatorLayout.f_2 params = (CoordinatorLayout.f_2) parent.getLayoutParams();
-                BottomSheetBehavior<?> behavior = (BottomSheetBehavior<?>) params.a;
-                behavior.L(getView().getMeasuredHeight());
+                CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
+                BottomSheetBehavior<?> behavior = (BottomSheetBehavior<?>) params.getBehavior();
+                behavior.setPeekHeight(getView().getMeasuredHeight());
                 parent.setBackgroundColor(getContext().getResources().getColor(R.color.page_bg));
             }
         });

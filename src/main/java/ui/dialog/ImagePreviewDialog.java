@@ -13,7 +13,7 @@ import com.luck.picture.lib.photoview.PhotoView;
 
 import java.util.LinkedHashMap;
 
-import image.ImageLoader;
+import media.ImageUtils;
 
 /**
  * Shows a single image from imageUrl. Tapping the image closes the preview.
@@ -47,18 +47,18 @@ public final class ImagePreviewDialog extends BaseDialog {
     @Override
     public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ImageLoader.Companion.load((PhotoView) mRootView.findViewById(com.ralrenia.cache.R.id.preview_image), imageUrl, 0);
+        ImageUtils.ImageLoader.load((PhotoView) mRootView.findViewById(com.ralrenia.cache.R.id.preview_image), imageUrl, 0, 0);
         mRootView.findViewById(com.ralrenia.cache.R.id.preview_image).setOnClickListener(v -> dismiss());
     }
 
     @Override
     public final void setWindowAttributes(Window window) {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        int screenWidthDp = ScreenUtils.b();
+        int screenWidthDp = ScreenUtils.getScreenWidth();
         // Both sizes come from ScreenUtils, with 600 px taken off the height, so 2400 becomes
         // 1800. 17 is Gravity.CENTER and replaces the existing gravity instead of being OR-ed into
         // it.
-        int screenHeightDp = ScreenUtils.a() - 600;
+        int screenHeightDp = ScreenUtils.getScreenHeight() - 600;
         layoutParams.width = screenWidthDp;
         layoutParams.height = screenHeightDp;
         layoutParams.gravity = 17;
