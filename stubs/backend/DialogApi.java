@@ -48,6 +48,9 @@ public final class DialogApi {
     /** Followed producer ids by user id. */
     public final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
     public final List<String> reports = new ArrayList<>();
+    /** The announcement {title, content} and the popup ads [{pic, url}], as the seed gives them. */
+    public JsonObject placard;
+    public com.google.gson.JsonArray popupAds = new com.google.gson.JsonArray();
     private int nextId = 1;
 
     private DialogApi() {
@@ -75,10 +78,15 @@ public final class DialogApi {
         backend.handle("/api/app/getSheetFolders", api::getSheetFolders);
         backend.handle("/api/app/createSheetFolder", api::createSheetFolder);
         backend.handle("/api/app/collectVideo", api::collectVideo);
+        backend.handle("/api/app/follow", api::follow);
+        backend.handle("/api/app/getSystemPlacard", request -> api.placard);
+        backend.handle("/api/app/getPopupAds", request -> api.popupAds);
     }
 
     private synchronized void seed(JsonObject seed) {
         if (seed == null) return;
+        placard = seed.getAsJsonObject("placard");
+        popupAds = seed.getAsJsonArray("popup_ads");
         for (Map.Entry<String, JsonElement> video : seed.getAsJsonObject("short_comments").entrySet()) {
             for (JsonElement text : video.getValue().getAsJsonArray()) {
                 addShortComment(video.getKey(), "", "用户", "", text.getAsString());
@@ -266,5 +274,18 @@ public final class DialogApi {
         if (folder.videos.contains(request.get("video_id"))) throw new BackendServer.Refusal(400, "该视频已在收藏夹中");
         folder.videos.add(request.get("video_id"));
         return null;
+    }
+
+    /** Follows the producer, or stops following when the caller already does. */
+    private synchronized Object follow(BackendServer.Request request) {
+        BackendServer.User user = caller(request);
+        String productId = request.get("p_id");
+        if (productId.isEmpty()) throw new BackendServer.Refusal(400, "参数错误");
+        Set<String> followed = follows.computeIfAbsent(user.userId, id -> new HashSet<>());
+        if (!followed.remove(productId)) followed.add(productId);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("p_id", productId);
+        data.put("is_follow", followed.contains(productId) ? 1 : 0);
+        return data;
     }
 }

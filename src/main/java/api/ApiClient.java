@@ -79,6 +79,16 @@ public interface ApiClient {
     @POST("api/app/collectVideo")
     Observable<BaseEntity<Object>> collectVideo(@Field("folder_id") String folderId, @Field("video_id") String videoId);
 
+    @FormUrlEncoded
+    @POST("api/app/follow")
+    Observable<BaseEntity<Object>> follow(@Field("p_id") String productId);
+
+    @POST("api/app/getSystemPlacard")
+    Observable<BaseEntity<com.ralrenia.cache.bean.SystemPlacard>> getSystemPlacard();
+
+    @POST("api/app/getPopupAds")
+    Observable<BaseEntity<java.util.List<com.ralrenia.cache.bean.AdDataItem>>> getPopupAds();
+
     // AI and web
 
     final class Holder {

@@ -15,7 +15,8 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.ralrenia.cache.bean.AdDataItem
 import com.ralrenia.cache.dialog.base.BaseDialog
 import helper.AdNavigator
-import helper.ImageLoader
+import com.chad.library.adapter.base.BaseQuickAdapter
+import media.ImageUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
@@ -25,12 +26,14 @@ import java.util.concurrent.TimeUnit
  */
 class AdDialog(private val ad: AdDataItem) : BaseDialog() {
     var cancelListener: AdCancelListener? = null
+    @JvmField
+    var adapter: BaseQuickAdapter<*, *>? = null
 
     @SuppressLint("CheckResult")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val imgView = findViewById<View>(R.id.iv_img) as ImageView
-         ImageLoader.loadNormal(imgView,ad.pic)
+         ImageUtils.ImageLoader.load(imgView,ad.pic,0,0)
 
         // throttleFirst drops taps within 2 s of the first one, so a double tap opens the ad once.
         imgView.clicks().throttleFirst(2000, TimeUnit.MILLISECONDS)

@@ -15,7 +15,10 @@ import com.ralrenia.cache.bean.ProductData;
 import com.ralrenia.cache.ui.page.search.SearchProductFragment;
 
 import api.ApiClient;
-import navigation.AdNavigator;
+import helper.AdNavigator;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import router.RouterNavigator;
 
 /**
@@ -62,12 +65,12 @@ public final class ChildClickListener implements BaseQuickAdapter.OnItemChildCli
                   RouterNavigator.navigate("/app/login");
                } else {
                   // A null adapter or item sends the follow request with a null id.
-                  od.d<BaseEntity<Object>> request = ApiClient.get().follow(product != null ? product.getId() : null);
+                  Observable<BaseEntity<Object>> request = ApiClient.get().follow(product != null ? product.getId() : null);
                   // The request is composed with the fragment's bindToLifecycle, and the observer
                   // receives the product, fragment, position and activity.
-                  od.d observable = request.f(ge.a_2.b).d(qd.a_2.a()).c(searchFragment.bindToLifecycle());
+                  Observable observable = request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(searchFragment.bindToLifecycle());
                   Activity activity = searchFragment.mActivity;
-                  observable.a(new SearchProductFragment.FollowObserver(product, searchFragment, position, activity));
+                  observable.subscribe(new SearchProductFragment.FollowObserver(product, searchFragment, position, activity));
                }
             }
             return;

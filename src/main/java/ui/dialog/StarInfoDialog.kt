@@ -104,4 +104,8 @@ class StarInfoDialog : BottomSheetDialogFragment() {
         }
     }
 
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

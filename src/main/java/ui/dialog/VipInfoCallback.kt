@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.ralrenia.cache.bean.MyVipEntity
 import com.ralrenia.cache.dialog.VipPayTipsDialog
-import network.ApiObserver
+import api.ApiObserver
 
 /**
  * Passes info to the dialog only when the response and its info are non-null. context must be an
