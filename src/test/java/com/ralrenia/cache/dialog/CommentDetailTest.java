@@ -15,6 +15,7 @@ import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.bean.MoviesComment;
 import com.ralrenia.cache.ui.page.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class CommentDetailTest {
     private DialogApi dialogs;
     private MainActivity main;
     private BackendServer.User user;
+
+    @After
+    public void signOut() {
+        PlayerApplication.clearUserInfo();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -1,18 +1,20 @@
 package com.ralrenia.cache.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.AppTestSupport;
+import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.ui.page.main.MainActivity;
 import com.ralrenia.cache.ui.page.shortVideo.ShortVideoFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,11 @@ import ui.dialog.CommentInputDialog;
 public class CommentListTest {
     private DialogApi dialogs;
     private MainActivity main;
+
+    @After
+    public void signOut() {
+        PlayerApplication.clearUserInfo();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -52,10 +59,11 @@ public class CommentListTest {
         assertEquals("评论25", dialog.adapter.getData().get(0).getContent());
         assertEquals(View.GONE, dialog.loadingBar.getVisibility());
 
-        dialog.onLoadMore(dialog.refreshLayout);
+        assertTrue(dialog.refreshLayout.autoLoadMore());
         AppTestSupport.await(() -> dialog.adapter.getData().size() == 25);
         assertEquals("评论1", dialog.adapter.getData().get(24).getContent());
         assertEquals(2, dialog.page);
+        assertFalse("a short page ends loading more", dialog.refreshLayout.autoLoadMore());
     }
 
     @Test
@@ -63,7 +71,7 @@ public class CommentListTest {
         for (int i = 1; i <= 21; i++) dialogs.addShortComment("wv1", "9", "路人", "", "旧" + i);
         CommentDialog dialog = open("wv1", "21");
         AppTestSupport.await(() -> dialog.adapter.getData().size() == 20);
-        dialog.onLoadMore(dialog.refreshLayout);
+        dialog.refreshLayout.autoLoadMore();
         AppTestSupport.await(() -> dialog.adapter.getData().size() == 21);
 
         dialog.inputView.performClick();

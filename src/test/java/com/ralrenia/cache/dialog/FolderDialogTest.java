@@ -9,12 +9,14 @@ import android.widget.TextView;
 
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.AppTestSupport;
+import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.bean.CollectEvent;
 import com.ralrenia.cache.bean.SheetFolder;
 import com.ralrenia.cache.ui.page.main.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,11 @@ public class FolderDialogTest {
     private DialogApi dialogs;
     private MainActivity main;
     private final List<CollectEvent> events = new ArrayList<>();
+
+    @After
+    public void signOut() {
+        PlayerApplication.clearUserInfo();
+    }
 
     @Before
     public void setUp() throws Exception {
