@@ -47,4 +47,10 @@ public abstract class BaseActionObserver<T> implements Observer<BaseEntity<T>> {
     @Override
     public void onComplete() {
     }
+
+    public abstract void onSuccess(T data);
+
+    public void onFail(String msg) {
+        if (showError && msg != null && !msg.isEmpty()) ToastUtils.showShort(msg);
+    }
 }

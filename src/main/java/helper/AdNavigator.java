@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.ralrenia.cache.ui.page.main.MainActivity;
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+import com.ralrenia.cache.bean.AdDataItem;
 
 /**
  * Where the app's pages, links and ads lead.
@@ -37,5 +41,19 @@ public final class AdNavigator {
     /** Opens an ad's link. */
     public static void openAd(Activity activity, com.ralrenia.cache.bean.AdDataItem item) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(item.getUrl())));
+    }
+
+    // dialogs
+    /** Opens a link in the browser. */
+    public static void open(Context context, String url) {
+        if (TextUtils.isEmpty(url)) return;
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** Opens where an ad leads. */
+    public static void openAd(Activity activity, AdDataItem ad) {
+        open(activity, ad.getUrl());
     }
 }

@@ -152,4 +152,15 @@ public final class AppState {
         }
         return false;
     }
+
+    // dialogs
+    private static long lastSubmit;
+
+    /** False for a second submit within a second of the last one. */
+    public static boolean canSubmit() {
+        long now = System.currentTimeMillis();
+        if (now - lastSubmit < 1000) return false;
+        lastSubmit = now;
+        return true;
+    }
 }

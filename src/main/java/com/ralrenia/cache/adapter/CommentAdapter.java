@@ -10,6 +10,11 @@ import com.ralrenia.cache.bean.MoviesComment;
 import java.util.ArrayList;
 
 import helper.LikeMovieCallback;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import com.bumptech.glide.Glide;
+import com.ralrenia.cache.dc.Comment;
+import java.util.List;
 
 /** Comment rows with their like button; likes are taken only while likeEnabled. */
 public class CommentAdapter extends BaseQuickAdapter<MoviesComment, BaseViewHolder> {
@@ -39,5 +44,19 @@ public class CommentAdapter extends BaseQuickAdapter<MoviesComment, BaseViewHold
                 likeCallback.onUnlike(button, helper.getLayoutPosition());
             }
         });
+    }
+
+    public CommentAdapter(List<Comment> data) {
+        super(R.layout.item_short_video_comment, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Comment item) {
+        helper.setText(R.id.tv_name, item.getNick_name())
+                .setText(R.id.tv_content, item.getContent())
+                .setText(R.id.tv_time, item.getCreate_time());
+        ImageView avatar = helper.getView(R.id.iv_avatar);
+        if (TextUtils.isEmpty(item.getAvatar())) avatar.setImageResource(R.drawable.ic_head_l);
+        else Glide.with(avatar).load(item.getAvatar()).circleCrop().placeholder(R.drawable.ic_head_l).into(avatar);
     }
 }

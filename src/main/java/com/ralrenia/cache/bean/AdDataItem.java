@@ -12,4 +12,10 @@ public class AdDataItem {
     public String getUrl() {
         return url;
     }
+
+    public String pic;
+
+    public String getPic() {
+        return pic;
+    }
 }

@@ -35,4 +35,46 @@ public class MoviesComment {
     public void setIs_up(int is_up) {
         this.is_up = is_up;
     }
+
+    private int id;
+
+    private String avatar;
+
+    private String create_time;
+
+    private int replys_num;
+
+    private int sex;
+
+    public MoviesComment() {
+    }
+
+    /** The reply just sent, shown before the reload. */
+    public MoviesComment(String content) {
+        this.content = content;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getCreate_time() {
+        return create_time;
+    }
+
+    public int getReplys_num() {
+        return replys_num;
+    }
+
+    public void setReplys_num(int replys_num) {
+        this.replys_num = replys_num;
+    }
+
+    public int getSex() {
+        return sex;
+    }
 }

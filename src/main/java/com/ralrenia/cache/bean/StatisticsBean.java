@@ -25,4 +25,14 @@ public class StatisticsBean {
             return new StatisticsBean("create_order", goodsId, payType);
         }
     }
+
+    private final String video_id;
+
+    private final String content;
+
+    public StatisticsBean(String event, String videoId, String content) {
+        this.event = event;
+        this.video_id = videoId;
+        this.content = content;
+    }
 }
