@@ -172,6 +172,15 @@ public final class BackendServer {
             Handler handler = handlers.get(exchange.getRequestURI().getPath());
             if (handler == null) throw new Refusal(404, "无此接口");
             Object data = handler.handle(new Request(params, userByToken(exchange.getRequestHeaders().getFirst("token"))));
+            if (data instanceof byte[]) {
+                // A handler's bytes are a PNG image, sent as they are.
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
+                exchange.sendResponseHeaders(200, ((byte[]) data).length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write((byte[]) data);
+                }
+                return;
+            }
             reply.put("code", 200);
             reply.put("msg", "success");
             reply.put("data", data);

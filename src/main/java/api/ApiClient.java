@@ -46,6 +46,23 @@ public interface ApiClient {
     // dialogs
 
     // AI and web
+    @POST("ai/openapi/tag/v1/categories")
+    Observable<BaseEntity<java.util.List<com.ralrenia.cache.bean.imagine.Categories>>> getImagineCategories();
+
+    @FormUrlEncoded
+    @POST("ai/openapi/tag/v1/list")
+    Observable<BaseEntity<java.util.List<com.ralrenia.cache.bean.imagine.Categories.Group>>> getImagineTags(@Field("category_id") String categoryId, @Field("keyword") String keyword);
+
+    @FormUrlEncoded
+    @POST("ai/openapi/order/v1/create")
+    Observable<BaseEntity<com.ralrenia.cache.bean.AIOrdersBean>> createImagineOrder(@Field("ai_type") String aiType, @Field("tag_ids") String tagIds);
+
+    @POST("ai/openapi/order/v1/states")
+    Observable<BaseEntity<java.util.List<com.ralrenia.cache.bean.AITabBean>>> getAIOrderStates();
+
+    @FormUrlEncoded
+    @POST("ai/openapi/order/v1/list")
+    Observable<BaseEntity<java.util.List<com.ralrenia.cache.bean.AIOrdersBean>>> getAIOrders(@Field("ai_type") String aiType, @Field("status") String status, @Field("page") int page);
 
     final class Holder {
         static final ApiClient INSTANCE = create();

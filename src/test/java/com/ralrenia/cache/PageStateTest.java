@@ -28,6 +28,11 @@ import app.status.LoadingCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class PageStateTest {
+    @org.junit.BeforeClass
+    public static void startBackend() throws Exception {
+        // The AI corner's imagine tab asks the server for its categories.
+        AppTestSupport.backend();
+    }
 
     private static View statePage(com.kingja.loadsir.core.LoadService<?> service) {
         return service.getLoadLayout().getChildAt(service.getLoadLayout().getChildCount() - 1);

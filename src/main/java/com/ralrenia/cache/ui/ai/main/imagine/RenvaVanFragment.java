@@ -1,14 +1,166 @@
 package com.ralrenia.cache.ui.ai.main.imagine;
 
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.ToastUtils;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
+import com.ralrenia.cache.bean.AIOrdersBean;
+import com.ralrenia.cache.bean.imagine.Categories;
+import com.ralrenia.cache.bean.imagine.Tags;
 import com.ralrenia.cache.ui.ai.AIAppFragment;
+import com.ralrenia.cache.utils.ActivityLifecycleBinder;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import api.ApiClient;
+import api.ApiObserver;
+import app.renvavan.CategoryTabAdapter;
+import app.renvavan.SearchQueryHandler;
+import store.SelectedTagsStore;
 
 /**
- * The AI corner's imagine page, under its own toolbar.
+ * The AI corner's imagine page, under its own toolbar: the categories as tabs, the tags of the
+ * chosen one (searched by searchKeyword) in a 3-column grid, one title row per group, the picked
+ * tags, and the button that orders a picture from them.
  */
 public class RenvaVanFragment extends AIAppFragment {
+    public static int initFlag;
+    /** The imagine orders' type, as the creation records list them. */
+    public static final String AI_TYPE = "5";
+    public String searchKeyword = "";
+    public final ArrayList<Categories> categories = new ArrayList<>();
+    /** The grid's rows: a title (itemType 1) before each group's tags. */
+    public final List<Tags> tags = new ArrayList<>();
+    public int currentCategory;
+    public CategoryTabAdapter tabAdapter;
+    public RecyclerView rvTags;
+    public RecyclerView rvSelected;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_renvavan;
+    }
+
+    @Override
+    public void onToolbarReady(Toolbar toolbar, TextView tvTitle) {
+        tvTitle.setText(R.string.ai_imagine_title);
+    }
+
+    @Override
+    public void initViews() {
+        if (SelectedTagsStore.selectedTags.getValue() == null) {
+            SelectedTagsStore.selectedTags.setValue(new ArrayList<>());
+        }
+        rvTags = findViewById(R.id.rv_tags);
+        rvTags.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
+        rvSelected = findViewById(R.id.rv_selected);
+        rvSelected.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
+    }
+
+    @Override
+    public void initListeners() {
+        EditText etSearch = findViewById(R.id.et_search);
+        SearchQueryHandler search = new SearchQueryHandler(this);
+        findViewById(R.id.tv_search).setOnClickListener(v -> search.invoke(etSearch.getText().toString().trim()));
+        etSearch.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId != EditorInfo.IME_ACTION_SEARCH) return false;
+            search.invoke(etSearch.getText().toString().trim());
+            return true;
+        });
+        findViewById(R.id.btn_submit).setOnClickListener(v -> submit());
+    }
+
+    @Override
+    public void loadData() {
+        ApiClient.get().getImagineCategories()
+                .compose(new ActivityLifecycleBinder<>((RxAppCompatActivity) requireActivity()))
+                .subscribe(new ApiObserver<List<Categories>>(requireActivity(), true) {
+                    @Override
+                    public void onHandleSuccess(List<Categories> data) {
+                        categories.clear();
+                        categories.addAll(data);
+                        tabAdapter = new CategoryTabAdapter(categories, requireActivity());
+                        tabAdapter.bind(findViewById(R.id.ll_tabs), index -> {
+                            currentCategory = index;
+                            reload();
+                        });
+                        if (!categories.isEmpty()) tabAdapter.select(0);
+                    }
+                });
+    }
+
+    /** Loads the current category's tags that match searchKeyword. */
+    public void reload() {
+        if (categories.isEmpty()) return;
+        final int category = currentCategory;
+        final String keyword = searchKeyword;
+        ApiClient.get().getImagineTags(categories.get(category).getId(), keyword)
+                .compose(new ActivityLifecycleBinder<>((RxAppCompatActivity) requireActivity()))
+                .subscribe(new ApiObserver<List<Categories.Group>>(requireActivity(), true) {
+                    @Override
+                    public void onHandleSuccess(List<Categories.Group> data) {
+                        // An answer to an earlier category or search is dropped.
+                        if (category != currentCategory || !keyword.equals(searchKeyword)) return;
+                        tags.clear();
+                        List<Tags> picked = SelectedTagsStore.selectedTags.getValue();
+                        for (Categories.Group group : data) {
+                            Tags title = new Tags();
+                            title.setItemType(1);
+                            title.setName(group.getName());
+                            tags.add(title);
+                            for (Tags tag : group.getTags()) {
+                                // A tag picked before stays picked when its category shows again.
+                                for (Tags p : picked) {
+                                    if (p.getId().equals(tag.getId())) {
+                                        tag.setSelected(true);
+                                        tag.setSelectTag(p.getSelectTag());
+                                        picked.set(picked.indexOf(p), tag);
+                                        break;
+                                    }
+                                }
+                                tags.add(tag);
+                            }
+                        }
+                        if (rvTags.getAdapter() != null) rvTags.getAdapter().notifyDataSetChanged();
+                    }
+                });
+    }
+
+    /** Orders a picture from the picked tags; a type "2" tag sends its chosen child. */
+    public void submit() {
+        List<Tags> picked = SelectedTagsStore.selectedTags.getValue();
+        if (picked == null || picked.isEmpty()) {
+            ToastUtils.showShort(R.string.ai_choose_tag);
+            return;
+        }
+        StringBuilder ids = new StringBuilder();
+        for (Tags tag : picked) {
+            if (ids.length() > 0) ids.append(',');
+            ids.append(tag.getSelectTag() != null ? tag.getSelectTag().getId() : tag.getId());
+        }
+        ApiClient.get().createImagineOrder(AI_TYPE, ids.toString())
+                .compose(new ActivityLifecycleBinder<>((RxAppCompatActivity) requireActivity()))
+                .subscribe(new ApiObserver<AIOrdersBean>(requireActivity(), true) {
+                    @Override
+                    public void onHandleSuccess(AIOrdersBean data) {
+                        ToastUtils.showShort(R.string.ai_order_submitted);
+                        for (Tags tag : picked) {
+                            tag.setSelected(false);
+                            tag.setSelectTag(null);
+                        }
+                        SelectedTagsStore.selectedTags.setValue(new ArrayList<>());
+                        if (rvTags.getAdapter() != null) rvTags.getAdapter().notifyDataSetChanged();
+                    }
+                });
     }
 }

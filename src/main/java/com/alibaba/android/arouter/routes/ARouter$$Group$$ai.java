@@ -1,0 +1,15 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.ralrenia.cache.ui.ai.AIMainActivity;
+
+import java.util.Map;
+
+public class ARouter$$Group$$ai implements IRouteGroup {
+    @Override
+    public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/ai/creation", RouteMeta.build(RouteType.ACTIVITY, AIMainActivity.class, "/ai/creation", "ai", null, -1, -2147483648));
+    }
+}

@@ -1,0 +1,188 @@
+package com.ralrenia.cache.aiweb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
+import com.ralrenia.cache.AppTestSupport;
+import com.ralrenia.cache.PlayerApplication;
+import com.ralrenia.cache.bean.imagine.Tags;
+import com.ralrenia.cache.ui.ai.AIMainActivity;
+import com.ralrenia.cache.ui.ai.main.activity.AIActivityFragment;
+import com.ralrenia.cache.ui.ai.main.imagine.RenvaVanFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import backend.AiWebApi;
+import backend.BackendServer;
+import router.RouterNavigator;
+import store.SelectedTagsStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class AiImagineTest {
+    private BackendServer.User user;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        AppTestSupport.backend();
+    }
+
+    /** The "ai" group with the recharge page standing in for its screen, not in the build yet. */
+    public static final class AiRoutes implements IRouteRoot, IRouteGroup {
+        @Override
+        public void loadInto(Map routes) {
+            if (routes.isEmpty() || routes.values().iterator().next() instanceof Class) {
+                routes.put("ai", AiRoutes.class);
+                return;
+            }
+            routes.put("/ai/creation", RouteMeta.build(RouteType.ACTIVITY, AIMainActivity.class, "/ai/creation", "ai", null, -1, Integer.MIN_VALUE));
+            routes.put("/ai/aiRecharge", RouteMeta.build(RouteType.ACTIVITY, AppTestSupport.RouteTarget.class, "/ai/aiRecharge", "ai", null, -1, Integer.MIN_VALUE));
+        }
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        AppTestSupport.registerTestRoutes();
+        Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+        register.setAccessible(true);
+        register.invoke(null, AiRoutes.class.getName());
+        user = new BackendServer.User();
+        user.userId = "ai" + System.nanoTime();
+        user.token = "tok" + user.userId;
+        AppTestSupport.backend.usersById.put(user.userId, user);
+        PlayerApplication.instance.saveUserInfo(AppTestSupport.user("{\"userId\":\"" + user.userId + "\",\"token\":\"" + user.token + "\"}"));
+        SelectedTagsStore.selectedTags.setValue(null);
+    }
+
+    @After
+    public void logOut() {
+        PlayerApplication.clearUserInfo();
+    }
+
+    private AIMainActivity openAiCorner() {
+        RouterNavigator.navigate("/ai/creation");
+        Intent intent = AppTestSupport.awaitStartedActivity();
+        AIMainActivity activity = Robolectric.buildActivity(AIMainActivity.class, intent).setup().get();
+        RenvaVanFragment imagine = (RenvaVanFragment) activity.fragments[0];
+        AppTestSupport.await(() -> !imagine.tags.isEmpty());
+        return activity;
+    }
+
+    private static List<String> names(List<Tags> rows) {
+        List<String> names = new ArrayList<>();
+        for (Tags row : rows) names.add(row.getItemType() == 1 ? "#" + row.getName() : row.getName());
+        return names;
+    }
+
+    @Test
+    public void aiCornerOpensOnTheImagineTabAndSwitchesTabs() {
+        AIMainActivity activity = openAiCorner();
+        assertFalse(activity.fragments[0].isHidden());
+        assertTrue(activity.fragments[1].isHidden());
+        assertEquals("AI绘画", ((TextView) activity.fragments[0].getView().findViewById(R.id.tvTitle)).getText().toString());
+        activity.findViewById(R.id.tv_tab_activity).performClick();
+        assertTrue(activity.fragments[0].isHidden());
+        assertTrue(activity.fragments[1] instanceof AIActivityFragment);
+        assertFalse(activity.fragments[1].isHidden());
+    }
+
+    @Test
+    public void categoriesAreTabsAndEachShowsItsGroupsAndSearchNarrowsThem() {
+        RenvaVanFragment imagine = (RenvaVanFragment) openAiCorner().fragments[0];
+        LinearLayout tabs = imagine.getView().findViewById(R.id.ll_tabs);
+        assertEquals("人物", ((TextView) tabs.getChildAt(0)).getText().toString());
+        assertEquals(List.of("#风格", "写实", "动漫", "油画", "#场景", "海边", "城市"), names(imagine.tags));
+        ((EditText) imagine.getView().findViewById(R.id.et_search)).setText("夜景");
+        imagine.getView().findViewById(R.id.tv_search).performClick();
+        AppTestSupport.await(() -> imagine.tags.size() == 2);
+        assertEquals(List.of("#场景", "城市"), names(imagine.tags));
+        ((EditText) imagine.getView().findViewById(R.id.et_search)).setText("");
+        imagine.getView().findViewById(R.id.tv_search).performClick();
+        tabs.getChildAt(1).performClick();
+        AppTestSupport.await(() -> names(imagine.tags).equals(List.of("#季节", "春天", "冬天")));
+    }
+
+    /** The text of the last toast, as the app's toasts (utilcode's ToastUtils) show it. */
+    static String toast() {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() instanceof TextView) return ((TextView) toast.getView()).getText().toString();
+        if (toast.getView() != null) return String.valueOf(((TextView) toast.getView().findViewById(android.R.id.message)).getText());
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static Tags row(RenvaVanFragment imagine, String name) {
+        for (Tags tag : imagine.tags) if (name.equals(tag.getName())) return tag;
+        throw new AssertionError(name);
+    }
+
+    @Test
+    public void submittingThePickedTagsOrdersAPictureThatIsMadeAndTheChildOfATypeTwoTagIsSent() {
+        RenvaVanFragment imagine = (RenvaVanFragment) openAiCorner().fragments[0];
+        imagine.getView().findViewById(R.id.btn_submit).performClick();
+        assertEquals("请选择标签", toast());
+        // The picks as the tag grid makes them (its adapter joins with the click dispatchers).
+        Tags city = row(imagine, "城市");
+        city.setSelected(true);
+        city.setSelectTag(city.getChildTags().get(0));
+        List<Tags> picked = new ArrayList<>(List.of(row(imagine, "写实"), city));
+        SelectedTagsStore.selectedTags.setValue(picked);
+        imagine.getView().findViewById(R.id.btn_submit).performClick();
+        AppTestSupport.await(() -> SelectedTagsStore.selectedTags.getValue().isEmpty());
+        assertFalse(city.getSelected());
+        Map<String, Object> order = AiWebApi.current.orders.values().stream()
+                .filter(o -> o.get("userId").equals(user.userId)).findFirst().get();
+        assertEquals("写实,夜景", order.get("drawTags"));
+        assertEquals("3", order.get("status"));
+        assertEquals(RenvaVanFragment.AI_TYPE, order.get("aiType"));
+    }
+
+    @Test
+    public void aLockedTagIsRefusedUntilTheUserHasAiVip() {
+        RenvaVanFragment imagine = (RenvaVanFragment) openAiCorner().fragments[0];
+        Tags locked = row(imagine, "油画");
+        assertFalse(locked.isAIVip());
+        SelectedTagsStore.selectedTags.setValue(new ArrayList<>(List.of(locked)));
+        imagine.getView().findViewById(R.id.btn_submit).performClick();
+        AppTestSupport.await(() -> "您还不是AI VIP，立即开通AI VIP！".equals(toast()));
+        assertEquals(1, SelectedTagsStore.selectedTags.getValue().size());
+        AiWebApi.current.aiVipUsers.add(user.userId);
+        imagine.reload();
+        AppTestSupport.await(() -> row(imagine, "油画").isAIVip());
+        imagine.getView().findViewById(R.id.btn_submit).performClick();
+        AppTestSupport.await(() -> SelectedTagsStore.selectedTags.getValue().isEmpty());
+    }
+
+    @Test
+    public void aRechargeRequestOpensTheAiRecharge() {
+        openAiCorner();
+        SelectedTagsStore.rechargeEvent.setValue(true);
+        Intent intent = AppTestSupport.awaitStartedActivity();
+        assertEquals(AppTestSupport.RouteTarget.class.getName(), intent.getComponent().getClassName());
+        assertEquals(Boolean.FALSE, SelectedTagsStore.rechargeEvent.getValue());
+    }
+}
