@@ -8,11 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.request.RequestOptions;
-
-import com.blankj.utilcode.util.SizeUtils;
+import media.ImageUtils;
 
 /** A row of a BaseRecyclerAdapter, with setters by view id. */
 public class TagViewHolder extends RecyclerView.ViewHolder {
@@ -54,10 +50,7 @@ public class TagViewHolder extends RecyclerView.ViewHolder {
 
     /** Loads url with corners of radius dp, showing placeholder until then. */
     public TagViewHolder loadImage(int id, int placeholder, int radius, String url) {
-        ImageView view = getView(id);
-        RequestOptions options = new RequestOptions().placeholder(placeholder).error(placeholder);
-        if (radius > 0) options = options.transform(new RoundedCorners(SizeUtils.dp2px(radius)));
-        Glide.with(view).load(url).apply(options).into(view);
+        ImageUtils.ImageLoader.load((ImageView) getView(id), url, radius, placeholder);
         return this;
     }
 

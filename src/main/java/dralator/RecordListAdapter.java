@@ -8,13 +8,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import adapter.CommonAdapter;
+import adapter.BaseRecyclerAdapter;
 import adapter.TagViewHolder;
 
 import clicks.ClickAction;
 import clicks.HolderClickAction;
-
-import collection.CollectionUtils;
 
 import com.aiapp.main.R;
 import com.ralrenia.cache.bean.AIOrdersBean;
@@ -36,14 +34,14 @@ import search.SearchHistory;
 
 import state.AppState;
 
-import text.StringUtilsKt;
-import text.TextUtilsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Binds order records. The status and aiType are fixed at construction and decide which sections
  * are bound.
  */
-public final class RecordListAdapter extends CommonAdapter {
+public final class RecordListAdapter extends BaseRecyclerAdapter {
     public final Activity activity;
     public final String aiType;
     public final String orderStatus;
@@ -99,16 +97,16 @@ public final class RecordListAdapter extends CommonAdapter {
             String successPicture = item.getSuccessPicture();
             if (!TextUtils.isEmpty(successPicture)) {
                 // Only values starting with "http" are split on commas into a URL list.
-                if (StringUtilsKt.startsWith(successPicture, "http", false)) {
-                    List pictures = TextUtilsKt.split(successPicture, new String[]{","});
+                if (StringsKt.startsWith(successPicture, "http", false)) {
+                    List pictures = StringsKt.split(successPicture, new String[]{","}, false, 0);
                     // The first URL goes to iv_icon and the last to iv_icon1. For "a,b,c" these
                     // are a and c; a single URL fills both.
-                    String firstPicture = (String) CollectionUtils.first(pictures);
+                    String firstPicture = (String) CollectionsKt.first(pictures);
                     ImageUtils.ImageLoader.load((ImageView) tagViewHolder.getView(R.id.iv_icon), firstPicture, 8, R.drawable.default_image_oval);
                     if (pictures.isEmpty()) {
                         throw new NoSuchElementException("List is empty.");
                     }
-                    String lastPicture = (String) pictures.get(AppState.lastIndex(pictures));
+                    String lastPicture = (String) pictures.get(CollectionsKt.getLastIndex(pictures));
                     ImageUtils.ImageLoader.load((ImageView) tagViewHolder.getView(R.id.iv_icon1), lastPicture, 8, R.drawable.default_image_oval);
                     tagViewHolder.setOnClickListener(R.id.iv_icon, new ImageClickAction(this, 3, pictures));
                     tagViewHolder.setOnClickListener(R.id.iv_icon1, new PreviewClickAction(this, 2, pictures));
@@ -126,13 +124,13 @@ public final class RecordListAdapter extends CommonAdapter {
                 // If both replacement strings are set but successVideo is null, videoUrl stays ""
                 // and the player is skipped.
                 if (successVideo != null) {
-                    videoUrl = StringUtilsKt.replace(successVideo, replaceFrom, replaceTo);
+                    videoUrl = StringsKt.replace(successVideo, replaceFrom, replaceTo, false);
                 }
             } else {
                 // A null successVideo becomes "null" here, which fails the "http" check below.
                 videoUrl = String.valueOf(successVideo);
             }
-            if (!TextUtils.isEmpty(videoUrl) && StringUtilsKt.startsWith(videoUrl, "http", false)) {
+            if (!TextUtils.isEmpty(videoUrl) && StringsKt.startsWith(videoUrl, "http", false)) {
                 CoverPlayer coverPlayer = (CoverPlayer) tagViewHolder.getView(R.id.video_player);
                 if (coverPlayer != null) {
                     coverPlayer.setVisibility(0);
@@ -147,11 +145,10 @@ public final class RecordListAdapter extends CommonAdapter {
                     if (fullscreenButton != null) {
                         fullscreenButton.setOnClickListener(new PlayerClickAction(coverPlayer, 6, this));
                     }
-                    // A new thumbnail view is made on every bind. It loads the whole
-                    // successPicture string, not the split first URL.
+                    // A new thumbnail view is made on every bind, with the first picture.
                     ImageView imageView = new ImageView(this.activity);
                     coverPlayer.setThumbImageView(imageView);
-                    ImageUtils.ImageLoader.load(imageView, successPicture, 0, 0);
+                    ImageUtils.ImageLoader.load(imageView, TextUtils.isEmpty(successPicture) ? successPicture : successPicture.split(",")[0], 0, 0);
                     coverPlayer.setUp(videoUrl, false, null, AppState.buildHeaders(true), "");
                     tagViewHolder.setOnClickListener(R.id.btn_save, new ClickAction(this, 2, item));
                 }
@@ -166,6 +163,6 @@ public final class RecordListAdapter extends CommonAdapter {
         this.orderStatus = orderStatus;
         // RecordMultiTypeAdapter reads aiType and orderStatus from this adapter; both are final,
         // so view types never change.
-        this.multiTypeSupport = new RecordMultiTypeAdapter(this);
+        this.multiTypeDelegate = new RecordMultiTypeAdapter(this);
     }
 }

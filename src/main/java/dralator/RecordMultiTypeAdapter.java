@@ -1,10 +1,10 @@
 package dralator;
 
-import android.support.v4.media.a_2;
+import android.support.v4.media.MultiTypeDelegate;
 
 import com.aiapp.main.R;
 
-public final class RecordMultiTypeAdapter extends a_2 {
+public final class RecordMultiTypeAdapter extends MultiTypeDelegate {
     public final RecordListAdapter adapter;
 
     /**
@@ -12,7 +12,7 @@ public final class RecordMultiTypeAdapter extends a_2 {
      * to 4, any other value maps to 5, and a null aiType throws.
      */
     @Override
-    public final int b(Object obj) {
+    public final int getItemType(Object obj) {
         String aiType = this.adapter.aiType;
         // A one-character string's hashCode is its char code, so "1" is 49. The equals checks
         // reject other strings with the same hash.
@@ -42,7 +42,7 @@ public final class RecordMultiTypeAdapter extends a_2 {
     }
 
     @Override
-    public final int c(int viewType) {
+    public final int getLayoutId(int viewType) {
         // Only status "3" gets a layout per type. Any other status uses the message layout for
         // every type.
         if (!"3".equals(this.adapter.orderStatus)) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.ralrenia.cache.bean.AITabBean;
 import com.ralrenia.cache.ui.page.ai.record.DralaTorItemFragment;
@@ -16,12 +16,12 @@ import java.util.List;
 /**
  * Pager adapter that builds one DralaTorItemsFragment page per tab.
  */
-public final class RecordPagerAdapter extends w_2 {
+public final class RecordPagerAdapter extends FragmentPagerAdapter {
     public final List<AITabBean> tabs;
     public final DralaTorItemFragment itemFragment;
 
     @Override
-    public final Fragment n(int position) {
+    public final Fragment getItem(int position) {
         // Only stateId differs between pages; every page gets the same typeId from the parent
         // fragment.
         String stateId = this.tabs.get(position).getId();
@@ -36,7 +36,7 @@ public final class RecordPagerAdapter extends w_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // The page count follows the tab list passed to the constructor, which is kept as given.
         return this.tabs.size();
     }

@@ -50,7 +50,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             case 5: {
                 // The tab is "1" for subscribed users and "0" otherwise.
-                RouterNavigator.navigateWithParam("/star/starList", "currentTab", PlayerApplication.Companion.hasSubscription() ? "1" : "0");
+                RouterNavigator.navigate("/star/starList", "currentTab", PlayerApplication.Companion.hasSubscription() ? "1" : "0");
                 break;
             }
             case 6: {

@@ -7,7 +7,7 @@ import com.ralrenia.cache.bean.imagine.Tags;
 
 import adapter.BaseRecyclerAdapter;
 import adapter.TagViewHolder;
-import listener.ItemActionListener;
+import app.ui.listener.ActionClickListener;
 
 /**
  * Lists the selected tags, each with a delete icon; it starts with no data.
@@ -24,7 +24,7 @@ public final class SelectedTagAdapter extends BaseRecyclerAdapter {
         Tags selectTag = item.getSelectTag();
         // Shows the chosen child's name when one is set, otherwise the tag's own name.
         holder.setText(R.id.tv_name, selectTag != null ? selectTag.getName() : item.getName());
-        holder.setOnClickListener(R.id.iv_delete, new ItemActionListener(this, 1, item));
+        holder.setOnClickListener(R.id.iv_delete, new ActionClickListener(this, 1, item));
     }
 
 }

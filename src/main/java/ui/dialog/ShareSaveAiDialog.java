@@ -41,7 +41,7 @@ public final class ShareSaveAiDialog extends Dialog {
     }
 
     public interface ShareListener {
-
+        void onSelected(String action);
     }
 
     public ShareSaveAiDialog(Context context) {

@@ -1,7 +1,6 @@
 package com.ralrenia.cache.ui.page.web;
 
-import androidx.activity.b_2;
-
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -14,7 +13,7 @@ public class AppWebViewActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) b_2.f(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     AppWebViewActivity substitute = (AppWebViewActivity)target;
     // getString with a default also returns the default when the key maps to null, so none of
     // these fields becomes null here.

@@ -6,21 +6,20 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.j_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.base.BaseActivity;
-import com.ralrenia.cache.dc.MarqueeData;
 import com.ralrenia.cache.ui.fragment.web.AppWebFragment;
 import com.ralrenia.cache.ui.page.games.GamesPresenter;
 
 import app.ui.listener.ActionClickListener;
-
-import storage.SearchHistory;
-
-import z8.g_2;
 
 /**
  * Fields below are filled from intent extras by the generated injector before onCreate reads them.
@@ -67,34 +66,32 @@ public final class AppWebViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_webview);
 
-        x2.a_2.b().getClass();
-        x2.a_2.c(this);
+        ARouter.getInstance().inject(this);
 
-        MarqueeData marqueeData = SearchHistory.marqueeData;
         // onDestroy writes false back to "is_nine_game", so a later open reads false unless it is
         // set again first.
-        GamesPresenter.isNineGame = j_2.a().a.getBoolean("is_nine_game", false);
+        GamesPresenter.isNineGame = SPUtils.getInstance().getBoolean("is_nine_game", false);
         // Only exactly "0" takes the toolbar path. Any other value, such as "2", takes the
         // immersion path here, yet line 91 still passes false to the fragment and the title bar is
         // still shown.
         if ("0".equals(needTopPad)) {
             initToolbarStatus();
         } else {
-            g_2 immersionBar = g_2.s(this);
-            immersionBar.k.f = true;
-            immersionBar.e(3);
-            immersionBar.j(true);
-            immersionBar.f();
+            ImmersionBar immersionBar = ImmersionBar.with(this);
+            immersionBar.fullScreen(true);
+            immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
+            immersionBar.statusBarDarkFont(true);
+            immersionBar.init();
         }
 
         // This can run after either branch above, so the immersion setup may be applied twice.
         if ("0".equals(showTitle)) {
-            ((Toolbar) findViewById(androidx.media3.cast.R.id.toolbar)).setVisibility(View.GONE);
-            g_2 immersionBar = g_2.s(this);
-            immersionBar.k.f = true;
-            immersionBar.e(3);
-            immersionBar.j(true);
-            immersionBar.f();
+            ((Toolbar) findViewById(R.id.toolbar)).setVisibility(View.GONE);
+            ImmersionBar immersionBar = ImmersionBar.with(this);
+            immersionBar.fullScreen(true);
+            immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
+            immersionBar.statusBarDarkFont(true);
+            immersionBar.init();
         }
 
         boolean needFloatBtn = "1".equals(this.needFloatBtn);
@@ -103,10 +100,10 @@ public final class AppWebViewActivity extends BaseActivity {
         fragment = new AppWebFragment(this.url, needTopPad, needFloatBtn);
 
         final FragmentManager fragmentManager = getSupportFragmentManager();
-        final androidx.fragment.app.a_2 transaction = android.support.v4.media.c_2.c(fragmentManager, fragmentManager);
+        final FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The fragment is tagged with its simple class name inside R.id.fl.
-        transaction.d(R.id.fl, fragment, fragment.getClass().getSimpleName(), 1);
-        transaction.g();
+        transaction.add(R.id.fl, fragment, fragment.getClass().getSimpleName());
+        transaction.commit();
         // The "browser open" button carries the url captured at this point, not any later page the
         // web view navigates to.
         if (!needTopPad) {
@@ -124,7 +121,6 @@ public final class AppWebViewActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        MarqueeData marqueeData = SearchHistory.marqueeData;
-        j_2.a().a.edit().putBoolean("is_nine_game", false).apply();
+        SPUtils.getInstance().put("is_nine_game", false);
     }
 }
