@@ -7,6 +7,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.RequestOptions;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Image loading for the app's views, through Glide.

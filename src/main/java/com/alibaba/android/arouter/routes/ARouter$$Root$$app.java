@@ -17,5 +17,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("user", ARouter$$Group$$user.class);
         routes.put("movie", ARouter$$Group$$movie.class);
         routes.put("my", ARouter$$Group$$my.class);
+        routes.put("ai", ARouter$$Group$$ai.class);
     }
 }
