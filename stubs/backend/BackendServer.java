@@ -82,10 +82,11 @@ public final class BackendServer {
         this.seed = seed;
         handle("/api/app/init_userinfo", this::initUserInfo);
         handle("/api/app/config", request -> seed.getAsJsonObject("config"));
+        // Where two parts answer one path, the later one answers.
+        DialogApi.register(this);
         AccountApi.register(this);
         MoneyApi.register(this);
         VideoApi.register(this);
-        DialogApi.register(this);
         AiWebApi.register(this);
     }
 

@@ -192,14 +192,6 @@ public interface ApiClient {
     @POST("api/app/replyComment")
     Observable<BaseEntity<Object>> replyComment(@Field("video_id") String videoId, @Field("comment_id") String commentId, @Field("content") String content);
 
-    @FormUrlEncoded
-    @POST("api/app/likeComment")
-    Observable<BaseEntity<Object>> likeComment(@Field("comment_id") String commentId);
-
-    @FormUrlEncoded
-    @POST("api/app/report")
-    Observable<BaseEntity<Object>> report(@Field("data") String json);
-
     @POST("api/app/getSheetFolders")
     Observable<BaseEntity<com.ralrenia.cache.bean.SheetFolderList>> getSheetFolders();
 
@@ -210,10 +202,6 @@ public interface ApiClient {
     @FormUrlEncoded
     @POST("api/app/collectVideo")
     Observable<BaseEntity<Object>> collectVideo(@Field("folder_id") String folderId, @Field("video_id") String videoId);
-
-    @FormUrlEncoded
-    @POST("api/app/follow")
-    Observable<BaseEntity<Object>> follow(@Field("p_id") String productId);
 
     @POST("api/app/getSystemPlacard")
     Observable<BaseEntity<com.ralrenia.cache.bean.SystemPlacard>> getSystemPlacard();

@@ -23,7 +23,8 @@ public abstract class BaseActionObserver<T> implements Observer<BaseEntity<T>> {
 
     public abstract void onSuccess(T result);
 
-    public abstract void onFail(String msg);
+    public void onFail(String msg) {
+    }
 
     @Override
     public void onSubscribe(Disposable d) {
@@ -41,16 +42,11 @@ public abstract class BaseActionObserver<T> implements Observer<BaseEntity<T>> {
 
     @Override
     public void onError(Throwable e) {
+        if (showError && e.getMessage() != null) ToastUtils.showShort(e.getMessage());
         onFail(e.getMessage());
     }
 
     @Override
     public void onComplete() {
-    }
-
-    public abstract void onSuccess(T data);
-
-    public void onFail(String msg) {
-        if (showError && msg != null && !msg.isEmpty()) ToastUtils.showShort(msg);
     }
 }

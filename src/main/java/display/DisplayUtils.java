@@ -40,10 +40,6 @@ public final class DisplayUtils {
         return System.getProperty("api.base.url", PlayerApplication.instance.getString(R.string.api_base_url));
     }
 
-    public static int dp2px(android.content.Context context, int dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
-    }
-
     /** The official site's address from the app config, empty before the config came. */
     public static String getOfficialUrl() {
         com.ralrenia.cache.bean.PromoLink site = com.ralrenia.cache.PlayerApplication.instance.getSiteInfo();

@@ -38,11 +38,6 @@ public final class AdNavigator {
         activity.startActivity(new Intent(activity, MainActivity.class));
     }
 
-    /** Opens an ad's link. */
-    public static void openAd(Activity activity, com.ralrenia.cache.bean.AdDataItem item) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(item.getUrl())));
-    }
-
     // dialogs
     /** Opens a link in the browser. */
     public static void open(Context context, String url) {

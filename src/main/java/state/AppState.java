@@ -135,10 +135,6 @@ public final class AppState {
     }
 
     /** Calls the watcher on each change of the field's text. */
-    public static void watchText(android.widget.EditText editText, android.text.TextWatcher watcher) {
-        editText.addTextChangedListener(watcher);
-    }
-
     /** True when the text has an emoji (a character outside the basic plane or a symbol); null has none. */
     public static boolean containsEmoji(String text) {
         if (text == null) {

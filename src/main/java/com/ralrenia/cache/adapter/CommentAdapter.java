@@ -1,51 +1,20 @@
 package com.ralrenia.cache.adapter;
 
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
-import com.like.LikeButton;
-import com.like.OnLikeListener;
-import com.ralrenia.cache.bean.MoviesComment;
-
-import java.util.ArrayList;
-
-import helper.LikeMovieCallback;
-import android.text.TextUtils;
-import android.widget.ImageView;
-import com.bumptech.glide.Glide;
 import com.ralrenia.cache.dc.Comment;
+
 import java.util.List;
 
-/** Comment rows with their like button; likes are taken only while likeEnabled. */
-public class CommentAdapter extends BaseQuickAdapter<MoviesComment, BaseViewHolder> {
-    public LikeMovieCallback likeCallback;
-    public boolean likeEnabled = true;
-
-    public CommentAdapter() {
-        super(R.layout.item_comment, new ArrayList<>());
-    }
-
-    @Override
-    protected void convert(BaseViewHolder helper, MoviesComment item) {
-        helper.setText(R.id.tv_name, item.getNick_name());
-        helper.setText(R.id.tv_content, item.getContent());
-        helper.setText(R.id.tv_up_num, String.valueOf(item.getUp_num()));
-        LikeButton likeButton = helper.getView(R.id.like_button);
-        likeButton.setLiked(item.getIs_up() == 1);
-        likeButton.setEnabled(likeEnabled);
-        likeButton.setOnLikeListener(new OnLikeListener() {
-            @Override
-            public void liked(LikeButton button) {
-                likeCallback.onLike(button, helper.getLayoutPosition());
-            }
-
-            @Override
-            public void unLiked(LikeButton button) {
-                likeCallback.onUnlike(button, helper.getLayoutPosition());
-            }
-        });
-    }
-
+/**
+ * Rows of a short video's comments: avatar, nick, text and time.
+ */
+public class CommentAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> {
     public CommentAdapter(List<Comment> data) {
         super(R.layout.item_short_video_comment, data);
     }

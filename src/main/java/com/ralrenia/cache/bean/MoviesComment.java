@@ -36,7 +36,6 @@ public class MoviesComment {
         this.is_up = is_up;
     }
 
-    private int id;
 
     private String avatar;
 
@@ -54,9 +53,6 @@ public class MoviesComment {
         this.content = content;
     }
 
-    public int getId() {
-        return id;
-    }
 
     public String getAvatar() {
         return avatar;

@@ -2,18 +2,19 @@ package com.ralrenia.cache.bean;
 
 import com.google.gson.Gson;
 
-/** An event reported to the server's statistics. */
+/**
+ * One statistics event reported to the server, sent as JSON.
+ */
 public class StatisticsBean {
     public static final Companion Companion = new Companion();
-
     private final String event;
-    private final String goods_id;
-    private final String pay_type;
+    private String goods_id;
+    private String pay_type;
+    private String video_id;
+    private String content;
 
-    public StatisticsBean(String event, String goodsId, String payType) {
+    private StatisticsBean(String event) {
         this.event = event;
-        this.goods_id = goodsId;
-        this.pay_type = payType;
     }
 
     public String toJson() {
@@ -22,17 +23,17 @@ public class StatisticsBean {
 
     public static final class Companion {
         public StatisticsBean createOrder(String goodsId, String payType) {
-            return new StatisticsBean("create_order", goodsId, payType);
+            StatisticsBean bean = new StatisticsBean("create_order");
+            bean.goods_id = goodsId;
+            bean.pay_type = payType;
+            return bean;
         }
-    }
 
-    private final String video_id;
-
-    private final String content;
-
-    public StatisticsBean(String event, String videoId, String content) {
-        this.event = event;
-        this.video_id = videoId;
-        this.content = content;
+        public StatisticsBean commentVideo(String videoId, String content) {
+            StatisticsBean bean = new StatisticsBean("comment_video");
+            bean.video_id = videoId;
+            bean.content = content;
+            return bean;
+        }
     }
 }

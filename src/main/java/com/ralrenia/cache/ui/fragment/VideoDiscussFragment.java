@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.like.LikeButton;
-import com.ralrenia.cache.adapter.CommentAdapter;
+import com.ralrenia.cache.adapter.DiscussCommentAdapter;
 import com.ralrenia.cache.base.BaseImmersionFragment;
 import com.ralrenia.cache.bean.ListEntity;
 import com.ralrenia.cache.bean.MoviesComment;
@@ -35,7 +35,7 @@ public class VideoDiscussFragment extends BaseImmersionFragment {
     public String currentSort = hotSort;
     public String movieId;
     public int page = 1;
-    public CommentAdapter adapter;
+    public DiscussCommentAdapter adapter;
     private final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
@@ -49,7 +49,7 @@ public class VideoDiscussFragment extends BaseImmersionFragment {
         movieId = requireArguments().getString("movieId");
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new CommentAdapter();
+        adapter = new DiscussCommentAdapter();
         adapter.bindToRecyclerView(recyclerView);
         adapter.likeCallback = new LikeButtonClickListener(this);
         ((RadioGroup) view.findViewById(R.id.rg_sort)).setOnCheckedChangeListener(new VideoDiscussSortListener(this));
