@@ -2,16 +2,18 @@ package app.cache.listener;
 
 import com.ralrenia.cache.bean.Movies;
 
-import core.UnitResult;
-import functions.ListenerHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import router.RouterNavigator;
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
+
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * Zero-argument action: records page_source with this movie's id, then opens the gold recharge
  * page.
  */
-public final class RechargeGoldAction extends FunctionBase implements ListenerHolder {
+public final class RechargeGoldAction extends Lambda<Unit> implements Function0<Unit> {
     public final Movies movie;
 
     public RechargeGoldAction(Movies movies) {
@@ -20,9 +22,10 @@ public final class RechargeGoldAction extends FunctionBase implements ListenerHo
     }
 
     @Override
-    public final Object invoke() {
-        android.support.v4.media.c_2.d("page_source", "1", true).e("page_source_id", movie.getId(), true);
+    public final Unit invoke() {
+        SPUtils.getInstance().put("page_source", "1", true);
+        SPUtils.getInstance().put("page_source_id", movie.getId(), true);
         RouterNavigator.navigate("/pay/rechargeGold");
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows or hides the home screen's turntable button according to the Turntable passed in.
  */
-public final class TurntableCallback extends Lambda implements Function1<Turntable, Unit> {
+public final class TurntableCallback extends Lambda<Unit> implements Function1<Turntable, Unit> {
 
     public final HomeFragment fragment;
 
@@ -26,7 +26,7 @@ public final class TurntableCallback extends Lambda implements Function1<Turntab
     }
     @Override
     public final Unit invoke(Turntable it) {
-        xe.j_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         // The view is looked up again on every call. Without a root view, nothing is shown or
         // hidden.
         View turntableView;{
