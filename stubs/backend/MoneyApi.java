@@ -384,6 +384,15 @@ public final class MoneyApi {
             }
             return one("url", backend.url() + "game/" + type + "?uid=" + request.user.userId);
         });
+        backend.handle("/api/v2/game/list", request -> money(backend).getAsJsonArray("games"));
+        backend.handle("/api/v2/game/gameUrl", request -> {
+            mine(backend, request);
+            if (find(money(backend).getAsJsonArray("games"), request.get("game_id")) == null) {
+                throw new BackendServer.Refusal(400, "游戏不存在");
+            }
+            return one("url", backend.url() + "game/play/" + request.get("game_id") + "?token="
+                    + BackendServer.md5(request.user.userId + request.user.token));
+        });
         backend.handle("/api/v2/game/baseConfig", request -> one("keFuUrl", backend.url() + "kefu"));
         backend.handle("/api/v2/game/register", request -> {
             mine(backend, request);

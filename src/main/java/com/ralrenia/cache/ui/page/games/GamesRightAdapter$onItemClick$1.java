@@ -4,40 +4,35 @@ import android.app.Activity;
 
 import com.ralrenia.cache.apphttp.DialogCallback;
 import com.ralrenia.cache.bean.GamesUrlBean;
-import com.ralrenia.cache.dc.MarqueeData;
-
-import prefs.SearchHistory;
-
 import network.RequestClient;
 
-import router.ImmersionHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
 
-import intrinsics.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When a game item's URL reply arrives, records that a game was opened and loads the URL in the
  * common web page.
  */
-public final class GamesRightAdapter$onItemClick$1 extends DialogCallback {
+public final class GamesRightAdapter$onItemClick$1 extends DialogCallback<GamesUrlBean> {
 
     public GamesRightAdapter$onItemClick$1(Activity activity) {
         super(activity);
     }
 
     @Override
-    public final void onSuccess(Object o, RequestClient client) {
-        GamesUrlBean data = (GamesUrlBean) o;
-        KotlinChecks.checkNotNullParameter(data, "data");
-        KotlinChecks.checkNotNullParameter(client, "client");
-        MarqueeData marqueeData = SearchHistory.marqueeData;
+    public final void onSuccess(GamesUrlBean o, RequestClient client) {
+        GamesUrlBean data = o;
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(client, "client");
         // Sets the is_nine_game flag before navigating. apply() writes it asynchronously.
-        com.blankj.utilcode.util.j_2.a().a.edit().putBoolean("is_nine_game", true).apply();
+        SPUtils.getInstance().put("is_nine_game", true);
         String url = data.getUrl();
         Activity restoreDialog = this.activity;
-        KotlinChecks.checkNotNullParameter(restoreDialog, "activity");
-        KotlinChecks.checkNotNullParameter(url, "url");
-        ImmersionHelper.getInstance().getClass();
+        Intrinsics.checkNotNullParameter(restoreDialog, "activity");
+        Intrinsics.checkNotNullParameter(url, "url");
         // All flags go in as strings, so "0" and "1" here are text, not numbers.
-        ImmersionHelper.build("/web/common").withString("url", url).withString("title", "").withString("need_top_pad", "0").withString("need_float_btn", "1").withString("showTitle", "0").navigation(restoreDialog);
+        ARouter.getInstance().build("/web/common").withString("url", url).withString("title", "").withString("need_top_pad", "0").withString("need_float_btn", "1").withString("showTitle", "0").navigation(restoreDialog);
     }
 }
