@@ -26,6 +26,7 @@ import java.math.BigDecimal;
 
 import api.ApiClient;
 import backend.MoneyApi;
+import router.RouterNavigator;
 import com.ralrenia.cache.bean.BaseEntity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +34,16 @@ public class WithdrawTest {
     @After
     public void logOut() {
         PlayerApplication.clearUserInfo();
+    }
+
+    @Test
+    public void aGuestOpeningTheWithdrawPagesIsSentToLogIn() throws Exception {
+        AppTestSupport.backend();
+        AppTestSupport.registerTestRoutes();
+        RouterNavigator.navigate("/withdraw/withdrawType");
+        assertEquals(AppTestSupport.LoginTarget.class.getName(), AppTestSupport.awaitStartedActivity().getComponent().getClassName());
+        RouterNavigator.navigate("/withdraw/bankAdd");
+        assertEquals(AppTestSupport.LoginTarget.class.getName(), AppTestSupport.awaitStartedActivity().getComponent().getClassName());
     }
 
     @Test
