@@ -20,6 +20,12 @@ public final class RequestTags {
         list.add(call);
     }
 
+    /** Forgets a call that has ended. */
+    public static synchronized void remove(Object tag, Call call) {
+        List<Call> list = calls.get(tag);
+        if (list != null) list.remove(call);
+    }
+
     public static synchronized void cancel(Object tag) {
         List<Call> list = calls.remove(tag);
         if (list != null) {

@@ -53,11 +53,13 @@ public final class AppClient implements RequestClient {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                RequestTags.remove(tag, call);
                 if (!call.isCanceled()) main.post(() -> fail(callback, e.getMessage()));
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                RequestTags.remove(tag, call);
                 JsonObject reply;
                 try {
                     reply = gson.fromJson(response.body().string(), JsonObject.class);
