@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 dismisses a RechargeGiftDialog. Any other kind dismisses a TwoButtonDialog and then calls
- * its cancelListener, which must already be set.
+ * its cancelAction, which must already be set.
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
     public final int kind;
@@ -32,7 +32,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 TwoButtonDialog twoButtonDialog = (TwoButtonDialog) obj;
                 int dialogFlag = TwoButtonDialog.DEFAULT_FLAG;
                 twoButtonDialog.dismiss();
-                twoButtonDialog.cancelListener.onCancel();
+                twoButtonDialog.cancelAction.invoke();
                 return;
         }
     }

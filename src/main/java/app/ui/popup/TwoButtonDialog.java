@@ -11,16 +11,16 @@ import com.variant.app.R;
 import click.IndexedClickListener;
 
 /**
- * A two-button dialog. Cancel dismisses the dialog and then calls cancelListener, which must be
+ * A two-button dialog. Cancel dismisses the dialog and then calls cancelAction, which must be
  * set before the button is pressed.
  */
 public final class TwoButtonDialog extends Dialog {
     public static final int DEFAULT_FLAG;
     public TextView cancelButton;
-    public OnButtonClickListener cancelListener;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> cancelAction;
     public final String content;
     public TextView confirmButton;
-    public OnButtonClickListener confirmListener;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> confirmAction;
     public final String title;
 
     static {
