@@ -27,6 +27,8 @@ public final class VideoApi {
     /** user id → movies viewed today. */
     public final Map<String, Integer> viewsToday = new ConcurrentHashMap<>();
     public final int dailyViews;
+    /** user id → that user's collection folders ({id, title, count}). */
+    public final Map<String, List<JsonObject>> folders = new ConcurrentHashMap<>();
     /** user id → ids of the authors that user follows. */
     public final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
     /** user id → ids of the comments that user likes. */
@@ -178,6 +180,28 @@ public final class VideoApi {
             movie.addProperty("plays", movie.get("plays").getAsInt() + 1);
             JsonObject reply = new JsonObject();
             reply.addProperty("view_times", Math.max(0, api.dailyViews - used));
+            return reply;
+        });
+        backend.handle("/api/app/getSheetFolders", request -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject folder : api.folders.getOrDefault(caller(request), List.of())) list.add(folder);
+            JsonObject reply = new JsonObject();
+            reply.add("list", list);
+            return reply;
+        });
+        // ids joined with ", "; answers how many of the caller's folders went
+        backend.handle("/api/app/deleteSheetFolders", request -> {
+            List<String> ids = List.of(request.get("ids").split(",\\s*"));
+            List<JsonObject> mine = api.folders.getOrDefault(caller(request), new ArrayList<>());
+            int before = mine.size();
+            mine.removeIf(folder -> ids.contains(folder.get("id").getAsString()));
+            JsonObject reply = new JsonObject();
+            reply.addProperty("deleted", before - mine.size());
+            return reply;
+        });
+        backend.handle("/api/app/getTagMovies", request -> {
+            JsonObject reply = new JsonObject();
+            reply.add("list", api.moviesWhere(m -> m.getAsJsonArray("tag_ids").contains(new com.google.gson.JsonPrimitive(request.get("tag_id"))), request.user));
             return reply;
         });
         backend.handle("/api/app/likeMovie", request -> {

@@ -9,6 +9,7 @@ import com.ralrenia.cache.bean.MovieDetail;
 import com.ralrenia.cache.bean.Movies;
 import com.ralrenia.cache.bean.MoviesComment;
 import com.ralrenia.cache.bean.ProductData;
+import com.ralrenia.cache.bean.SheetFolder;
 import com.ralrenia.cache.bean.Star;
 import com.ralrenia.cache.bean.PromoLink;
 import com.ralrenia.cache.bean.UserInfo;
@@ -117,6 +118,17 @@ public interface ApiClient {
     @FormUrlEncoded
     @POST("api/app/addViewTimes")
     Observable<BaseEntity<ViewTimes>> addViewTimes(@Field("movie_id") String movieId);
+
+    @POST("api/app/getSheetFolders")
+    Observable<BaseEntity<ListEntity<SheetFolder>>> getSheetFolders();
+
+    @FormUrlEncoded
+    @POST("api/app/deleteSheetFolders")
+    Observable<BaseEntity<Object>> deleteSheetFolders(@Field("ids") String ids);
+
+    @FormUrlEncoded
+    @POST("api/app/getTagMovies")
+    Observable<BaseEntity<ListEntity<Movies>>> getTagMovies(@Field("tag_id") String tagId);
 
     // dialogs
 

@@ -142,7 +142,7 @@ public final class ProductItemClickListener implements BaseQuickAdapter.OnItemCl
                 String nation = productItem.getNation();
                 params[15] = nation;
                 params[16] = "isSub";
-                params[17] = String.valueOf(productItem.getIs_subscrib());
+                params[17] = productItem.getIs_subscrib();
                 RouterNavigator.navigate("/producer/producerDetail", params);
                 return;
             }

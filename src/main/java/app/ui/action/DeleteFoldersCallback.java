@@ -15,12 +15,12 @@ import com.ralrenia.cache.bean.SheetFolder;
 import com.ralrenia.cache.ui.fragment.collect.CollectLongVideoFragment;
 import com.ralrenia.cache.utils.ToastUtils2;
 import app.status.EmptyCallback;
-import observer.ApiObserver;
+import api.ApiObserver;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On success it removes the deleted folders from the list, reloads, and shows the empty state when
@@ -39,7 +39,7 @@ public final class DeleteFoldersCallback extends ApiObserver<Object> {
 
     @Override
     public final void onError(Throwable e) {
-        KotlinChecks.requireParameter(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         // The loading dialog is also closed on failure, so it never stays open after an error.
         super.onError(e);
         Dialog dialog = this.fragment.loadingDialog;
@@ -50,7 +50,7 @@ public final class DeleteFoldersCallback extends ApiObserver<Object> {
 
     @Override
     public final void onHandleSuccess(Object data) {
-        KotlinChecks.requireParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         ToastUtils2.show(this.fragment.getContext(), this.fragment.getString(R.string.delete_success));
         BaseQuickAdapter adapter = this.fragment.adapter;
         if (adapter != null) {

@@ -2,16 +2,16 @@ package app.ui.action;
 
 import com.ralrenia.cache.bean.SheetFolder;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
-import runtime.KotlinChecks;
-import runtime.TypedLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A shared one-argument function that maps a SheetFolder to its id. The input must be a non-null
  * SheetFolder.
  */
-public final class FolderIdSelector extends TypedLambda implements ClickHandler {
+public final class FolderIdSelector extends Lambda implements Function1 {
     public static final FolderIdSelector INSTANCE = new FolderIdSelector();
 
     public FolderIdSelector() {
@@ -21,7 +21,7 @@ public final class FolderIdSelector extends TypedLambda implements ClickHandler 
     @Override
     public final Object invoke(Object obj) {
         SheetFolder sheetFolder = (SheetFolder) obj;
-        KotlinChecks.requireParameter(sheetFolder, "it");
+        Intrinsics.checkNotNullParameter(sheetFolder, "it");
         return sheetFolder.getId();
     }
 }

@@ -8,7 +8,7 @@ import com.ralrenia.cache.ui.page.main.TagFilterActivity;
 
 import java.io.Serializable;
 
-import runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One reload listener serves two screens. Kind 0 reloads a CollectLongVideoFragment and any other
@@ -31,7 +31,7 @@ public final class RetryReloadListener implements Callback.OnReloadListener, Ser
             case 0:
                 CollectLongVideoFragment collectLongVideoFragment = (CollectLongVideoFragment) obj;
                 int i2 = CollectLongVideoFragment.DEFAULT_FLAG;
-                KotlinChecks.requireParameter(collectLongVideoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(collectLongVideoFragment, "this$0");
                 collectLongVideoFragment.loadData();
                 return;
             default:

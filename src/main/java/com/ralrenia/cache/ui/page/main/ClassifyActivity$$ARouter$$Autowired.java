@@ -11,8 +11,8 @@ public class ClassifyActivity$$ARouter$$Autowired implements ISyringe {
     serializationService = (SerializationService) androidx.activity.b_2.f(SerializationService.class);
     ClassifyActivity substitute = (ClassifyActivity)target;
     // Each field keeps its current value when the intent has no extras or lacks the key. The extra
-    // keys are "type" and "id", not the field names.
-    substitute.categoryType = substitute.getIntent().getExtras() == null ? substitute.categoryType : substitute.getIntent().getExtras().getString("type", substitute.categoryType);
-    substitute.categoryId = substitute.getIntent().getExtras() == null ? substitute.categoryId : substitute.getIntent().getExtras().getString("id", substitute.categoryId);
+    // keys are "type_id" and "category_id", as the classify route is sent, not the field names.
+    substitute.categoryType = substitute.getIntent().getExtras() == null ? substitute.categoryType : substitute.getIntent().getExtras().getString("type_id", substitute.categoryType);
+    substitute.categoryId = substitute.getIntent().getExtras() == null ? substitute.categoryId : substitute.getIntent().getExtras().getString("category_id", substitute.categoryId);
   }
 }

@@ -16,8 +16,8 @@ import sc.LifecycleHelper;
 import x2.ImmersionHelper;
 
 /**
- * Reached through this router path; categoryType and categoryId are filled from the "type" and
- * "id" extras by the generated injector.
+ * Reached through this router path; categoryType and categoryId are filled from the "type_id" and
+ * "category_id" extras by the generated injector.
  */
 @Route(path = "/movie/classify")
 public class ClassifyActivity extends BaseActivity {
@@ -45,7 +45,6 @@ public class ClassifyActivity extends BaseActivity {
         // categoryId must be a decimal integer string such as "12"; Integer.parseInt throws
         // NumberFormatException for null, empty or non-numeric text.
         category.setId(Integer.parseInt(categoryId));
-        fragmentTransaction.g();
         // Only "1", "2" and "3" set a title, so any other type leaves the toolbar and the category
         // title unset. A null categoryType throws NullPointerException in a string switch.
         switch (categoryType) {
@@ -68,6 +67,7 @@ public class ClassifyActivity extends BaseActivity {
         TextUtils.isEmpty(categoryId);
         // adds the category fragment to the container
         fragmentTransaction.d(R.id.frameLayout, ClassifyFragment.Companion.newInstance(category, categoryType), null, 1);
+        fragmentTransaction.g();
     }
     @Override
     public final void onBackPressed() {

@@ -10,13 +10,13 @@ public class ProductDetailActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = (SerializationService) androidx.activity.b_2.f(SerializationService.class);
     ProductDetailActivity substitute = (ProductDetailActivity)target;
-    // Several extra keys differ from the field names: "titles", "subscribs", "hots" and "videos".
+    // Several extra keys differ from the field names: "title", "subscribes", "hots" and "videos".
     // Each string field keeps its default "" when there are no extras or the key is missing.
     substitute.productId = substitute.getIntent().getExtras() == null ? substitute.productId : substitute.getIntent().getExtras().getString("id", substitute.productId);
-    substitute.title = substitute.getIntent().getExtras() == null ? substitute.title : substitute.getIntent().getExtras().getString("titles", substitute.title);
+    substitute.title = substitute.getIntent().getExtras() == null ? substitute.title : substitute.getIntent().getExtras().getString("title", substitute.title);
     substitute.icon = substitute.getIntent().getExtras() == null ? substitute.icon : substitute.getIntent().getExtras().getString("icon", substitute.icon);
     substitute.image = substitute.getIntent().getExtras() == null ? substitute.image : substitute.getIntent().getExtras().getString("image", substitute.image);
-    substitute.subscriberCount = substitute.getIntent().getExtras() == null ? substitute.subscriberCount : substitute.getIntent().getExtras().getString("subscribs", substitute.subscriberCount);
+    substitute.subscriberCount = substitute.getIntent().getExtras() == null ? substitute.subscriberCount : substitute.getIntent().getExtras().getString("subscribes", substitute.subscriberCount);
     substitute.hotCount = substitute.getIntent().getExtras() == null ? substitute.hotCount : substitute.getIntent().getExtras().getString("hots", substitute.hotCount);
     substitute.videoCount = substitute.getIntent().getExtras() == null ? substitute.videoCount : substitute.getIntent().getExtras().getString("videos", substitute.videoCount);
     substitute.nation = substitute.getIntent().getExtras() == null ? substitute.nation : substitute.getIntent().getExtras().getString("nation", substitute.nation);

@@ -155,6 +155,7 @@ public final class ProductDetailActivity extends BaseActivity implements View.On
             @Override
             public final void onError(Throwable e) {
                 super.onError(e);
+                ((SmartRefreshLayout) ProductDetailActivity.this._$_findCachedViewById(R$id.mRefresh)).p();
                 MovieAdapter movieAdapter = adapter;
                 if (movieAdapter != null) {
                     movieAdapter.setEmptyView(LayoutInflater.from(ProductDetailActivity.this).inflate(R.layout.empty_activity_two, (RecyclerView) ProductDetailActivity.this._$_findCachedViewById(R$id.recyclerView), false));

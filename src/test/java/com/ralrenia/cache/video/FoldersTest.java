@@ -1,0 +1,95 @@
+package com.ralrenia.cache.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
+import com.ralrenia.cache.AppTestSupport;
+import com.ralrenia.cache.PlayerApplication;
+import com.ralrenia.cache.bean.SheetFolder;
+import com.ralrenia.cache.ui.fragment.collect.CollectLongVideoFragment;
+import com.ralrenia.cache.ui.page.main.TagFilterActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import api.ApiClient;
+import app.status.EmptyCallback;
+import app.ui.action.DeleteFoldersCallback;
+import app.ui.action.FolderIdSelector;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
+
+@RunWith(RobolectricTestRunner.class)
+public class FoldersTest {
+    @Before
+    public void routes() throws Exception {
+        AppTestSupport.registerTestRoutes();
+        PlayerApplication.clearUserInfo();
+    }
+
+    private static JsonObject folder(String id) {
+        return JsonParser.parseString("{\"id\":\"" + id + "\",\"title\":\"收藏" + id + "\",\"count\":1}").getAsJsonObject();
+    }
+
+    /** What the confirm of the delete dialog runs (ActionDispatcher.onConfirm): the chosen folders go. */
+    private static void confirmDelete(CollectLongVideoFragment fragment) {
+        List<SheetFolder> rows = fragment.adapter.getData().stream().filter(SheetFolder::isCheck).collect(Collectors.toList());
+        String ids = CollectionsKt.joinToString(rows, ", ", "", "", -1, "...", FolderIdSelector.INSTANCE);
+        ApiClient.get().deleteSheetFolders(ids).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(fragment.bindToLifecycle()).subscribe(new DeleteFoldersCallback(fragment, new ArrayList<>(rows), fragment.getContext()));
+    }
+
+    @Test
+    public void deletingChosenFoldersAndThenTheLastLeavesEditMode() throws Exception {
+        String user = Videos.login();
+        Videos.api().folders.put(user, new ArrayList<>(List.of(folder("f1"), folder("f2"), folder("f3"))));
+        CollectLongVideoFragment fragment = Videos.show(new CollectLongVideoFragment());
+        AppTestSupport.await(() -> fragment.adapter.getData().size() == 3);
+        fragment.enterEditMode();
+        RecyclerView rows = fragment.getView().findViewById(R.id.recyclerView);
+        Videos.tapInRow(rows, 0, R.id.tv_title);
+        Videos.tapInRow(rows, 2, R.id.tv_title);
+        SheetFolder shown = fragment.adapter.getData().get(1);
+        confirmDelete(fragment);
+        // the rows go at once, then the list is loaded again
+        AppTestSupport.await(() -> fragment.adapter.getData().size() == 1 && fragment.adapter.getData().get(0) != shown);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("f2", Videos.api().folders.get(user).get(0).get("id").getAsString());
+
+        ((CheckBox) fragment.getView().findViewById(R.id.rbAll)).performClick();
+        confirmDelete(fragment);
+        AppTestSupport.await(() -> fragment.loadService.getCurrentCallback() == EmptyCallback.class);
+        assertFalse(fragment.editMode);
+        assertEquals(View.INVISIBLE, fragment.editPanel.getVisibility());
+        assertFalse(((CheckBox) fragment.getView().findViewById(R.id.rbAll)).isChecked());
+        assertEquals(0, Videos.api().folders.get(user).size());
+    }
+
+    @Test
+    public void aTagPageListsTheTagsMovies() throws Exception {
+        AppTestSupport.backend();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TagFilterActivity.class).putExtra("tag", "喜剧").putExtra("tag_id", "2");
+        TagFilterActivity activity = Robolectric.buildActivity(TagFilterActivity.class, intent).setup().get();
+        assertEquals("喜剧", activity.getTitleText().getText().toString());
+        AppTestSupport.await(() -> activity.adapter.getData().size() == 6);
+    }
+}
