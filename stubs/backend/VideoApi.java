@@ -27,6 +27,8 @@ public final class VideoApi {
     /** user id → movies viewed today. */
     public final Map<String, Integer> viewsToday = new ConcurrentHashMap<>();
     public final int dailyViews;
+    /** user id → ids of the movies that user opened, latest first. */
+    public final Map<String, List<String>> history = new ConcurrentHashMap<>();
     /** user id → that user's collection folders ({id, title, count}). */
     public final Map<String, List<JsonObject>> folders = new ConcurrentHashMap<>();
     /** user id → ids of the authors that user follows. */
@@ -178,6 +180,9 @@ public final class VideoApi {
             String user = request.user.userId;
             int used = api.viewsToday.merge(user, 1, Integer::sum);
             movie.addProperty("plays", movie.get("plays").getAsInt() + 1);
+            List<String> seen = api.history.computeIfAbsent(user, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+            seen.remove(request.get("movie_id"));
+            seen.add(0, request.get("movie_id"));
             JsonObject reply = new JsonObject();
             reply.addProperty("view_times", Math.max(0, api.dailyViews - used));
             return reply;
@@ -203,6 +208,22 @@ public final class VideoApi {
             JsonObject reply = new JsonObject();
             reply.add("list", api.moviesWhere(m -> m.getAsJsonArray("tag_ids").contains(new com.google.gson.JsonPrimitive(request.get("tag_id"))), request.user));
             return reply;
+        });
+        backend.handle("/api/app/getHistory", request -> {
+            JsonArray list = new JsonArray();
+            for (String id : api.history.getOrDefault(caller(request), List.of())) {
+                JsonObject item = new JsonObject();
+                item.addProperty("mid", id);
+                item.addProperty("title", api.find(api.movies, id).get("title").getAsString());
+                list.add(item);
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("list", list);
+            return reply;
+        });
+        backend.handle("/api/app/deleteHistory", request -> {
+            api.history.getOrDefault(caller(request), new ArrayList<>()).removeAll(List.of(request.get("mids").split(",")));
+            return null;
         });
         backend.handle("/api/app/likeMovie", request -> {
             String id = request.get("id");

@@ -3,6 +3,7 @@ package api;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.bean.BaseEntity;
+import com.ralrenia.cache.bean.CacheMovie;
 import com.ralrenia.cache.bean.ListEntity;
 import com.ralrenia.cache.bean.MessageItemDataModel;
 import com.ralrenia.cache.bean.MovieDetail;
@@ -129,6 +130,13 @@ public interface ApiClient {
     @FormUrlEncoded
     @POST("api/app/getTagMovies")
     Observable<BaseEntity<ListEntity<Movies>>> getTagMovies(@Field("tag_id") String tagId);
+
+    @POST("api/app/getHistory")
+    Observable<BaseEntity<ListEntity<CacheMovie>>> getHistory();
+
+    @FormUrlEncoded
+    @POST("api/app/deleteHistory")
+    Observable<BaseEntity<Object>> deleteHistory(@Field("mids") String mids);
 
     // dialogs
 

@@ -17,6 +17,7 @@ import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.bean.SheetFolder;
 import com.ralrenia.cache.ui.fragment.collect.CollectLongVideoFragment;
 import com.ralrenia.cache.ui.page.main.TagFilterActivity;
+import com.ralrenia.cache.ui.page.mine.BrowseHistoryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,6 +83,27 @@ public class FoldersTest {
         assertEquals(View.INVISIBLE, fragment.editPanel.getVisibility());
         assertFalse(((CheckBox) fragment.getView().findViewById(R.id.rbAll)).isChecked());
         assertEquals(0, Videos.api().folders.get(user).size());
+    }
+
+    @Test
+    public void browseHistorySelectsAllAndDeletes() throws Exception {
+        String user = Videos.login();
+        Videos.open("/movie/player", "movieId", "7");
+        Videos.open("/movie/player", "movieId", "8");
+        backend.VideoApi api = Videos.api();
+        AppTestSupport.await(() -> api.history.getOrDefault(user, List.of()).size() == 2);
+        BrowseHistoryActivity history = Videos.open("/my/myWatchMovieHistory");
+        AppTestSupport.await(() -> history.adapter.getData().size() == 2);
+        assertEquals("影片8", history.adapter.getData().get(0).getTitle());
+        history.getRightText().performClick();
+        assertEquals(View.VISIBLE, history.findViewById(R.id.editPanel).getVisibility());
+        CheckBox all = (CheckBox) history._$_findCachedViewById(R.id.favor_all_t);
+        all.performClick();
+        assertEquals("取消全选", all.getText().toString());
+        history.findViewById(R.id.tv_delete).performClick();
+        AppTestSupport.await(() -> history.adapter.getData().isEmpty());
+        assertEquals(0, Videos.api().history.get(user).size());
+        assertEquals("全选", all.getText().toString());
     }
 
     @Test

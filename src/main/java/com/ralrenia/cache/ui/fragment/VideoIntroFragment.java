@@ -27,6 +27,7 @@ import presenter.VideoActorHolder;
 
 /** A movie's intro (argument "movieId"): title, likes and its actors, each with follow. */
 public class VideoIntroFragment extends BaseImmersionFragment {
+    public static kotlin.jvm.functions.Function0<kotlin.Unit> pendingAction;
     public VideoActorHolder actorHolder;
     public BaseQuickAdapter<Actor, BaseViewHolder> actorAdapter;
 
