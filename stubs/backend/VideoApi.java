@@ -225,6 +225,26 @@ public final class VideoApi {
             api.history.getOrDefault(caller(request), new ArrayList<>()).removeAll(List.of(request.get("mids").split(",")));
             return null;
         });
+        // a movie matches by its title, its star's name or its producer's name
+        backend.handle("/api/app/searchMovies", request -> {
+            String keyword = request.get("keyword");
+            JsonObject reply = new JsonObject();
+            reply.add("list", api.moviesWhere(m -> !keyword.isEmpty() && (m.get("title").getAsString().contains(keyword)
+                    || api.find(api.stars, m.get("star_id").getAsString()).get("name").getAsString().contains(keyword)
+                    || api.find(api.producers, m.get("producer_id").getAsString()).get("title").getAsString().contains(keyword)), request.user));
+            return reply;
+        });
+        backend.handle("/api/app/searchProducers", request -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject producer : api.producers) {
+                if (!request.get("keyword").isEmpty() && producer.get("title").getAsString().contains(request.get("keyword"))) {
+                    list.add(api.producerFor(producer, request.user));
+                }
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("list", list);
+            return reply;
+        });
         backend.handle("/api/app/likeMovie", request -> {
             String id = request.get("id");
             if (api.find(api.movies, id) == null) throw new BackendServer.Refusal(404, "影片不存在");

@@ -138,6 +138,14 @@ public interface ApiClient {
     @POST("api/app/deleteHistory")
     Observable<BaseEntity<Object>> deleteHistory(@Field("mids") String mids);
 
+    @FormUrlEncoded
+    @POST("api/app/searchMovies")
+    Observable<BaseEntity<ListEntity<Movies>>> searchMovies(@Field("keyword") String keyword);
+
+    @FormUrlEncoded
+    @POST("api/app/searchProducers")
+    Observable<BaseEntity<ListEntity<ProductData>>> searchProducers(@Field("keyword") String keyword);
+
     // dialogs
 
     // AI and web

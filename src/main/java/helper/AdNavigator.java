@@ -20,4 +20,12 @@ public final class AdNavigator {
     public static void openAd(Activity activity, com.ralrenia.cache.bean.AdDataItem item) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(item.getUrl())));
     }
+
+    /** Opens search for the keyword, with the suggested words and hot tags. */
+    public static void openSearch(Activity activity, String keyword, com.ralrenia.cache.bean.ListEntity<com.ralrenia.cache.bean.KeyWords> keyWords,
+                                  com.ralrenia.cache.bean.ListEntity<com.ralrenia.cache.bean.VideoTag> tags) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        activity.startActivity(new Intent(activity, com.ralrenia.cache.ui.page.search.SearchActivity.class)
+                .putExtra("keyword", keyword).putExtra("keyWords", gson.toJson(keyWords)).putExtra("tags", gson.toJson(tags)));
+    }
 }

@@ -13,6 +13,7 @@ import com.ralrenia.cache.ui.fragment.MineFragment;
 import com.ralrenia.cache.ui.fragment.mine.MyFootprintFragment;
 import com.ralrenia.cache.ui.page.like.MyLikeActivity;
 import com.ralrenia.cache.ui.page.main.MainActivity;
+import com.ralrenia.cache.ui.page.search.SearchActivity;
 import com.ralrenia.cache.ui.page.search.SearchTagFragment;
 import com.ralrenia.cache.ui.page.star.StarListActivity;
 
@@ -49,6 +50,21 @@ public class MineTest {
         MyFootprintFragment footprint = (MyFootprintFragment) mine.getChildFragmentManager().findFragmentById(R.id.frameLayout);
         Videos.tapInRow((RecyclerView) footprint.getView(), 1, R.id.tv_title);
         assertEquals(MyLikeActivity.class.getName(), opened());
+    }
+
+    @Test
+    public void searchFindsMoviesAndProducersByKeyword() throws Exception {
+        AppTestSupport.backend();
+        androidx.fragment.app.FragmentActivity from = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        helper.AdNavigator.openSearch(from, "星河", null, null);
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        AppTestSupport.await(() -> search.adapter.getData().size() == 12 && search.productFragment.adapter.getData().size() == 1);
+        assertEquals("星河影业", search.productFragment.adapter.getData().get(0).getTitle());
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("林远");
+        search.findViewById(R.id.tv_search).performClick();
+        AppTestSupport.await(() -> search.productFragment.adapter.getData().isEmpty() && search.adapter.getData().size() == 12
+                && "影片1".equals(search.adapter.getData().get(0).getTitle()) && "影片12".equals(search.adapter.getData().get(11).getTitle()));
     }
 
     @Test

@@ -1,0 +1,65 @@
+package com.ralrenia.cache.ui.page.search;
+
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
+import com.ralrenia.cache.adapter.MovieAdapter;
+import com.ralrenia.cache.base.BaseActivity;
+import com.ralrenia.cache.bean.ListEntity;
+import com.ralrenia.cache.bean.Movies;
+import com.ralrenia.cache.bean.VideoTag;
+import com.ralrenia.cache.utils.ActivityLifecycleBinder;
+
+import api.ApiClient;
+import api.ApiObserver;
+
+/**
+ * Search (extras "keyword", and the hot tags "tags" as JSON): the movies that match the keyword,
+ * and in the producer tab the producers.
+ */
+public class SearchActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public MovieAdapter adapter;
+    public ListEntity<VideoTag> tags;
+    public SearchProductFragment productFragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search);
+        initToolbarStatus();
+        tags = new Gson().fromJson(getIntent().getStringExtra("tags"), new TypeToken<ListEntity<VideoTag>>() {
+        }.getType());
+        RecyclerView results = findViewById(R.id.recyclerView);
+        results.setLayoutManager(new GridLayoutManager(this, 2));
+        adapter = new MovieAdapter();
+        adapter.bindToRecyclerView(results);
+        productFragment = new SearchProductFragment();
+        getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, productFragment).commitNow();
+        EditText input = findViewById(R.id.et_search);
+        findViewById(R.id.tv_search).setOnClickListener(v -> search(input.getText().toString(), true));
+        String keyword = getIntent().getStringExtra("keyword");
+        if (keyword != null && !keyword.isEmpty()) {
+            search(keyword, false);
+        }
+    }
+
+    /** Shows the keyword in the box and searches movies and producers for it. */
+    public void search(String keyword, boolean typed) {
+        ((EditText) findViewById(R.id.et_search)).setText(keyword);
+        ApiClient.get().searchMovies(keyword).compose(new ActivityLifecycleBinder<>(this))
+                .subscribe(new ApiObserver<ListEntity<Movies>>(this, true) {
+                    @Override
+                    public void onHandleSuccess(ListEntity<Movies> data) {
+                        adapter.setNewData(data.getList());
+                    }
+                });
+        productFragment.search(keyword);
+    }
+}
