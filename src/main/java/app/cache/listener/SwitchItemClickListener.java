@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.player.app.R;
 import com.ralrenia.cache.PlayerApplication;
-import com.ralrenia.cache.R$id;
 import com.ralrenia.cache.adapter.HistoryMvListAdapter;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.base.BaseImmersionFragment;
@@ -29,12 +28,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import common.AdNavigator;
-import core.UnitResult;
-import functions.ListenerHolder;
+import helper.AdNavigator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import router.RouterNavigator;
 import state.AppState;
-import text.TextUtilsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One listener for several lists, chosen by type: 0 video tags, 1 search keywords, 2 browse
@@ -72,7 +71,7 @@ public final class SwitchItemClickListener implements BaseQuickAdapter.OnItemCli
             case 0: {
                 BaseImmersionFragment fragment = (VideoIntroFragment) target;
                 List list = (List) payload;
-                ListenerHolder<UnitResult> pendingAction = VideoIntroFragment.pendingAction;
+                Function0<Unit> pendingAction = VideoIntroFragment.pendingAction;
                 Activity mActivity = fragment.mActivity;
                 // A null tag at this position sends null title and tag_id extras, because str is
                 // still null at this point.
@@ -104,8 +103,8 @@ public final class SwitchItemClickListener implements BaseQuickAdapter.OnItemCli
                     String string = functionActivity.getString(R.string.contain_emoji);
                     ToastUtils2.show(playerApplication, string);
                     return;
-                } else if (!TextUtils.isEmpty(TextUtilsKt.trim(str).toString())) {
-                    AdNavigator.startSearch(functionActivity, str, functionActivity.keyWordsList, functionActivity.videoTagList);
+                } else if (!TextUtils.isEmpty(StringsKt.trim((CharSequence) str).toString())) {
+                    AdNavigator.openSearch(functionActivity, str, functionActivity.keyWordsList, functionActivity.videoTagList);
                     return;
                 } else {
                     return;
@@ -155,11 +154,11 @@ public final class SwitchItemClickListener implements BaseQuickAdapter.OnItemCli
                 // With an adapter that holds no items, allSelected stays true, so the select-all
                 // box shows checked. The box label changes together with its checked state.
                 if (allSelected) {
-                    ((CheckBox) browseHistoryActivity._$_findCachedViewById(R$id.favor_all_t)).setChecked(true);
-                    ((CheckBox) browseHistoryActivity._$_findCachedViewById(R$id.favor_all_t)).setText("取消全选");
+                    ((CheckBox) browseHistoryActivity._$_findCachedViewById(com.ralrenia.cache.R.id.favor_all_t)).setChecked(true);
+                    ((CheckBox) browseHistoryActivity._$_findCachedViewById(com.ralrenia.cache.R.id.favor_all_t)).setText("取消全选");
                 } else {
-                    ((CheckBox) browseHistoryActivity._$_findCachedViewById(R$id.favor_all_t)).setChecked(false);
-                    ((CheckBox) browseHistoryActivity._$_findCachedViewById(R$id.favor_all_t)).setText("全选");
+                    ((CheckBox) browseHistoryActivity._$_findCachedViewById(com.ralrenia.cache.R.id.favor_all_t)).setChecked(false);
+                    ((CheckBox) browseHistoryActivity._$_findCachedViewById(com.ralrenia.cache.R.id.favor_all_t)).setText("全选");
                 }
                 return;
             }

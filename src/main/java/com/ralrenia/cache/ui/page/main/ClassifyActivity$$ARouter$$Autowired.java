@@ -8,7 +8,7 @@ public class ClassifyActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) androidx.activity.b_2.f(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     ClassifyActivity substitute = (ClassifyActivity)target;
     // Each field keeps its current value when the intent has no extras or lacks the key. The extra
     // keys are "type_id" and "category_id", as the classify route is sent, not the field names.

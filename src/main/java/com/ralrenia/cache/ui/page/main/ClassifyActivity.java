@@ -12,8 +12,8 @@ import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.base.ClickDispatcher;
 import com.ralrenia.cache.bean.Category;
 import com.ralrenia.cache.ui.fragment.ClassifyFragment;
-import sc.LifecycleHelper;
-import x2.ImmersionHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Reached through this router path; categoryType and categoryId are filled from the "type_id" and
@@ -36,11 +36,11 @@ public class ClassifyActivity extends BaseActivity {
         initImmersionBar(findViewById(androidx.media3.cast.R.id.toolbar));
         // Injection has to run before categoryId is parsed and categoryType is switched on below,
         // because both fields stay null until it fills them.
-        ImmersionHelper.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         findViewById(R.id.btnBack).setOnClickListener(new ClickDispatcher(15, this));
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         Category category = new Category();
         // categoryId must be a decimal integer string such as "12"; Integer.parseInt throws
         // NumberFormatException for null, empty or non-numeric text.
@@ -66,12 +66,12 @@ public class ClassifyActivity extends BaseActivity {
         }
         TextUtils.isEmpty(categoryId);
         // adds the category fragment to the container
-        fragmentTransaction.d(R.id.frameLayout, ClassifyFragment.Companion.newInstance(category, categoryType), null, 1);
-        fragmentTransaction.g();
+        fragmentTransaction.add(R.id.frameLayout, ClassifyFragment.Companion.newInstance(category, categoryType), null);
+        fragmentTransaction.commit();
     }
     @Override
     public final void onBackPressed() {
-        if (LifecycleHelper.handleBackPressed(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed(); // 否则正常返回
