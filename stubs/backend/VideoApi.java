@@ -245,6 +245,19 @@ public final class VideoApi {
             reply.add("list", list);
             return reply;
         });
+        backend.handle("/api/app/getProducerInfo", request -> {
+            JsonObject producer = api.find(api.producers, request.get("id"));
+            if (producer == null) throw new BackendServer.Refusal(404, "片商不存在");
+            return api.producerFor(producer, request.user);
+        });
+        backend.handle("/api/app/getProducerMovies", request -> page(api.moviesWhere(
+                m -> m.get("producer_id").getAsString().equals(request.get("id")), request.user), request, Integer.parseInt(request.get("pageSize"))));
+        backend.handle("/api/app/followProducer", request -> {
+            JsonObject producer = api.find(api.producers, request.get("id"));
+            if (producer == null) throw new BackendServer.Refusal(404, "片商不存在");
+            toggle(api.producerSubscriptions, caller(request), request.get("id"));
+            return api.producerFor(producer, request.user);
+        });
         backend.handle("/api/app/likeMovie", request -> {
             String id = request.get("id");
             if (api.find(api.movies, id) == null) throw new BackendServer.Refusal(404, "影片不存在");

@@ -9,6 +9,7 @@ import com.ralrenia.cache.bean.MessageItemDataModel;
 import com.ralrenia.cache.bean.MovieDetail;
 import com.ralrenia.cache.bean.Movies;
 import com.ralrenia.cache.bean.MoviesComment;
+import com.ralrenia.cache.bean.ProducerInfo;
 import com.ralrenia.cache.bean.ProductData;
 import com.ralrenia.cache.bean.SheetFolder;
 import com.ralrenia.cache.bean.Star;
@@ -145,6 +146,19 @@ public interface ApiClient {
     @FormUrlEncoded
     @POST("api/app/searchProducers")
     Observable<BaseEntity<ListEntity<ProductData>>> searchProducers(@Field("keyword") String keyword);
+
+    @FormUrlEncoded
+    @POST("api/app/getProducerInfo")
+    Observable<BaseEntity<ProducerInfo>> getProducerInfo(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("api/app/getProducerMovies")
+    Observable<BaseEntity<ListEntity<Movies>>> getProducerMovies(@Field("keyword") String keyword, @Field("tag") String tag, @Field("sort") String sort,
+                                                                 @Field("id") String id, @Field("page") int page, @Field("pageSize") int pageSize);
+
+    @FormUrlEncoded
+    @POST("api/app/followProducer")
+    Observable<BaseEntity<ProductData>> followProducer(@Field("id") String id);
 
     // dialogs
 

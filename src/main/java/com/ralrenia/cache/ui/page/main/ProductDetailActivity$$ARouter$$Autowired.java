@@ -8,7 +8,7 @@ public class ProductDetailActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) androidx.activity.b_2.f(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     ProductDetailActivity substitute = (ProductDetailActivity)target;
     // Several extra keys differ from the field names: "title", "subscribes", "hots" and "videos".
     // Each string field keeps its default "" when there are no extras or the key is missing.

@@ -15,7 +15,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.PlayerApplication;
-import com.ralrenia.cache.R$id;
 import com.ralrenia.cache.adapter.MovieAdapter;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.bean.ImageModel;
@@ -24,13 +23,13 @@ import com.ralrenia.cache.bean.ProductFollowEvent;
 import com.ralrenia.cache.utils.ActivityLifecycleBinder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.stx.xhb.xbanner.XBanner;
-import gf.RouterNavigator;
+import router.RouterNavigator;
 import l9.ImageUtils;
 import ui.dialog.ContentBottomSheet;
-import xe.KotlinChecks;
-import x2.ImmersionHelper;
-import z9.ApiClient;
-import z9.ApiObserver;
+import kotlin.jvm.internal.Intrinsics;
+import com.alibaba.android.arouter.launcher.ARouter;
+import api.ApiClient;
+import api.ApiObserver;
 import app.listener.ActionDispatcher;
 import app.listener.AdBannerLoader;
 import app.cache.listener.ProductItemClickListener;
@@ -88,59 +87,59 @@ public final class ProductDetailActivity extends BaseActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_detail);
         // Injection must come before the header texts below read the autowired fields.
-        ImmersionHelper.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initImmersionBar(findViewById(androidx.media3.cast.R.id.toolbar));
 
         findViewById(R.id.iv_back).setOnClickListener(new com.google.android.material.textfield.a_2(27, this));
-        cg.b_2.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
-        ((TextView) _$_findCachedViewById(R$id.tv_title)).setText(R.string.all_product);
-        ((TextView) _$_findCachedViewById(R$id.tv_more)).setText(getString(R.string.all));
+        ((TextView) _$_findCachedViewById(R.id.tv_title)).setText(R.string.all_product);
+        ((TextView) _$_findCachedViewById(R.id.tv_more)).setText(getString(R.string.all));
 
-        ((SmartRefreshLayout) _$_findCachedViewById(R$id.mRefresh)).B = false;
-        ((SmartRefreshLayout) _$_findCachedViewById(R$id.mRefresh)).A(true);
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).setEnableRefresh(false);
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).setEnableLoadMore(true);
 
         // Movies are shown in a two-column grid.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
-        ((RecyclerView) _$_findCachedViewById(R$id.recyclerView)).setLayoutManager(gridLayoutManager);
+        ((RecyclerView) _$_findCachedViewById(R.id.recyclerView)).setLayoutManager(gridLayoutManager);
         adapter = new MovieAdapter();
-        ((RecyclerView) _$_findCachedViewById(R$id.recyclerView)).setHasFixedSize(true);
+        ((RecyclerView) _$_findCachedViewById(R.id.recyclerView)).setHasFixedSize(true);
         MovieAdapter movieAdapter = adapter;
         if (movieAdapter != null) {
-            movieAdapter.bindToRecyclerView((RecyclerView) _$_findCachedViewById(R$id.recyclerView));
+            movieAdapter.bindToRecyclerView((RecyclerView) _$_findCachedViewById(R.id.recyclerView));
         }
-        ((XBanner) _$_findCachedViewById(R$id.iv_top)).B = new TopBannerLoader(9);
-        ((XBanner) _$_findCachedViewById(R$id.iv_adv)).B = new AdBannerLoader(12);
-        ((XBanner) _$_findCachedViewById(R$id.iv_adv)).setOnItemClickListener(new ActionDispatcher(11, this));
-        ((XBanner) _$_findCachedViewById(R$id.iv_top)).setOnPageChangeListener(new BannerPageChangeListener(this));
+        ((XBanner) _$_findCachedViewById(R.id.iv_top)).B = new TopBannerLoader(9);
+        ((XBanner) _$_findCachedViewById(R.id.iv_adv)).B = new AdBannerLoader(12);
+        ((XBanner) _$_findCachedViewById(R.id.iv_adv)).setOnItemClickListener(new ActionDispatcher(11, this));
+        ((XBanner) _$_findCachedViewById(R.id.iv_top)).setOnPageChangeListener(new BannerPageChangeListener(this));
         MovieAdapter movieAdapter3 = adapter;
         if (movieAdapter3 != null) {
             movieAdapter3.setOnItemClickListener(new ProductItemClickListener(3, this));
         }
 
-        ((TextView) _$_findCachedViewById(R$id.tv_subscriber)).setText(subscriberCount + "人");
-        ((TextView) _$_findCachedViewById(R$id.tv_hot)).setText(hotCount + "播放量");
-        ((TextView) _$_findCachedViewById(R$id.tv_works)).setText(videoCount + "部");
-        ((TextView) _$_findCachedViewById(R$id.tv_tag)).setText(nation);
+        ((TextView) _$_findCachedViewById(R.id.tv_subscriber)).setText(subscriberCount + "人");
+        ((TextView) _$_findCachedViewById(R.id.tv_hot)).setText(hotCount + "播放量");
+        ((TextView) _$_findCachedViewById(R.id.tv_works)).setText(videoCount + "部");
+        ((TextView) _$_findCachedViewById(R.id.tv_tag)).setText(nation);
         // Any subscribeState other than 1 shows the unsubscribed style.
         setFollowState(subscribeState == 1);
         // The cover prefers icon and falls back to image when icon is null or empty.
-        ImageUtils.ImageLoader.loadImage((ImageView) _$_findCachedViewById(R$id.iv_cover), TextUtils.isEmpty(icon) ? image : icon);
+        ImageUtils.ImageLoader.loadImage((ImageView) _$_findCachedViewById(R.id.iv_cover), TextUtils.isEmpty(icon) ? image : icon);
         // The blurred background is built only from icon. Without an icon, iv_bg keeps its layout
         // appearance.
         if (!TextUtils.isEmpty(icon)) {
-            com.bumptech.glide.l_2 k = com.bumptech.glide.c_2.c(this).d(this).p(new ImageModel(icon)).K_2(y3.ImageOptions.ofTransformation(new je.BlurImageTransformation(25, 1)));
-            ImageView imageView = (ImageView) _$_findCachedViewById(R$id.iv_bg);
-            k.O(imageView);
+            com.bumptech.glide.RequestBuilder k = com.bumptech.glide.Glide.with(this).load(new ImageModel(icon)).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(25, 1)));
+            ImageView imageView = (ImageView) _$_findCachedViewById(R.id.iv_bg);
+            k.into(imageView);
         }
-        ((TextView) _$_findCachedViewById(R$id.tv_follow)).setOnClickListener(this);
-        ((TextView) _$_findCachedViewById(R$id.tv_more)).setOnClickListener(this);
-        ((TextView) _$_findCachedViewById(R$id.tvMore)).setOnClickListener(this);
-        ((XBanner) _$_findCachedViewById(R$id.iv_adv)).setOnClickListener(this);
+        ((TextView) _$_findCachedViewById(R.id.tv_follow)).setOnClickListener(this);
+        ((TextView) _$_findCachedViewById(R.id.tv_more)).setOnClickListener(this);
+        ((TextView) _$_findCachedViewById(R.id.tvMore)).setOnClickListener(this);
+        ((XBanner) _$_findCachedViewById(R.id.iv_adv)).setOnClickListener(this);
 
-        ((SmartRefreshLayout) _$_findCachedViewById(R$id.mRefresh)).D(new RefreshListener(0, this));
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).setOnLoadMoreListener(new RefreshListener(0, this));
 
-        ApiClient.getService().getProducerInfo(productId).c(new ActivityLifecycleBinder(this)).a(new ProductInfoObserver(this));
+        ApiClient.get().getProducerInfo(productId).compose(new ActivityLifecycleBinder(this)).subscribe(new ProductInfoObserver(this));
 
         loadMovies();
     }
@@ -150,23 +149,23 @@ public final class ProductDetailActivity extends BaseActivity implements View.On
      * filters empty.
      */
     public final void loadMovies() {
-        ApiClient.getService().getProducerMovies("", "", "", productId, page, 10).c(new ActivityLifecycleBinder(this)).a(new ApiObserver(this,false) {
+        ApiClient.get().getProducerMovies("", "", "", productId, page, 10).compose(new ActivityLifecycleBinder(this)).subscribe(new ApiObserver(this,false) {
 
             @Override
             public final void onError(Throwable e) {
                 super.onError(e);
-                ((SmartRefreshLayout) ProductDetailActivity.this._$_findCachedViewById(R$id.mRefresh)).p();
+                ((SmartRefreshLayout) ProductDetailActivity.this._$_findCachedViewById(R.id.mRefresh)).finishLoadMore();
                 MovieAdapter movieAdapter = adapter;
                 if (movieAdapter != null) {
-                    movieAdapter.setEmptyView(LayoutInflater.from(ProductDetailActivity.this).inflate(R.layout.empty_activity_two, (RecyclerView) ProductDetailActivity.this._$_findCachedViewById(R$id.recyclerView), false));
+                    movieAdapter.setEmptyView(LayoutInflater.from(ProductDetailActivity.this).inflate(R.layout.empty_activity_two, (RecyclerView) ProductDetailActivity.this._$_findCachedViewById(R.id.recyclerView), false));
                 }
             }
 
             @Override
             public final void onHandleSuccess(Object t) {
                 ListEntity moviesListEntity = (ListEntity) t;
-                SmartRefreshLayout mRefresh = (SmartRefreshLayout) ProductDetailActivity.this._$_findCachedViewById(R$id.mRefresh);
-                mRefresh.p();
+                SmartRefreshLayout mRefresh = (SmartRefreshLayout) ProductDetailActivity.this._$_findCachedViewById(R.id.mRefresh);
+                mRefresh.finishLoadMore();
                 // A null list shows the empty view and leaves the adapter data as it was.
                 if (moviesListEntity.getList() != null) {
                     // Page 1 replaces the adapter contents; later pages append to them.
@@ -188,12 +187,12 @@ public final class ProductDetailActivity extends BaseActivity implements View.On
                     // A page shorter than the 10 requested (for example 7 items) takes the branch
                     // below; a full page of 10 does not.
                     if (moviesListEntity.getList().size() < 10) {
-                        ((SmartRefreshLayout) ProductDetailActivity.this._$_findCachedViewById(R$id.mRefresh)).r();
+                        ((SmartRefreshLayout) ProductDetailActivity.this._$_findCachedViewById(R.id.mRefresh)).finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     MovieAdapter movieAdapter4 = adapter;
                     if (movieAdapter4 != null) {
-                        movieAdapter4.setEmptyView(LayoutInflater.from(ProductDetailActivity.this).inflate(R.layout.empty_activity_two, (RecyclerView) ProductDetailActivity.this._$_findCachedViewById(R$id.recyclerView), false));
+                        movieAdapter4.setEmptyView(LayoutInflater.from(ProductDetailActivity.this).inflate(R.layout.empty_activity_two, (RecyclerView) ProductDetailActivity.this._$_findCachedViewById(R.id.recyclerView), false));
                     }
                 }
             }
@@ -204,10 +203,10 @@ public final class ProductDetailActivity extends BaseActivity implements View.On
      * Event handler for follow changes; this activity registers in onCreate and unregisters in
      * onDestroy.
      */
-    @cg.h_2
+    @org.greenrobot.eventbus.Subscribe
     public final void onProductFollowEvent(ProductFollowEvent event) {
         // Events for other producers are ignored.
-        if (KotlinChecks.areEqual(event.getProductId(), productId)) {
+        if (Intrinsics.areEqual(event.getProductId(), productId)) {
             if (event.isSubs() == 1) {
                 subscribeState = 1;
                 setFollowState(true);
@@ -228,10 +227,10 @@ public final class ProductDetailActivity extends BaseActivity implements View.On
                     parseInt--;
                 }
                 subscriberCount = String.valueOf(parseInt);
-                TextView textView = (TextView) _$_findCachedViewById(R$id.tv_subscriber);
+                TextView textView = (TextView) _$_findCachedViewById(R.id.tv_subscriber);
                 textView.setText(subscriberCount + "人");
             } catch (Exception e) {
-                com.blankj.utilcode.util.f_2.a(e);
+                com.blankj.utilcode.util.LogUtils.e(e);
             }
         }
     }
@@ -241,9 +240,9 @@ public final class ProductDetailActivity extends BaseActivity implements View.On
      * ones.
      */
     public final void setFollowState(boolean z) {
-        ((TextView) _$_findCachedViewById(R$id.tv_follow)).setText(z ? R.string.has_subscribe : R.string.subscribe);
-        ((TextView) _$_findCachedViewById(R$id.tv_follow)).setBackgroundResource(z ? R.drawable.shape_btn_normal : R.drawable.shape_btn_light);
-        ((TextView) _$_findCachedViewById(R$id.tv_follow)).setTextColor(z ? getResources().getColor(R.color.two_btn_txt_normal) : getResources().getColor(R.color.two_btn_txt_light));
+        ((TextView) _$_findCachedViewById(R.id.tv_follow)).setText(z ? R.string.has_subscribe : R.string.subscribe);
+        ((TextView) _$_findCachedViewById(R.id.tv_follow)).setBackgroundResource(z ? R.drawable.shape_btn_normal : R.drawable.shape_btn_light);
+        ((TextView) _$_findCachedViewById(R.id.tv_follow)).setTextColor(z ? getResources().getColor(R.color.two_btn_txt_normal) : getResources().getColor(R.color.two_btn_txt_light));
     }
 
     @Override
@@ -255,7 +254,7 @@ public final class ProductDetailActivity extends BaseActivity implements View.On
                     RouterNavigator.navigate("/app/login");
                     return;
                 } else {
-                    ApiClient.getService().followProducer(productId).c(new ActivityLifecycleBinder(this)).a(new FollowObserver(this));
+                    ApiClient.get().followProducer(productId).compose(new ActivityLifecycleBinder(this)).subscribe(new FollowObserver(this));
                     return;
                 }
             case R.id.tvMore:
@@ -277,7 +276,7 @@ public final class ProductDetailActivity extends BaseActivity implements View.On
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        cg.b_2.b().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -1,0 +1,25 @@
+package com.ralrenia.cache.bean;
+
+/** A producer's page: its name, pictures and description. */
+public class ProducerInfo {
+    private String title;
+    private String icon;
+    private String image;
+    private String description;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+}
