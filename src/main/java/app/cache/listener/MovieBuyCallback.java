@@ -52,7 +52,7 @@ public final class MovieBuyCallback extends ApiObserver {
             TipsWithTitleDialog tipsWithTitleDialog = new TipsWithTitleDialog(context, "金币余额不足");
             tipsWithTitleDialog.show();
             tipsWithTitleDialog.setConfirmText("立即充值");
-            tipsWithTitleDialog.onConfirmListener = new DialogClickListener(rechargeGoldAction, 8, tipsWithTitleDialog);
+            tipsWithTitleDialog.listener = new DialogClickListener(rechargeGoldAction, 8, tipsWithTitleDialog);
         } else if (movieCode != null && movieCode.intValue() == 3) {
             int defaultValue = LikeFragment.DEFAULT_VALUE;
             likeFragment.downloadMovie(movies, this.view, this.position);

@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             default: {
                 final WithdrawActivity activity = (WithdrawActivity)this.target;
-                final int initFlag = WithdrawActivity.initFlag;
+                final int initFlag = WithdrawActivity.ZERO;
                 KotlinChecks.checkNotNullParameter(activity, "this$0");
                 KotlinChecks.checkNotNullExpressionValue(this.payload, "model");
                 final UserBindBankCardEntity entity = (UserBindBankCardEntity)this.payload;
@@ -76,14 +76,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // Confirm runs UnbindCardAction with this card; cancel goes to SwitchAction with
                 // the dialog.
-                dialog.confirmAction = new UnbindCardAction(activity, entity, dialog);
-                dialog.cancelAction = new SwitchAction(21, dialog);
+                dialog.confirmListener = new UnbindCardAction(activity, entity, dialog);
+                dialog.cancelListener = new SwitchAction(21, dialog);
                 break;
             }
             case 4: {
                 final AppWebViewActivity activity = (AppWebViewActivity)this.target;
                 final String link = (String)this.payload;
-                final int initFlag = AppWebViewActivity.initFlag;
+                final int initFlag = AppWebViewActivity.ZERO;
                 KotlinChecks.checkNotNullParameter(activity, "this$0");
                 AdNavigator.openLink(activity, link);
                 break;

@@ -24,14 +24,14 @@ import java.util.List;
 
 import checks.KotlinChecks;
 import ui.dialog.IntegralDialog;
-import function.Callback;
+import kotlin.jvm.functions.Function1;
 import helper.AdNavigator;
 import home.ItemActionHandler;
 import app.ui.popup.LoadingDialog;
 import app.ui.popup.RechargeGiftDialog;
 import dralator.RecordListAdapter;
 import dralator.SaveImageTarget;
-import result.UnitResult;
+import kotlin.Unit;
 import section.DataItemHolder;
 import template.AiTemplateHandler;
 
@@ -104,10 +104,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 final int defaultType = IntegralDialog.DEFAULT_TYPE;
                 KotlinChecks.checkNotNullParameter(integralDialog, "this$0");
                 KotlinChecks.checkNotNullParameter(rootView, "$this_apply");
-                final Callback<Integer, UnitResult> callback = integralDialog.callback;
+                final Function1<Integer, Unit> callback = integralDialog.callback;
                 // With no callback the click does nothing; the callback's result is discarded.
                 if (callback != null) {
-                    final UnitResult invoke = callback.invoke(((NumberButton)rootView.findViewById(R$id.numberBtn)).getNumber());
+                    final Unit invoke = callback.invoke(((NumberButton)rootView.findViewById(R$id.numberBtn)).getNumber());
                 }
                 return;
             }

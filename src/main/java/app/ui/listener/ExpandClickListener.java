@@ -25,7 +25,7 @@ import api.ApiClient;
 import block.DataHolder3;
 import checks.KotlinChecks;
 import app.listener.RxLifecycleHelper;
-import holder.TagViewHolder;
+import adapter.TagViewHolder;
 import home.ChangeMoviesObserver;
 import home.ItemActionHandler;
 import app.renvavan.TagAdapter;
