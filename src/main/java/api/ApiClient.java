@@ -6,6 +6,7 @@ import com.ralrenia.cache.bean.BaseEntity;
 import com.ralrenia.cache.bean.CacheMovie;
 import com.ralrenia.cache.bean.ListEntity;
 import com.ralrenia.cache.bean.MessageItemDataModel;
+import com.ralrenia.cache.bean.MovieBuyResult;
 import com.ralrenia.cache.bean.MovieDetail;
 import com.ralrenia.cache.bean.Movies;
 import com.ralrenia.cache.bean.MoviesComment;
@@ -159,6 +160,10 @@ public interface ApiClient {
     @FormUrlEncoded
     @POST("api/app/followProducer")
     Observable<BaseEntity<ProductData>> followProducer(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("api/app/buyMovie")
+    Observable<BaseEntity<MovieBuyResult>> buyMovie(@Field("id") String id);
 
     // dialogs
 

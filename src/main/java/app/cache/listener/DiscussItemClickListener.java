@@ -19,7 +19,7 @@ public final class DiscussItemClickListener implements BaseQuickAdapter.OnItemCh
     @Override
     public final void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
         VideoDiscussFragment host = this.fragment;
-        xe.j_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         int id = view.getId();
         // The reply icon and the whole comment row both open the same comment detail dialog.
         if(id == R.id.iv_reply || id == R.id.layout_comment_item) {

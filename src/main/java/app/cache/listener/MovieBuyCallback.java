@@ -16,8 +16,8 @@ import com.ralrenia.cache.utils.ToastUtils2;
 
 import java.util.Objects;
 
-import events.EventDispatcher;
-import network.ApiObserver;
+import org.greenrobot.eventbus.EventBus;
+import api.ApiObserver;
 
 /**
  * Handles a movie purchase reply. Code 1 offers a recharge and code 3 starts the download. A null
@@ -60,7 +60,7 @@ public final class MovieBuyCallback extends ApiObserver {
             // tells other subscribers which id was bought.
             movies.setIs_buy(1);
             ToastUtils2.show(likeFragment.getContext(), "购买成功,开始下载");
-            EventDispatcher dispatcher = EventDispatcher.getInstance();
+            EventBus dispatcher = EventBus.getDefault();
             String id = movies.getId();
             dispatcher.post(new MovieBuyEvent(id));
         }

@@ -10,7 +10,7 @@ import com.ralrenia.cache.bean.MovieBuyResult;
 import com.ralrenia.cache.bean.Movies;
 import com.ralrenia.cache.ui.fragment.LikeFragment;
 
-import network.ApiClient;
+import api.ApiClient;
 import app.ui.popup.ConfirmDialog;
 
 /**
@@ -36,17 +36,17 @@ public final class MovieBuyConfirmListener implements ConfirmDialog.OnConfirmLis
     public final void onConfirm() {
         int index = this.position;
         Dialog dialog = this.dialog;
-        xe.j_2.f(dialog, "$dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         LikeFragment host = this.fragment;
         Movies movie = this.movies;
         View itemView = this.view;
         // The dialog closes before the request is sent, whatever the outcome. The request is bound
         // to the fragment's lifecycle.
         dialog.dismiss();
-        od.d<BaseEntity<MovieBuyResult>> request = ApiClient.getInstance().buyMovie(movie.getId());
-        od.d scheduled = request.f(ge.a_2.b).d(qd.a_2.a()).c(host.bindToLifecycle());
+        io.reactivex.Observable<BaseEntity<MovieBuyResult>> request = ApiClient.getInstance().buyMovie(movie.getId());
+        io.reactivex.Observable scheduled = request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(host.bindToLifecycle());
         FragmentActivity activity = host.getActivity();
-        scheduled.a(new MovieBuyCallback(host, movie, itemView, index, activity));
+        scheduled.subscribe(new MovieBuyCallback(host, movie, itemView, index, activity));
     }
 
 }

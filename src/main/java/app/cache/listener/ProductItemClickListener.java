@@ -61,7 +61,7 @@ public final class ProductItemClickListener implements BaseQuickAdapter.OnItemCl
                 Objects.requireNonNull(tagAdapter);
                 Object movieItem = tagAdapter.getItem(position);
                 Objects.requireNonNull(movieItem);
-                MoviesDetailActivity.Companion.start("" + ((Movies) movieItem).getId());
+                MoviesDetailActivity.Companion.start(tagSubFragment.getContext(), "" + ((Movies) movieItem).getId());
                 return;
             }
             case 2: {
@@ -82,7 +82,7 @@ public final class ProductItemClickListener implements BaseQuickAdapter.OnItemCl
                 StatisticsPresenter.Companion.report(companion.clickVideoCover(homeMoreTwoFragment.statisticsPage, homeMoreTwoFragment.statisticsSection, String.valueOf(movieId)).toJson());
                 int detailDefaultValue = MoviesDetailActivity.DEFAULT_VALUE;
                 homeMoreTwoFragment.getActivity();
-                MoviesDetailActivity.Companion.start(movieId);
+                MoviesDetailActivity.Companion.start(homeMoreTwoFragment.getActivity(), movieId);
                 return;
             }
             case 3: {
