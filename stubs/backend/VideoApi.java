@@ -258,6 +258,11 @@ public final class VideoApi {
             toggle(api.producerSubscriptions, caller(request), request.get("id"));
             return api.producerFor(producer, request.user);
         });
+        backend.handle("/api/app/getCategories", request -> {
+            JsonObject reply = new JsonObject();
+            reply.add("list", backend.seed.getAsJsonObject("videos").getAsJsonArray("categories"));
+            return reply;
+        });
         backend.handle("/api/app/likeMovie", request -> {
             String id = request.get("id");
             if (api.find(api.movies, id) == null) throw new BackendServer.Refusal(404, "影片不存在");

@@ -4,6 +4,7 @@ import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.bean.BaseEntity;
 import com.ralrenia.cache.bean.CacheMovie;
+import com.ralrenia.cache.bean.Category;
 import com.ralrenia.cache.bean.ListEntity;
 import com.ralrenia.cache.bean.MessageItemDataModel;
 import com.ralrenia.cache.bean.MovieBuyResult;
@@ -164,6 +165,9 @@ public interface ApiClient {
     @FormUrlEncoded
     @POST("api/app/buyMovie")
     Observable<BaseEntity<MovieBuyResult>> buyMovie(@Field("id") String id);
+
+    @POST("api/app/getCategories")
+    Observable<BaseEntity<ListEntity<Category>>> getCategories();
 
     // dialogs
 

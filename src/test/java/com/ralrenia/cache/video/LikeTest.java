@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -110,8 +109,11 @@ public class LikeTest {
     @Test
     public void homeMoreShowsTheModulesThreeListsNewestFirst() throws Exception {
         AppTestSupport.backend();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeMoreActivity.class)
-                .putExtra("title", "电影").putExtra("id", 1).putExtra("pic_type", 0);
+        com.ralrenia.cache.ui.page.main.MainActivity main = Robolectric.buildActivity(com.ralrenia.cache.ui.page.main.MainActivity.class).setup().get();
+        com.ralrenia.cache.ui.fragment.HomeFragment home = (com.ralrenia.cache.ui.fragment.HomeFragment) main.fragments[0];
+        AppTestSupport.await(() -> home.adapter.getData().size() == 3);
+        Videos.tapInRow(home.getView().findViewById(R.id.recyclerView), 0, R.id.btnAction);
+        Intent intent = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
         HomeMoreActivity activity = Robolectric.buildActivity(HomeMoreActivity.class, intent).setup().get();
         assertEquals("电影", activity.getTitleText().getText().toString());
         assertEquals(3, activity.tabLayout.getTabCount());
