@@ -63,9 +63,11 @@ public class FoldersTest {
     public void deletingChosenFoldersAndThenTheLastLeavesEditMode() throws Exception {
         String user = Videos.login();
         Videos.api().folders.put(user, new ArrayList<>(List.of(folder("f1"), folder("f2"), folder("f3"))));
-        CollectLongVideoFragment fragment = Videos.show(new CollectLongVideoFragment());
+        com.ralrenia.cache.ui.page.mine.MySheetFolderActivity screen = Videos.open("/my/mySheetFolder");
+        CollectLongVideoFragment fragment = screen.fragment;
         AppTestSupport.await(() -> fragment.adapter.getData().size() == 3);
-        fragment.enterEditMode();
+        screen.getRightText().performClick();
+        assertEquals(View.VISIBLE, fragment.editPanel.getVisibility());
         RecyclerView rows = fragment.getView().findViewById(R.id.recyclerView);
         Videos.tapInRow(rows, 0, R.id.tv_title);
         Videos.tapInRow(rows, 2, R.id.tv_title);

@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.ralrenia.cache.ui.page.like.MyLikeActivity;
 import com.ralrenia.cache.ui.page.mine.BrowseHistoryActivity;
+import com.ralrenia.cache.ui.page.mine.MySheetFolderActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,6 +14,7 @@ public class ARouter$$Group$$my implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/my/myWatchMovieHistory", RouteMeta.build(RouteType.ACTIVITY, BrowseHistoryActivity.class, "/my/myWatchMovieHistory", "my", null, -1, -2147483648));
+        atlas.put("/my/mySheetFolder", RouteMeta.build(RouteType.ACTIVITY, MySheetFolderActivity.class, "/my/mySheetFolder", "my", null, -1, -2147483648));
         atlas.put("/my/myMovieLike", RouteMeta.build(RouteType.ACTIVITY, MyLikeActivity.class, "/my/myMovieLike", "my", new HashMap<String, Integer>() {{put("index", 8); }}, -1, 1));
     }
 }
