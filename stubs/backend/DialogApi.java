@@ -77,6 +77,7 @@ public final class DialogApi {
         });
         backend.handle("/api/app/getSheetFolders", api::getSheetFolders);
         backend.handle("/api/app/createSheetFolder", api::createSheetFolder);
+        backend.handle("/api/app/deleteSheetFolders", api::deleteSheetFolders);
         backend.handle("/api/app/collectVideo", api::collectVideo);
         backend.handle("/api/app/follow", api::follow);
         backend.handle("/api/app/getSystemPlacard", request -> api.placard);
@@ -250,6 +251,17 @@ public final class DialogApi {
         for (Folder folder : folders.getOrDefault(user.userId, new ArrayList<>())) rows.add(folder(folder));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("list", rows);
+        return data;
+    }
+
+    /** ids joined with ", "; answers how many of the caller's folders went. */
+    private synchronized Object deleteSheetFolders(BackendServer.Request request) {
+        List<String> ids = List.of(request.get("ids").split(",\\s*"));
+        List<Folder> mine = folders.getOrDefault(caller(request).userId, new ArrayList<>());
+        int before = mine.size();
+        mine.removeIf(folder -> ids.contains(folder.id));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("deleted", before - mine.size());
         return data;
     }
 

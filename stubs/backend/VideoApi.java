@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see BackendServer): the paths of videos: the catalogue, lists, search, subscriptions, follows, likes, history, folders.
+// Part of the backend stand-in (see BackendServer): the paths of videos: the catalogue, lists, search, subscriptions, follows, likes, history (folders are DialogApi's).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -27,6 +27,8 @@ public final class VideoApi {
     /** user id → movies viewed today. */
     public final Map<String, Integer> viewsToday = new ConcurrentHashMap<>();
     public final int dailyViews;
+    /** user id → ids of the movies that user opened, latest first. */
+    public final Map<String, List<String>> history = new ConcurrentHashMap<>();
     /** user id → ids of the authors that user follows. */
     public final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
     /** user id → ids of the comments that user likes. */
@@ -176,8 +178,70 @@ public final class VideoApi {
             String user = request.user.userId;
             int used = api.viewsToday.merge(user, 1, Integer::sum);
             movie.addProperty("plays", movie.get("plays").getAsInt() + 1);
+            List<String> seen = api.history.computeIfAbsent(user, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+            seen.remove(request.get("movie_id"));
+            seen.add(0, request.get("movie_id"));
             JsonObject reply = new JsonObject();
             reply.addProperty("view_times", Math.max(0, api.dailyViews - used));
+            return reply;
+        });
+        backend.handle("/api/app/getTagMovies", request -> {
+            JsonObject reply = new JsonObject();
+            reply.add("list", api.moviesWhere(m -> m.getAsJsonArray("tag_ids").contains(new com.google.gson.JsonPrimitive(request.get("tag_id"))), request.user));
+            return reply;
+        });
+        backend.handle("/api/app/getHistory", request -> {
+            JsonArray list = new JsonArray();
+            for (String id : api.history.getOrDefault(caller(request), List.of())) {
+                JsonObject item = new JsonObject();
+                item.addProperty("mid", id);
+                item.addProperty("title", api.find(api.movies, id).get("title").getAsString());
+                list.add(item);
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("list", list);
+            return reply;
+        });
+        backend.handle("/api/app/deleteHistory", request -> {
+            api.history.getOrDefault(caller(request), new ArrayList<>()).removeAll(List.of(request.get("mids").split(",")));
+            return null;
+        });
+        // a movie matches by its title, its star's name or its producer's name
+        backend.handle("/api/app/searchMovies", request -> {
+            String keyword = request.get("keyword");
+            JsonObject reply = new JsonObject();
+            reply.add("list", api.moviesWhere(m -> !keyword.isEmpty() && (m.get("title").getAsString().contains(keyword)
+                    || api.find(api.stars, m.get("star_id").getAsString()).get("name").getAsString().contains(keyword)
+                    || api.find(api.producers, m.get("producer_id").getAsString()).get("title").getAsString().contains(keyword)), request.user));
+            return reply;
+        });
+        backend.handle("/api/app/searchProducers", request -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject producer : api.producers) {
+                if (!request.get("keyword").isEmpty() && producer.get("title").getAsString().contains(request.get("keyword"))) {
+                    list.add(api.producerFor(producer, request.user));
+                }
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("list", list);
+            return reply;
+        });
+        backend.handle("/api/app/getProducerInfo", request -> {
+            JsonObject producer = api.find(api.producers, request.get("id"));
+            if (producer == null) throw new BackendServer.Refusal(404, "片商不存在");
+            return api.producerFor(producer, request.user);
+        });
+        backend.handle("/api/app/getProducerMovies", request -> page(api.moviesWhere(
+                m -> m.get("producer_id").getAsString().equals(request.get("id")), request.user), request, Integer.parseInt(request.get("pageSize"))));
+        backend.handle("/api/app/followProducer", request -> {
+            JsonObject producer = api.find(api.producers, request.get("id"));
+            if (producer == null) throw new BackendServer.Refusal(404, "片商不存在");
+            toggle(api.producerSubscriptions, caller(request), request.get("id"));
+            return api.producerFor(producer, request.user);
+        });
+        backend.handle("/api/app/getCategories", request -> {
+            JsonObject reply = new JsonObject();
+            reply.add("list", backend.seed.getAsJsonObject("videos").getAsJsonArray("categories"));
             return reply;
         });
         backend.handle("/api/app/likeMovie", request -> {

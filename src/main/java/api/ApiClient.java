@@ -40,6 +40,11 @@ import com.ralrenia.cache.bean.MoviesComment;
 import com.ralrenia.cache.bean.ViewTimes;
 import com.ralrenia.cache.dc.ActionStatus;
 import com.ralrenia.cache.dc.AttentionData;
+import com.ralrenia.cache.bean.CacheMovie;
+import com.ralrenia.cache.bean.Category;
+import com.ralrenia.cache.bean.MovieBuyResult;
+import com.ralrenia.cache.bean.ProducerInfo;
+import com.ralrenia.cache.bean.SheetFolder;
 
 /**
  * The app server's calls. The base URL is the setting "api.base.url" (a system property), else
@@ -331,4 +336,48 @@ public interface ApiClient {
     @FormUrlEncoded
     @POST("api/app/addViewTimes")
     Observable<BaseEntity<ViewTimes>> addViewTimes(@Field("movie_id") String movieId);
+
+
+    @FormUrlEncoded
+    @POST("api/app/deleteSheetFolders")
+    Observable<BaseEntity<Object>> deleteSheetFolders(@Field("ids") String ids);
+
+    @FormUrlEncoded
+    @POST("api/app/getTagMovies")
+    Observable<BaseEntity<ListEntity<Movies>>> getTagMovies(@Field("tag_id") String tagId);
+
+    @POST("api/app/getHistory")
+    Observable<BaseEntity<ListEntity<CacheMovie>>> getHistory();
+
+    @FormUrlEncoded
+    @POST("api/app/deleteHistory")
+    Observable<BaseEntity<Object>> deleteHistory(@Field("mids") String mids);
+
+    @FormUrlEncoded
+    @POST("api/app/searchMovies")
+    Observable<BaseEntity<ListEntity<Movies>>> searchMovies(@Field("keyword") String keyword);
+
+    @FormUrlEncoded
+    @POST("api/app/searchProducers")
+    Observable<BaseEntity<ListEntity<ProductData>>> searchProducers(@Field("keyword") String keyword);
+
+    @FormUrlEncoded
+    @POST("api/app/getProducerInfo")
+    Observable<BaseEntity<ProducerInfo>> getProducerInfo(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("api/app/getProducerMovies")
+    Observable<BaseEntity<ListEntity<Movies>>> getProducerMovies(@Field("keyword") String keyword, @Field("tag") String tag, @Field("sort") String sort,
+                                                                 @Field("id") String id, @Field("page") int page, @Field("pageSize") int pageSize);
+
+    @FormUrlEncoded
+    @POST("api/app/followProducer")
+    Observable<BaseEntity<ProductData>> followProducer(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("api/app/buyMovie")
+    Observable<BaseEntity<MovieBuyResult>> buyMovie(@Field("id") String id);
+
+    @POST("api/app/getCategories")
+    Observable<BaseEntity<ListEntity<Category>>> getCategories();
 }

@@ -51,4 +51,12 @@ public final class AdNavigator {
     public static void openAd(Activity activity, AdDataItem ad) {
         open(activity, ad.getUrl());
     }
+
+    /** Opens search for the keyword, with the suggested words and hot tags. */
+    public static void openSearch(Activity activity, String keyword, com.ralrenia.cache.bean.ListEntity<com.ralrenia.cache.bean.KeyWords> keyWords,
+                                  com.ralrenia.cache.bean.ListEntity<com.ralrenia.cache.bean.VideoTag> tags) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        activity.startActivity(new Intent(activity, com.ralrenia.cache.ui.page.search.SearchActivity.class)
+                .putExtra("keyword", keyword).putExtra("keyWords", gson.toJson(keyWords)).putExtra("tags", gson.toJson(tags)));
+    }
 }

@@ -16,8 +16,8 @@ import com.ralrenia.cache.utils.ToastUtils2;
 
 import java.util.Objects;
 
-import events.EventDispatcher;
-import network.ApiObserver;
+import org.greenrobot.eventbus.EventBus;
+import api.ApiObserver;
 
 /**
  * Handles a movie purchase reply. Code 1 offers a recharge and code 3 starts the download. A null
@@ -52,7 +52,7 @@ public final class MovieBuyCallback extends ApiObserver {
             TipsWithTitleDialog tipsWithTitleDialog = new TipsWithTitleDialog(context, "金币余额不足");
             tipsWithTitleDialog.show();
             tipsWithTitleDialog.setConfirmText("立即充值");
-            tipsWithTitleDialog.onConfirmListener = new DialogClickListener(rechargeGoldAction, 8, tipsWithTitleDialog);
+            tipsWithTitleDialog.listener = new DialogClickListener(rechargeGoldAction, 8, tipsWithTitleDialog);
         } else if (movieCode != null && movieCode.intValue() == 3) {
             int defaultValue = LikeFragment.DEFAULT_VALUE;
             likeFragment.downloadMovie(movies, this.view, this.position);
@@ -60,7 +60,7 @@ public final class MovieBuyCallback extends ApiObserver {
             // tells other subscribers which id was bought.
             movies.setIs_buy(1);
             ToastUtils2.show(likeFragment.getContext(), "购买成功,开始下载");
-            EventDispatcher dispatcher = EventDispatcher.getInstance();
+            EventBus dispatcher = EventBus.getDefault();
             String id = movies.getId();
             dispatcher.post(new MovieBuyEvent(id));
         }

@@ -37,4 +37,12 @@ public class SheetFolder {
     public void setCheck(boolean check) {
         this.check = check;
     }
+
+    private int count;
+
+    private boolean isCheck;
+
+    public int getCount() {
+        return count;
+    }
 }
