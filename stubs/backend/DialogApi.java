@@ -79,6 +79,7 @@ public final class DialogApi {
         backend.handle("/api/app/createSheetFolder", api::createSheetFolder);
         backend.handle("/api/app/deleteSheetFolders", api::deleteSheetFolders);
         backend.handle("/api/app/collectVideo", api::collectVideo);
+        backend.handle("/api/app/getSheetDetail", request -> api.getSheetDetail(backend, request));
         backend.handle("/api/app/follow", api::follow);
         backend.handle("/api/app/getSystemPlacard", request -> api.placard);
         backend.handle("/api/app/getPopupAds", request -> api.popupAds);
@@ -274,6 +275,24 @@ public final class DialogApi {
         folder.title = title;
         folders.computeIfAbsent(user.userId, id -> new ArrayList<>()).add(folder);
         return folder(folder);
+    }
+
+    /** The videos of one of the caller's folders, with their titles from the catalogue. */
+    private synchronized Object getSheetDetail(BackendServer backend, BackendServer.Request request) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Folder folder : folders.getOrDefault(caller(request).userId, new ArrayList<>())) {
+            if (!folder.id.equals(request.get("folder_id"))) continue;
+            for (String id : folder.videos) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", id);
+                JsonObject movie = VideoApi.of(backend).find(VideoApi.of(backend).movies, id);
+                row.put("title", movie == null ? id : movie.get("title").getAsString());
+                rows.add(row);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", rows);
+        return data;
     }
 
     private synchronized Object collectVideo(BackendServer.Request request) {

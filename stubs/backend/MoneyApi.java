@@ -249,6 +249,14 @@ public final class MoneyApi {
             }
             return order;
         });
+        backend.handle("/api/app/rechargeRecords", request -> {
+            Ledger ledger = mine(backend, request);
+            java.util.Map<String, Object> reply = new java.util.LinkedHashMap<>();
+            synchronized (ledger) {
+                reply.put("list", new ArrayList<>(ledger.orders));
+            }
+            return reply;
+        });
         backend.handle("/api/app/report", request -> {
             reports.add(request.get("data"));
             return null;

@@ -22,6 +22,7 @@ public final class VideoApi {
     public final List<JsonObject> authors = new ArrayList<>();
     public final List<JsonObject> comments = new ArrayList<>();
     public final List<JsonObject> notices = new ArrayList<>();
+    public final JsonArray tags;
     /** user id → ids of the notices that user has seen. */
     public final Map<String, Set<String>> noticesRead = new ConcurrentHashMap<>();
     /** user id → movies viewed today. */
@@ -48,6 +49,7 @@ public final class VideoApi {
         for (JsonElement comment : seed.getAsJsonArray("comments")) comments.add(comment.getAsJsonObject());
         for (JsonElement notice : seed.getAsJsonArray("notices")) notices.add(notice.getAsJsonObject());
         dailyViews = seed.get("daily_views").getAsInt();
+        tags = seed.getAsJsonArray("tags");
     }
 
     public static VideoApi of(BackendServer backend) {
@@ -187,7 +189,17 @@ public final class VideoApi {
         });
         backend.handle("/api/app/getTagMovies", request -> {
             JsonObject reply = new JsonObject();
-            reply.add("list", api.moviesWhere(m -> m.getAsJsonArray("tag_ids").contains(new com.google.gson.JsonPrimitive(request.get("tag_id"))), request.user));
+            // one id, or several joined with "," (the tag results): a movie with any of them
+            List<String> ids = List.of(request.get("tag_id").split(","));
+            reply.add("list", api.moviesWhere(m -> {
+                for (com.google.gson.JsonElement id : m.getAsJsonArray("tag_ids")) if (ids.contains(id.getAsString())) return true;
+                return false;
+            }, request.user));
+            return reply;
+        });
+        backend.handle("/api/app/getTagList", request -> {
+            JsonObject reply = new JsonObject();
+            reply.add("list", api.tags);
             return reply;
         });
         backend.handle("/api/app/getHistory", request -> {

@@ -56,6 +56,10 @@ public interface ApiClient {
         return Holder.INSTANCE;
     }
 
+    static ApiClient getApi() {
+        return Holder.INSTANCE;
+    }
+
     static ApiClient getInstance() {
         return Holder.INSTANCE;
     }
@@ -151,6 +155,9 @@ public interface ApiClient {
     @POST("api/app/report")
     Observable<BaseEntity<Object>> report(@Field("data") String data);
 
+    @POST("api/app/rechargeRecords")
+    Observable<BaseEntity<ListEntity<com.ralrenia.cache.bean.RechargeRecord>>> getRechargeRecords();
+
     // videos
     @FormUrlEncoded
     @POST("api/app/getStarList")
@@ -179,6 +186,18 @@ public interface ApiClient {
     @FormUrlEncoded
     @POST("api/app/getClassifyList")
     Observable<BaseEntity<ListEntity<Movies>>> getClassifyList(@Field("category") int category, @Field("type") String type, @Field("page") int page, @Field("pageSize") int pageSize);
+
+    @POST("api/app/getTagList")
+    Observable<BaseEntity<ListEntity<com.ralrenia.cache.bean.VideoTag>>> getTagList();
+
+    /** Follow (or unfollow) a star: the star page's follow and collect buttons. */
+    default Observable<BaseEntity<Object>> followStar(String id) {
+        return subscribeStar(id);
+    }
+
+    default Observable<BaseEntity<Object>> queryStarCollection(String id) {
+        return subscribeStar(id);
+    }
 
     // dialogs
     @FormUrlEncoded
@@ -337,6 +356,10 @@ public interface ApiClient {
     @POST("api/app/addViewTimes")
     Observable<BaseEntity<ViewTimes>> addViewTimes(@Field("movie_id") String movieId);
 
+
+    @FormUrlEncoded
+    @POST("api/app/getSheetDetail")
+    Observable<BaseEntity<com.ralrenia.cache.bean.SheetDetail>> getSheetDetail(@Field("folder_id") String folderId);
 
     @FormUrlEncoded
     @POST("api/app/deleteSheetFolders")

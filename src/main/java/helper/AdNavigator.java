@@ -34,6 +34,20 @@ public final class AdNavigator {
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/home/game").navigation(activity);
     }
 
+    public static void openWeb(String url, String title, int mask) {
+        openPage(url, title, mask);
+    }
+
+    /** The game wallet's page: the game lobby. */
+    public static void openPage(Activity activity) {
+        open(activity);
+    }
+
+    /** Opens a chat with the customer-service QQ number; source is the caller's channel code. */
+    public static void openContact(Context context, String qq, String source) {
+        open(context, "mqqwpa://im/chat?chat_type=wpa&uin=" + qq);
+    }
+
     public static void openMain(Activity activity) {
         activity.startActivity(new Intent(activity, MainActivity.class));
     }

@@ -8,7 +8,7 @@ import com.ralrenia.cache.base.AppFragment;
 
 /**
  * The fragments' page-state transports, chosen by case. 11: a tap on the page reloads the
- * fragment.
+ * fragment. 15: the history's delete confirm deletes the selected movies.
  */
 public final class ReloadCallbackListener implements Transport {
     public final int a;
@@ -17,6 +17,13 @@ public final class ReloadCallbackListener implements Transport {
     public ReloadCallbackListener(int i, Object obj) {
         this.a = i;
         this.b = obj;
+    }
+
+    /** The confirm of a delete dialog (case 15: BrowseHistoryActivity). */
+    public void onConfirm() {
+        if (a == 15) {
+            ((com.ralrenia.cache.ui.page.mine.BrowseHistoryActivity) b).delete();
+        }
     }
 
     @Override

@@ -86,6 +86,11 @@ public final class AppState {
         return isFastClick();
     }
 
+    /** The click is not a repeat within the fast-click window. */
+    public static boolean isAvailable() {
+        return isClickAllowed();
+    }
+
     public static boolean isClickAllowed() {
         return !isFastClick();
     }

@@ -17,6 +17,11 @@ public final class GSYVideoManager {
         return was;
     }
 
+    /** A player went full window. */
+    public static void enterWindowFull() {
+        fullWindow = true;
+    }
+
     public static void onPause() {
     }
 

@@ -67,6 +67,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return recyclerView;
     }
 
+    /** Expands every group; this stand-in has no collapsed groups, so it redraws the rows. */
+    public void expandAll() {
+        notifyDataSetChanged();
+    }
+
     public List<T> getData() {
         return mData;
     }

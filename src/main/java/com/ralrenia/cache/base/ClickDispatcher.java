@@ -45,7 +45,7 @@ import com.ralrenia.cache.ui.page.juhuasuan.JuhuasuanDetailActivity;
 import com.ralrenia.cache.ui.page.main.ClassifyActivity;
 import com.ralrenia.cache.ui.page.main.FunctionActivity;
 import com.ralrenia.cache.ui.page.main.MoviesDetailActivity;
-import com.ralrenia.cache.ui.page.main.StarDetailActivity;
+import com.ralrenia.cache.ui.page.star.StarDetailActivity;
 import com.ralrenia.cache.ui.page.main.TagActivityNew;
 import com.ralrenia.cache.ui.page.main.TagResultActivity;
 import com.ralrenia.cache.ui.page.main.TagSelectDialog;
@@ -59,7 +59,7 @@ import com.ralrenia.cache.ui.page.seckill.SeckillDetailActivity;
 import com.ralrenia.cache.ui.page.vip.RechargeActivity;
 import com.ralrenia.cache.utils.ActivityLifecycleBinder;
 import com.ralrenia.cache.utils.ToastUtils2;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import ui.dialog.ImageVerifyCallback;
 import ui.dialog.NicknameDialog;
@@ -82,7 +82,6 @@ import java.util.List;
 
 import app.listener.ActionListener;
 
-import navigation.ImmersionHelper;
 
 import network.ApiClient;
 
@@ -90,10 +89,10 @@ import panel.PanelController;
 
 import app.ui.popup.ConfirmDialog;
 
-import presenter.AIPresenter;
-import presenter.ReloadCallbackListener;
+import com.ralrenia.cache.ui.page.ai.AIPresenter;
+import listeners.ReloadCallbackListener;
 
-import reactive.ApiObservable;
+import io.reactivex.Observable;
 
 import router.RouterNavigator;
 
@@ -158,7 +157,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int verifyDefault = VerifyDialog.DEFAULT_VALUE;
                     // The dialog's activity must be an RxAppCompatActivity, because the request is
                     // bound to its lifecycle and stops when that lifecycle ends.
-                    ApiObservable<BaseEntity<String>> verifyRequest = ApiClient.getService().requestVerifyCode();
+                    Observable<BaseEntity<String>> verifyRequest = ApiClient.getService().requestVerifyCode();
                     Activity activity = verifyDialog.activity;
                     RxAppCompatActivity rxActivity = (RxAppCompatActivity) activity;
                     verifyRequest.subscribeOn(SchedulerTransformer.background).observeOn(SchedulerTransformer.background).compose(rxActivity.bindToLifecycle()).subscribe(new ImageVerifyCallback(verifyDialog, activity));
@@ -421,16 +420,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // name empty, old name not the current account, new name empty, new name equal
                     // to the old one.
                     if (TextUtils.isEmpty(an_tag)) {
-                        ToastUtils.b("请输入原用户名");
+                        ToastUtils.showShort("请输入原用户名");
                         return;
-                    } else if (!KotlinChecks.areEqual(an_tag, PlayerApplication.Companion.getUser().getAccount())) {
-                        ToastUtils.b("原用户名输入有误");
+                    } else if (!KotlinChecks.areEqual(an_tag, PlayerApplication.instance.getAccountInfo().getAccount())) {
+                        ToastUtils.showShort("原用户名输入有误");
                         return;
                     } else if (TextUtils.isEmpty(newName)) {
-                        ToastUtils.b("请输入新用户名");
+                        ToastUtils.showShort("请输入新用户名");
                         return;
                     } else if (KotlinChecks.areEqual(an_tag, newName)) {
-                        ToastUtils.b("两次输入用户名一致，不需要修改！");
+                        ToastUtils.showShort("两次输入用户名一致，不需要修改！");
                         return;
                     } else {
                         // The request goes out only after every check passes, and it is bound to

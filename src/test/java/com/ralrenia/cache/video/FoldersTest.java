@@ -100,7 +100,7 @@ public class FoldersTest {
         AppTestSupport.await(() -> history.adapter.getData().size() == 2);
         assertEquals("影片8", history.adapter.getData().get(0).getTitle());
         history.getRightText().performClick();
-        assertEquals(View.VISIBLE, history.findViewById(R.id.editPanel).getVisibility());
+        assertEquals(View.VISIBLE, history.findViewById(R.id.lltBottom).getVisibility());
         CheckBox all = (CheckBox) history._$_findCachedViewById(R.id.favor_all_t);
         all.performClick();
         assertEquals("取消全选", all.getText().toString());

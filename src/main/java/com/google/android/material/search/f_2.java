@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrenia.cache.PlayerApplication;
-import com.ralrenia.cache.R$id;
+import com.ralrenia.cache.R;
 import com.ralrenia.cache.adapter.StarFilterAdapter;
 import com.ralrenia.cache.apphttp.AppAIClient;
 import com.ralrenia.cache.apphttp.AppClient;
@@ -32,7 +32,6 @@ import com.ralrenia.cache.ui.page.games.HomeGamesFragment$requestUserInfo$1;
 import com.ralrenia.cache.ui.page.main.FunctionActivity;
 import com.ralrenia.cache.ui.page.main.ProductListActivity;
 import com.ralrenia.cache.ui.page.main.StarFollowObserver;
-import com.ralrenia.cache.ui.page.main.StarMoviesActivity;
 import com.ralrenia.cache.ui.page.main.StarsActivity;
 import com.ralrenia.cache.ui.page.mine.GameWalletActivity;
 import com.ralrenia.cache.ui.page.mine.MyShareActivity;
@@ -44,7 +43,7 @@ import com.ralrenia.cache.ui.page.vip.MyVipActivity;
 import com.ralrenia.cache.utils.ActivityLifecycleBinder;
 import com.umeng.commonsdk.UMConfigure;
 
-import ads.AdNavigator;
+import helper.AdNavigator;
 
 import api.ApiClient;
 
@@ -86,11 +85,6 @@ public final class f_2 implements View.OnClickListener {
         // Each type expects a specific obj class. A mismatched pair fails with ClassCastException
         // only when the view is clicked.
         switch (type) {
-            case 0:
-                SearchView searchView = (SearchView) obj;
-                int ignored = SearchView.D;
-                searchView.l();
-                return;
             case 1:
                 FolderDialog folderDialog = (FolderDialog) obj;
                 // 0 is View.VISIBLE and 8 is View.GONE, so the edit layout takes the clicked
@@ -161,8 +155,8 @@ public final class f_2 implements View.OnClickListener {
                 return;
             case 15:
                 MineFragment mineFragment = (MineFragment) obj;
-                ((ImageView) mineFragment._$_findCachedViewById(R$id.iv_bottom)).setVisibility(8);
-                ((ImageView) mineFragment._$_findCachedViewById(R$id.ic_close)).setVisibility(8);
+                ((ImageView) mineFragment._$_findCachedViewById(R.id.iv_bottom)).setVisibility(8);
+                ((ImageView) mineFragment._$_findCachedViewById(R.id.ic_close)).setVisibility(8);
                 return;
             case 16:
                 MyFootprintFragment myFootprintFragment = (MyFootprintFragment) obj;
@@ -196,7 +190,7 @@ public final class f_2 implements View.OnClickListener {
                 ((ProductListActivity) obj).dialog.show();
                 return;
             case 21:
-                StarMoviesActivity starMoviesActivity = (StarMoviesActivity) obj;
+                com.ralrenia.cache.ui.page.star.StarDetailActivity starMoviesActivity = (com.ralrenia.cache.ui.page.star.StarDetailActivity) obj;
                 if (PlayerApplication.instance.isNotLoggedIn()) {
                     RouterNavigator.navigate("/app/login");
                 } else {
@@ -221,8 +215,8 @@ public final class f_2 implements View.OnClickListener {
                 if (thirdAdapter != null) {
                     thirdAdapter.select(0);
                 }
-                ((TextView) starsActivity._$_findCachedViewById(R$id.tvTitleCup)).setVisibility(0);
-                ((RecyclerView) starsActivity._$_findCachedViewById(R$id.rvCup)).setVisibility(0);
+                ((TextView) starsActivity._$_findCachedViewById(R.id.tvTitleCup)).setVisibility(0);
+                ((RecyclerView) starsActivity._$_findCachedViewById(R.id.rvCup)).setVisibility(0);
                 return;
             case 23:
                 GameWalletActivity gameWalletActivity = (GameWalletActivity) obj;
@@ -250,12 +244,12 @@ public final class f_2 implements View.OnClickListener {
                 if (++settingsActivity.clickCount == 10) {
                     StringBuffer buffer = new StringBuffer("\u6e20\u9053\u53f7\uff1a").append(PlayerApplication.instance.channel)
                             .append("\n\u53cb\u76df\u6e20\u9053\u53f7\uff1a").append(UMConfigure.sChannel);
-                    ((TextView) settingsActivity._$_findCachedViewById(R$id.tv_info)).setText(buffer.toString());
+                    ((TextView) settingsActivity._$_findCachedViewById(R.id.tv_info)).setText(buffer.toString());
                 }
                 return;
             case 27:
                 AccountProofActivity accountProofActivity = (AccountProofActivity) obj;
-                ViewCapture.saveToGallery(accountProofActivity, (LinearLayout) accountProofActivity._$_findCachedViewById(R$id.ll_qrcode_bg), new ResultCallback(13));
+                ViewCapture.saveToGallery(accountProofActivity, (LinearLayout) accountProofActivity._$_findCachedViewById(R.id.ll_qrcode_bg), new ResultCallback(13));
                 return;
             case 28:
                 ShortVideoFragment shortVideoFragment = (ShortVideoFragment) obj;

@@ -31,7 +31,7 @@ import com.ralrenia.cache.ui.page.games.HomeGamesFragment;
 import com.ralrenia.cache.ui.page.integral.IntegralActivity;
 import com.ralrenia.cache.ui.page.main.FunctionActivity;
 import com.ralrenia.cache.ui.page.main.StarCollectionObserver;
-import com.ralrenia.cache.ui.page.main.StarDetailActivity;
+import com.ralrenia.cache.ui.page.star.StarDetailActivity;
 import com.ralrenia.cache.ui.page.main.TagSelectDialog;
 import com.ralrenia.cache.ui.page.main.UserMangerActivity;
 import com.ralrenia.cache.ui.page.main.UserMangerActivity$loginOut$1;
@@ -62,12 +62,12 @@ import app.ui.popup.TipsDialog;
 
 import api.ApiClient;
 import collection.ParamMap;
-import common.AppState;
+import state.AppState;
 import helper.AdNavigator;
 import helper.ConfigHolder;
 import http.HttpClient;
 import sandbox.SandboxFileEngine;
-import util.DisplayUtils;
+import display.DisplayUtils;
 
 /**
  * Click listener that runs one of several handlers, chosen by {@link #a}, on the object held in {@link #b}.
@@ -92,16 +92,6 @@ public final class h_2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (this.a) {
-            // The query is cleared before j() runs, so j() always sees an empty field.
-            case 0: {
-                ((SearchView) this.b).j.setText("");
-                ((SearchView) this.b).j();
-                break;
-            }
-            case 1: {
-                ((com.google.android.material.textfield.k_2) this.b).u();
-                break;
-            }
             case 2: {
                 ((AppActivity) this.b).onReload(v);
                 break;
@@ -176,8 +166,8 @@ public final class h_2 implements View.OnClickListener {
                     // StarDetailActivity that supplied starId.
                     ApiClient.get()
                             .queryStarCollection(((StarDetailActivity) this.b).starId)
-                            .c(new ActivityLifecycleBinder((StarDetailActivity) this.b))
-                            .a(new StarCollectionObserver((StarDetailActivity) this.b));
+                            .compose(new ActivityLifecycleBinder((StarDetailActivity) this.b))
+                            .subscribe(new StarCollectionObserver((StarDetailActivity) this.b));
                 }
                 break;
             }
@@ -280,7 +270,7 @@ public final class h_2 implements View.OnClickListener {
                 String id_card2 = "渠道号不能为空";
                 String string2 = ((EditText) settingsActivity._$_findCachedViewById(com.ralrenia.cache.R.id.et_input_channel)).getText().toString();
                 if (TextUtils.isEmpty(string2)) {
-                    ToastUtils.b(id_card2);
+                    ToastUtils.showShort(id_card2);
                 } else {
                     // The channel is saved together with the current version code. apply() writes
                     // asynchronously, and the toast tells the user the change takes effect after a
@@ -290,7 +280,7 @@ public final class h_2 implements View.OnClickListener {
                     editor.putInt("channel_version_V3", SandboxFileEngine.getVersionCode(settingsActivity));
                     editor.apply();
                     string2 = "重启生效！！！";
-                    ToastUtils.b(string2);
+                    ToastUtils.showShort(string2);
                 }
                 break;
             }
@@ -304,7 +294,7 @@ public final class h_2 implements View.OnClickListener {
                 NestedScrollView scrollView = ((CommonFooterView) this.b).scrollView;
                 if (scrollView != null) {
                     // 33 is View.FOCUS_UP: scroll back to the top
-                    scrollView.g(33);
+                    scrollView.fullScroll(33);
                 } else {
                     ((CommonFooterView) this.b).recyclerView.smoothScrollToPosition(0);
                 }

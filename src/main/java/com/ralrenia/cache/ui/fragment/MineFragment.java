@@ -24,6 +24,10 @@ public class MineFragment extends AppFragment {
     public static final int DEFAULT_VALUE = 0;
     public MineAdapter adapter;
 
+    public final android.view.View _$_findCachedViewById(int id) {
+        return findViewById(id);
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_mine;

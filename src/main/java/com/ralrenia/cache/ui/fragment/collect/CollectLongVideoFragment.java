@@ -37,6 +37,9 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class CollectLongVideoFragment extends BaseImmersionFragment {
     public static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_VALUE = 0;
+    /** The confirm before deleting the chosen folders. */
+    public android.app.Dialog deleteDialog;
     public LoadingDialog loadingDialog;
     public BaseQuickAdapter<SheetFolder, BaseViewHolder> adapter;
     public View editPanel;

@@ -20,6 +20,7 @@ public final class GamesPresenter extends ViewModel {
 
     public static boolean isNineGame;
     public static final GamesPresenter instance = new GamesPresenter();
+    public static final GamesPresenter INSTANCE = instance;
 
     private GamesPresenter() {
     }

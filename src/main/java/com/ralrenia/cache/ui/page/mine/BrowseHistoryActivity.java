@@ -30,6 +30,8 @@ import api.ApiObserver;
 public class BrowseHistoryActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public HistoryMvListAdapter adapter;
+    /** The confirm before deleting the selected movies; built on the first delete. */
+    public android.app.Dialog deleteDialog;
     private final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
@@ -38,15 +40,15 @@ public class BrowseHistoryActivity extends BaseActivity {
         setContentView(R.layout.activity_browse_history);
         initToolbarStatus();
         setToolBarTitle(getString(R.string.mine_history));
-        getRightText().setText(R.string.history_edit);
+        getRightText().setText(R.string.edit);
         RecyclerView list = findViewById(R.id.recyclerView);
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new HistoryMvListAdapter();
         adapter.bindToRecyclerView(list);
         getRightText().setOnClickListener(v -> {
             adapter.editMode = !adapter.editMode;
-            getRightText().setText(adapter.editMode ? R.string.history_done : R.string.history_edit);
-            findViewById(R.id.editPanel).setVisibility(adapter.editMode ? View.VISIBLE : View.GONE);
+            getRightText().setText(adapter.editMode ? R.string.complete : R.string.edit);
+            findViewById(R.id.lltBottom).setVisibility(adapter.editMode ? View.VISIBLE : View.GONE);
             adapter.notifyDataSetChanged();
         });
         CheckBox all = (CheckBox) _$_findCachedViewById(R.id.favor_all_t);
@@ -82,7 +84,7 @@ public class BrowseHistoryActivity extends BaseActivity {
                 });
     }
 
-    private void delete() {
+    public void delete() {
         List<String> ids = new ArrayList<>();
         for (CacheMovie movie : adapter.getData()) {
             if (movie.isSelected()) {

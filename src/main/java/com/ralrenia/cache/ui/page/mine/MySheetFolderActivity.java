@@ -10,7 +10,12 @@ import com.ralrenia.cache.ui.fragment.collect.CollectLongVideoFragment;
 /** The user's collection folders; the right text switches edit mode. */
 @Route(path = "/my/mySheetFolder")
 public class MySheetFolderActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     public CollectLongVideoFragment fragment;
+    /** The fragment's folder list. */
+    public com.chad.library.adapter.base.BaseQuickAdapter<com.ralrenia.cache.bean.SheetFolder, ?> adapter;
+    /** A dialog over the folders; shown from f_2 case 25 when set. */
+    public com.ralrenia.cache.dialog.base.BaseDialog sheetDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -21,14 +26,22 @@ public class MySheetFolderActivity extends BaseActivity {
         getRightText().setText(R.string.history_edit);
         fragment = new CollectLongVideoFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, fragment).commitNow();
-        getRightText().setOnClickListener(v -> {
-            if (fragment.editMode) {
-                fragment.exitEditMode();
-                fragment.editPanel.setVisibility(android.view.View.INVISIBLE);
-            } else {
-                fragment.enterEditMode();
-            }
-            getRightText().setText(fragment.editMode ? R.string.history_done : R.string.history_edit);
-        });
+        adapter = fragment.adapter;
+        getRightText().setOnClickListener(v -> onActionClick());
+    }
+
+    /** The right text: switch edit mode. */
+    public void onActionClick() {
+        if (fragment.editMode) {
+            fragment.exitEditMode();
+            fragment.editPanel.setVisibility(android.view.View.INVISIBLE);
+        } else {
+            fragment.enterEditMode();
+        }
+        getRightText().setText(fragment.editMode ? R.string.history_done : R.string.history_edit);
+    }
+
+    public final android.view.View _$_findCachedViewById(int id) {
+        return findViewById(id);
     }
 }

@@ -9,6 +9,8 @@ import com.ralrenia.cache.base.AppFragment;
  * The short-video tab.
  */
 public class ShortVideoFragment extends AppFragment {
+    public int page = 1;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_tab;

@@ -12,13 +12,26 @@ import com.ralrenia.cache.ui.fragment.StarMovieListFragment;
 /** A star (extras "id", "avatar"): the avatar over the star's movies. */
 @Route(path = "/star/starDetail")
 public class StarDetailActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public String starId;
+    /** The star's profile, for the intro sheet; set by whoever opens the page with extra "info". */
+    public com.ralrenia.cache.bean.StarDetailData starDetail;
+    public boolean followed;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_star_detail);
         initToolbarStatus();
+        starId = getIntent().getStringExtra("id");
+        starDetail = (com.ralrenia.cache.bean.StarDetailData) getIntent().getSerializableExtra("info");
         Glide.with(this).load(getIntent().getStringExtra("avatar")).into((ImageView) findViewById(R.id.iv_avatar));
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.frameLayout, StarMovieListFragment.newInstance(getIntent().getStringExtra("id"))).commit();
+    }
+
+    /** The server flipped the follow: show the other state. */
+    public void onFollowChanged() {
+        followed = !followed;
+        ((android.widget.TextView) findViewById(R.id.tv_follow)).setText(followed ? R.string.star_followed : R.string.star_follow);
     }
 }

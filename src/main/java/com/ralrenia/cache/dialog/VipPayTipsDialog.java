@@ -1,0 +1,33 @@
+package com.ralrenia.cache.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.google.android.material.search.f_2;
+import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
+
+/** Tells that the content needs VIP; confirm goes to the listener, or else to buying VIP. */
+public class VipPayTipsDialog extends Dialog {
+    public interface OnConfirmListener {
+        void onConfirm();
+    }
+
+    public OnConfirmListener listener;
+    public final CharSequence message;
+
+    public VipPayTipsDialog(Context context, CharSequence message) {
+        super(context, R.style.update_dialog);
+        this.message = message;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_confirm);
+        ((TextView) findViewById(R.id.tvTitle)).setText(message);
+        findViewById(R.id.btn_cancel).setOnClickListener(v -> dismiss());
+        findViewById(R.id.btn_confirm).setOnClickListener(new f_2(5, this));
+    }
+}

@@ -1,0 +1,29 @@
+package com.ralrenia.cache.ui.ai.place;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.search.f_2;
+import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
+import com.ralrenia.cache.base.ClickDispatcher;
+
+/** The AI place: the refresh icon renews the AI token; "my creations" opens the records. */
+public class AIPlaceFragment extends Fragment {
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_ai_place, container, false);
+        root.findViewById(R.id.iv_refresh).setOnClickListener(new ClickDispatcher(8, this));
+        root.findViewById(R.id.tv_my_creation).setOnClickListener(new f_2(11, this));
+        return root;
+    }
+
+    public final View _$_findCachedViewById(int id) {
+        return getView() == null ? null : getView().findViewById(id);
+    }
+}

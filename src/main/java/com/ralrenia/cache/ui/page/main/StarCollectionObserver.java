@@ -1,0 +1,20 @@
+package com.ralrenia.cache.ui.page.main;
+
+import com.ralrenia.cache.ui.page.star.StarDetailActivity;
+
+import api.ApiObserver;
+
+/** The star page's collect answer: the subscription flipped. */
+public final class StarCollectionObserver extends ApiObserver<Object> {
+    public final StarDetailActivity page;
+
+    public StarCollectionObserver(StarDetailActivity page) {
+        super(page, true);
+        this.page = page;
+    }
+
+    @Override
+    public void onHandleSuccess(Object data) {
+        page.onFollowChanged();
+    }
+}

@@ -1,0 +1,26 @@
+package com.ralrenia.cache.ui.page.main;
+
+import android.content.Intent;
+
+import com.ralrenia.cache.PlayerApplication;
+import com.ralrenia.cache.apphttp.BeanCallback;
+import com.ralrenia.cache.bean.UserInfo;
+
+import network.RequestClient;
+
+/** The device's guest account after a log-out: saved as the session, then the main screen anew. */
+public final class UserMangerActivity$loginOut$1 extends BeanCallback<UserInfo> {
+    public final UserMangerActivity activity;
+
+    public UserMangerActivity$loginOut$1(UserMangerActivity activity) {
+        super(true);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(UserInfo data, RequestClient client) {
+        PlayerApplication.instance.saveUserInfo(data);
+        activity.startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        activity.finish();
+    }
+}

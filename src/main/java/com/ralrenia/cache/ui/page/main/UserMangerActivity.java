@@ -1,0 +1,30 @@
+package com.ralrenia.cache.ui.page.main;
+
+import android.os.Bundle;
+
+import com.google.android.material.search.h_2;
+import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
+import com.ralrenia.cache.base.BaseActivity;
+
+import router.RouterNavigator;
+
+/**
+ * The account page: log out. With a saved phone and password it first offers the account
+ * dialog (once); otherwise the device's guest account replaces the signed-in one.
+ */
+public class UserMangerActivity extends BaseActivity {
+    public boolean accountDialogShown;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_user_manger);
+        initToolbarStatus();
+        setToolBarTitle(getString(R.string.user_manger_title));
+        findViewById(R.id.btn_login_out).setOnClickListener(new h_2(19, this));
+    }
+
+    public void toLogin() {
+        RouterNavigator.navigate("/app/login");
+    }
+}

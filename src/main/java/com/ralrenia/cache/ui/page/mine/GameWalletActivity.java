@@ -1,0 +1,20 @@
+package com.ralrenia.cache.ui.page.mine;
+
+import android.os.Bundle;
+
+import com.google.android.material.search.f_2;
+import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
+import com.ralrenia.cache.base.BaseActivity;
+
+/** The game wallet: its right text opens the game lobby. */
+public class GameWalletActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_frame);
+        initToolbarStatus();
+        setToolBarTitle(getString(R.string.game_wallet_title));
+        getRightText().setText(R.string.game_wallet_open);
+        getRightText().setOnClickListener(new f_2(23, this));
+    }
+}

@@ -1,0 +1,39 @@
+package com.ralrenia.cache.ui.page.mine;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.material.search.f_2;
+import com.google.android.material.search.h_2;
+import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
+import com.ralrenia.cache.base.BaseActivity;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Settings: ten taps on the version line show the channels; the channel tool saves a channel
+ * number for the next start.
+ */
+public class SettingsActivity extends BaseActivity {
+    public int clickCount;
+    public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_settings);
+        initToolbarStatus();
+        setToolBarTitle(getString(R.string.settings_title));
+        _$_findCachedViewById(R.id.tv_version).setOnClickListener(new f_2(26, this));
+        _$_findCachedViewById(R.id.btn_save_channel).setOnClickListener(new h_2(25, this));
+    }
+
+    public final View _$_findCachedViewById(int id) {
+        View view = viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            if (view != null) viewCache.put(id, view);
+        }
+        return view;
+    }
+}
