@@ -90,9 +90,10 @@ public class FoldersTest {
     @Test
     public void browseHistorySelectsAllAndDeletes() throws Exception {
         String user = Videos.login();
-        Videos.open("/movie/player", "movieId", "7");
-        Videos.open("/movie/player", "movieId", "8");
         backend.VideoApi api = Videos.api();
+        Videos.open("/movie/player", "movieId", "7");
+        AppTestSupport.await(() -> api.history.getOrDefault(user, List.of()).size() == 1);
+        Videos.open("/movie/player", "movieId", "8");
         AppTestSupport.await(() -> api.history.getOrDefault(user, List.of()).size() == 2);
         BrowseHistoryActivity history = Videos.open("/my/myWatchMovieHistory");
         AppTestSupport.await(() -> history.adapter.getData().size() == 2);

@@ -49,6 +49,7 @@ public class ListsTest {
         String user = Videos.login();
         ProductListFragment fragment = Videos.show(new ProductListFragment());
         AppTestSupport.await(() -> fragment.adapter.getData().size() == 2);
+        int before = fragment.adapter.getData().get(0).getSubscribs();
         EventBus.getDefault().register(this);
         try {
             Videos.tapInRow(fragment.getView().findViewById(R.id.recyclerView), 0, R.id.btnAction);
@@ -58,7 +59,7 @@ public class ListsTest {
         }
         ProductData producer = fragment.adapter.getData().get(0);
         assertEquals(1, producer.getIs_subscrib());
-        assertEquals(1, producer.getSubscribs());
+        assertEquals(before + 1, producer.getSubscribs());
         assertEquals("订阅成功", ShadowToast.getTextOfLatestToast());
         assertTrue(Videos.api().producerSubscriptions.get(user).contains("1"));
     }

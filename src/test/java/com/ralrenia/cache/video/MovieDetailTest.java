@@ -38,6 +38,8 @@ public class MovieDetailTest {
     }
 
     private static String label(RecyclerView rows, int position) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
         return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.btnAction)).getText().toString();
     }
 

@@ -43,8 +43,10 @@ public class StarTest {
         Videos.tapInRow(rows, 0, R.id.btnAction);
         AppTestSupport.await(() -> "订阅成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(Videos.api().starSubscriptions.get(user).contains("1"));
-        Videos.tapInRow(rows, 0, R.id.btnAction);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
         assertEquals("已订阅", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnAction)).getText().toString());
+        Videos.tapInRow(rows, 0, R.id.btnAction);
         AppTestSupport.await(() -> "已取消订阅".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(Videos.api().starSubscriptions.get(user).isEmpty());
         assertEquals(0, fragment.starList.get(0).is_subscrib());
