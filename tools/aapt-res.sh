@@ -11,7 +11,8 @@ unpack() { # aar dir, classes dir
   local aar=$1 out=$2 name; name=$(basename "$aar" .aar)
   local d=$T/aar-x/$name
   if [ ! -d "$d" ]; then mkdir -p "$d"; unzip -q -o "$aar" -d "$d"; fi
-  if [ -f "$d/classes.jar" ]; then unzip -q -o "$d/classes.jar" -d "$out" -x 'META-INF/*' 2>/dev/null || true; fi
+  if [ -f "$d/classes.jar" ]; then unzip -q -o "$d/classes.jar" -d "$out" -x 'META-INF/*' 2>/dev/null || true
+    unzip -q -o "$d/classes.jar" 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || true; fi
 }
 res=(); pkgs=()
 for aar in $T/aars/*.aar; do

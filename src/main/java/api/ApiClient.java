@@ -56,6 +56,10 @@ public interface ApiClient {
         return Holder.INSTANCE;
     }
 
+    static ApiClient getApi() {
+        return Holder.INSTANCE;
+    }
+
     static ApiClient getInstance() {
         return Holder.INSTANCE;
     }
@@ -239,9 +243,16 @@ public interface ApiClient {
         private Holder() {
         }
 
+        /** The server switch: KV "KEY_CHANGE_SERVER" true (the default) is "api.base.url", false "api.test.url". */
+        static String baseUrl() {
+            if ((Boolean) com.ralrenia.cache.utils.KV.get(true, "KEY_CHANGE_SERVER")) {
+                return System.getProperty("api.base.url", PlayerApplication.instance.getString(R.string.api_base_url));
+            }
+            return System.getProperty("api.test.url", PlayerApplication.instance.getString(R.string.api_test_url));
+        }
+
         static ApiClient create() {
-            String baseUrl = System.getProperty("api.base.url",
-                    PlayerApplication.instance.getString(R.string.api_base_url));
+            String baseUrl = baseUrl();
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                             .header("token", AppState.getToken())

@@ -47,6 +47,16 @@ public final class AdNavigator {
         context.startActivity(intent);
     }
 
+    /** Back to the main screen. */
+    public static void navigate(Activity activity) {
+        openMain(activity);
+    }
+
+    /** Opens where a banner ad leads. */
+    public static void open(Activity activity, com.ralrenia.cache.bean.Advertisment ad) {
+        open(activity, ad.getUrl());
+    }
+
     /** Opens where an ad leads. */
     public static void openAd(Activity activity, AdDataItem ad) {
         open(activity, ad.getUrl());

@@ -28,5 +28,9 @@ public final class ImageUtils {
             if (placeholder != 0) request = request.placeholder(placeholder);
             request.into(view);
         }
+
+        public static void load(ImageView view, String url) {
+            load(view, url, 0, 0);
+        }
     }
 }

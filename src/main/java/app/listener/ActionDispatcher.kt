@@ -9,11 +9,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.media3.cast.CastPlayer
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.common.TrackGroup
-import androidx.media3.common.util.Consumer
+import io.reactivex.functions.Consumer
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.datasource.cache.CacheWriter
 import androidx.media3.exoplayer.offline.ProgressiveDownloader
@@ -24,7 +23,7 @@ import app.ui.listener.ActionClickListener
 import camera.CameraInterceptListener
 import app.ui.action.DeleteFoldersCallback
 import collect.FolderIdTransform
-import color.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import com.mobile.app.R
 import com.ralrenia.cache.bean.Advertisment
 import com.ralrenia.cache.bean.SheetFolder
@@ -46,36 +45,28 @@ import com.luck.picture.lib.basic.PictureSelectionModel
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.stx.xhb.xbanner.XBanner
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 import com.yalantis.ucrop.UCrop
-import common.AdNavigator
-import concurrent.FutureAdapter
+import helper.AdNavigator
 import connection.ConnectionCallback
 import app.ui.popup.ConfirmDialog
 import engine.CompressEngine
 import engine.CropEngine
 import engine.PictureImageEngine
-import eventlog.EventLogger
 import mainthread.MainThreadScheduler
 import app.renvavan.NavigationClickListener
-import network.RetrofitClient
+import api.ApiClient as RetrofitClient
 import option.OptionDialog
 import refresh.RefreshListener
 import sandbox.SandboxFileEngine
 import scheduler.SchedulerTransformer
-import statusbar.BarProperties
-import statusbar.BarPropertiesListener
-import subtitle.SubtitleOutput
+import com.gyf.immersionbar.BarProperties
+import com.gyf.immersionbar.OnBarListener as BarPropertiesListener
 
 // One shared callback implementation; kind selects which behaviour an instance provides
 // and target holds the object it acts on.
 class ActionDispatcher(val kind: Int, val target: Any?) :
-    FutureAdapter.Resolver,
-    ListenerSet.Event<Any?>,
-    CacheWriter.ProgressListener,
-    DefaultTrackSelector.TrackInfo.Factory,
     Consumer<Any?>,
-    EventLogger.EventCallback,
     ConfirmDialog.OnConfirmListener, BarPropertiesListener,
     XBanner.b_2, CommonDialog.DialogListener, OptionDialog.SelectionListener, XBanner.c_2, RefreshListener
 {
@@ -83,10 +74,6 @@ class ActionDispatcher(val kind: Int, val target: Any?) :
     // a ConnectionCallback argument.
     override fun accept(t: Any?) {
       when (this.kind) {
-        5 -> {
-          (this.target as SubtitleOutput.SubtitleCueListener)
-              .onCues(t as CuesWithTiming)
-        }
         else -> {
           val activity = this.target as RxAppCompatActivity
           val connection = t as ConnectionCallback
@@ -100,39 +87,14 @@ class ActionDispatcher(val kind: Int, val target: Any?) :
       }
     }
 
-    // The dropped-event rows are cleared first, then the last upload time is stamped from the
-    // logger's clock. Both statements run on the same database.
-    override fun apply(t: Any?): Any? {
-      val metricsState = target as EventLogger
-      val database = t as SQLiteDatabase
-      database.compileStatement("DELETE FROM log_event_dropped").execute()
-      database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + metricsState.clock.getTime()).execute()
-      return null
-    }
-
-
-    // The returned string only labels the pending operation. Kind 0 queues a focus task on the
-    // controller's executor, while other kinds park the completer in k.
-    override fun attachFocusCompleter(completer: FutureAdapter.FocusCompleter): Any = when (this.kind) {
-        0 -> {
-          val control = target as FocusMeteringController
-          control.executor.execute(FocusTask(control, 1, completer))
-          "cancelFocusAndMetering"
-        }
-        else -> {
-          (target as androidx.camera.view.e_2).k.set(completer)
-          "textureViewImpl_waitForNextFrame"
-        }
-    }
-
     // Kind 10 applies the top padding only when enabled, and leaves padding unchanged otherwise.
     // Other kinds delegate to SeckillDetailActivity.
-    override fun applyBarProperties(barProperties: BarProperties) {
+    override fun onBarChange(barProperties: BarProperties) {
       when (this.kind) {
         10 -> {
           val activity: AppCompatActivity = target as MoviesDetailActivity
-          if (barProperties.enabled) {
-            activity.findViewById<View>(R.id.cstl).setPadding(0, barProperties.topPadding, 0, 0)
+          if (barProperties.isNotchScreen) {
+            activity.findViewById<View>(R.id.cstl).setPadding(0, barProperties.notchHeight, 0, 0)
           }
         }
         else -> {
@@ -277,16 +239,4 @@ class ActionDispatcher(val kind: Int, val target: Any?) :
         downloadDialog?.dismiss()
     }
 
-    override fun create(rendererIndex: Int, group: TrackGroup, tracks: IntArray): List<*> {
-      return DefaultTrackSelector.b(target as DefaultTrackSelector.Parameters, rendererIndex, group, tracks)
-    }
-
-    override fun invoke(value: Any?) {
-      return CastPlayer.g(target as MediaItem, value as Player.Listener)
-    }
-
-    override fun onProgress(contentLength: Long, bytesCached: Long, newBytesCached: Long) {
-      return ProgressiveDownloader.a((target as ProgressiveDownloader?), contentLength, bytesCached,
-          newBytesCached)
-    }
 }

@@ -20,10 +20,10 @@ import com.ralrenia.cache.dialog.base.BaseDialog
 import com.ralrenia.cache.ui.page.ai.AIPresenter
 import com.ralrenia.cache.ui.page.dialogAct.RestartAppDialogActivity
 import com.ralrenia.cache.utils.KV
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 import data.SearchHistory
-import network.ApiClient
-import network.ApiObserver
+import api.ApiClient
+import api.ApiObserver
 
 /**
  * Invite code entry. A non-empty code is submitted, and only a successful reply closes the dialog.
@@ -93,14 +93,14 @@ class InviteCodeDialog() : BaseDialog() {
             }else {
                 // Empty input only shows a toast and sends nothing.
                 if (TextUtils.isEmpty(code)) {
-                    ToastUtils.a("请输入邀请码")
+                    ToastUtils.showShort("请输入邀请码")
                 } else {
                     val observable  = ApiClient.getApi().submitInviteCode(code)
                     // The request is bound to the activity lifecycle. mContext must be an
                     // RxAppCompatActivity or the cast throws.
                     RxLifecycleHelper.bind(mContext as RxAppCompatActivity,observable)
-                        .subscribe(object : ApiObserver<BaseEntity<Any?>>(mContext as RxAppCompatActivity, true) {
-                            override fun onHandleSuccess(t: BaseEntity<Any?>?) {
+                        .subscribe(object : ApiObserver<Any?>(mContext as RxAppCompatActivity, true) {
+                            override fun onHandleSuccess(t: Any?) {
                                 dismiss()
                             }
                         })

@@ -30,7 +30,7 @@ public final class DeleteFoldersCallback extends ApiObserver<Object> {
     public final List<SheetFolder> folders;
     public final CollectLongVideoFragment fragment;
 
-    public DeleteFoldersCallback(CollectLongVideoFragment fragment, ArrayList arrayList, Context context) {
+    public DeleteFoldersCallback(CollectLongVideoFragment fragment, List arrayList, Context context) {
         // The context must be an Activity; any other Context fails this cast.
         super((Activity) context, false);
         this.folders = arrayList;

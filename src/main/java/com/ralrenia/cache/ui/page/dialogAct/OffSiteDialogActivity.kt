@@ -12,16 +12,16 @@ import com.ralrenia.cache.bean.UpdateUserClearInfoEvent
 import com.ralrenia.cache.bean.UpdateUserLocalDataEvent
 import com.ralrenia.cache.ui.page.main.MainActivity
 import com.ralrenia.cache.utils.ActivityLifecycleBinder
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
-import aa.DisplayUtils
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
+import display.DisplayUtils
 import app.listener.ActionListener
 import app.ui.popup.TipsWithTitleDialog
-import cg.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import gb.ExpiryCountdownTimer
 import gb.ReLoginObserver
-import l9.AdNavigator
-import y5.AppState
-import z9.ApiClient
+import helper.AdNavigator
+import state.AppState
+import api.ApiClient
 
 @SuppressLint("SetTextI18n")
 class OffSiteDialogActivity : RxAppCompatActivity() {
@@ -78,7 +78,7 @@ class OffSiteDialogActivity : RxAppCompatActivity() {
                 this
             )
         this.countDownTimer = countDownTimer
-        dialog?.listener = ActionListener {
+        dialog?.listener = TipsWithTitleDialog.OnTipsConfirmListener {
             finish()
         }
         countDownTimer.start()

@@ -1,0 +1,6 @@
+package click;
+
+/** The confirm of a "please log in" prompt. */
+public interface ClickListener {
+    void onConfirm();
+}
