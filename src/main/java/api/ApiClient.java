@@ -244,7 +244,7 @@ public interface ApiClient {
         }
 
         /** The server switch: KV "KEY_CHANGE_SERVER" true (the default) is "api.base.url", false "api.test.url". */
-        static String baseUrl() {
+        public static String baseUrl() {
             if ((Boolean) com.ralrenia.cache.utils.KV.get(true, "KEY_CHANGE_SERVER")) {
                 return System.getProperty("api.base.url", PlayerApplication.instance.getString(R.string.api_base_url));
             }

@@ -70,7 +70,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) :
     ConfirmDialog.OnConfirmListener, BarPropertiesListener,
     XBanner.b_2, CommonDialog.DialogListener, OptionDialog.SelectionListener, XBanner.c_2, RefreshListener
 {
-    // Kind 5 forwards cues to the target listener. Every other kind expects an activity target and
+    // Every kind expects an activity target and
     // a ConnectionCallback argument.
     override fun accept(t: Any?) {
       when (this.kind) {

@@ -1,0 +1,195 @@
+package com.ralrenia.cache.kotlin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Process;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
+import com.ralrenia.cache.AppTestSupport;
+import com.ralrenia.cache.PlayerApplication;
+import com.ralrenia.cache.bean.UserInfo;
+import com.ralrenia.cache.ui.page.dialogAct.OffSiteDialogActivity;
+import com.ralrenia.cache.ui.page.dialogAct.RestartAppDialogActivity;
+import com.ralrenia.cache.ui.page.main.MainActivity;
+import com.ralrenia.cache.ui.page.main.WelComeActivity;
+import com.ralrenia.cache.utils.KV;
+import com.ralrenia.cache.widget.RxSwipeCaptcha;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
+
+import java.util.Collections;
+
+import api.ApiClient;
+import backend.BackendServer;
+import state.AppState;
+import ui.dialog.InviteCodeDialog;
+import ui.dialog.VerifyDialog;
+
+/** The Kotlin screens: session expired, invite code and server switch, slide captcha. */
+@RunWith(RobolectricTestRunner.class)
+public class KotlinScreensTest {
+    private static int accounts;
+
+    /** A lifecycle-bound screen to show the dialogs over. */
+    public static class Host extends RxAppCompatActivity {
+    }
+
+    private static UserInfo loggedIn() {
+        UserInfo user = ApiClient.get().register("kt" + (++accounts) + System.nanoTime() % 100000, "secret1", "").blockingFirst().getData();
+        PlayerApplication.instance.saveUserInfo(user);
+        return user;
+    }
+
+    @After
+    public void end() {
+        PlayerApplication.clearUserInfo();
+        KV.put(true, "KEY_CHANGE_SERVER");
+    }
+
+    @Test
+    public void anExpiredSessionIsClearedAndTheMainScreenComesBack() throws Exception {
+        AppTestSupport.backend();
+        loggedIn();
+        ActivityManager.RunningTaskInfo main = new ActivityManager.RunningTaskInfo();
+        main.baseActivity = new ComponentName(PlayerApplication.instance, MainActivity.class);
+        Shadows.shadowOf((ActivityManager) PlayerApplication.instance.getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(main));
+        OffSiteDialogActivity screen = Robolectric.buildActivity(OffSiteDialogActivity.class,
+                new Intent().putExtra("msg", "您的账号已在其他设备登录")).setup().get();
+        android.app.Dialog tips = ShadowDialog.getLatestDialog();
+        assertEquals("您的账号已在其他设备登录", ((TextView) tips.findViewById(R.id.tvContent)).getText().toString());
+        tips.findViewById(R.id.btn_confirm).performClick();
+
+        assertTrue(screen.isFinishing());
+        assertTrue(PlayerApplication.instance.isLogin());
+        assertEquals("", AppState.getToken());
+        assertEquals(MainActivity.class.getName(), AppTestSupport.awaitStartedActivity().getComponent().getClassName());
+    }
+
+    private static InviteCodeDialog inviteDialog() {
+        RxAppCompatActivity activity = Robolectric.buildActivity(Host.class).setup().get();
+        InviteCodeDialog dialog = new InviteCodeDialog();
+        dialog.show(activity.getSupportFragmentManager(), "invite");
+        AppTestSupport.await(() -> dialog.getDialog() != null && dialog.getDialog().isShowing());
+        return dialog;
+    }
+
+    private static void submit(InviteCodeDialog dialog, String code) {
+        ((EditText) dialog.getDialog().findViewById(R.id.et_code)).setText(code);
+        dialog.getDialog().findViewById(R.id.btn_submit).performClick();
+    }
+
+    @Test
+    public void anInviteCodeIsSentAndTheDialogCloses() throws Exception {
+        BackendServer backend = AppTestSupport.backend();
+        String inviter = loggedIn().getUserId();
+        String invitee = loggedIn().getUserId();
+        InviteCodeDialog dialog = inviteDialog();
+        submit(dialog, "I" + inviter);
+
+        AppTestSupport.await(() -> !dialog.isAdded());
+        assertEquals(inviter, backend.accounts.invitedBy.get(invitee));
+    }
+
+    @Test
+    public void aRefusedCodeKeepsTheDialogOpen() throws Exception {
+        BackendServer backend = AppTestSupport.backend();
+        String self = loggedIn().getUserId();
+        InviteCodeDialog dialog = inviteDialog();
+        submit(dialog, "I" + self);
+
+        AppTestSupport.await(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        assertTrue(dialog.getDialog().isShowing());
+        assertNull(backend.accounts.invitedBy.get(self));
+    }
+
+    @Test
+    public void debugSwitchesTheServerClearsTheSessionAndRestarts() throws Exception {
+        AppTestSupport.backend();
+        loggedIn();
+        InviteCodeDialog dialog = inviteDialog();
+        submit(dialog, "debug");
+
+        assertFalse((Boolean) KV.get(true, "KEY_CHANGE_SERVER"));
+        assertEquals("", AppState.getToken());
+        assertTrue(PlayerApplication.instance.isLogin());
+        Intent restart = AppTestSupport.awaitStartedActivity();
+        assertEquals(RestartAppDialogActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals(PlayerApplication.instance.getString(R.string.api_test_url), ApiClient.Holder.baseUrl());
+
+        Robolectric.buildActivity(RestartAppDialogActivity.class, restart).setup();
+        assertEquals(WelComeActivity.class.getName(), AppTestSupport.awaitStartedActivity().getComponent().getClassName());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        ShadowProcess.clearKilledProcesses();
+        KV.put(true, "KEY_CHANGE_SERVER");
+        assertEquals(System.getProperty("api.base.url"), ApiClient.Holder.baseUrl());
+    }
+
+    private VerifyDialog verify;
+    private final View[] passed = new View[1];
+
+    private RxSwipeCaptcha showVerify() {
+        RxAppCompatActivity activity = Robolectric.buildActivity(Host.class).setup().get();
+        verify = new VerifyDialog("");
+        verify.setClickListener(v -> passed[0] = v);
+        verify.show(activity.getSupportFragmentManager(), "verify");
+        AppTestSupport.await(() -> verify.getDialog() != null && verify.getDialog().findViewById(R.id.swipe_captcha_view) != null);
+        return verify.getDialog().findViewById(R.id.swipe_captcha_view);
+    }
+
+    /** Drags the bar so that the piece lands where x, scaled as the dialog scales it, says. */
+    private SeekBar dropAt(RxSwipeCaptcha captcha, float x) {
+        SeekBar bar = verify.getDialog().findViewById(R.id.drag_bar);
+        SeekBar.OnSeekBarChangeListener listener = Shadows.shadowOf(bar).getOnSeekBarChangeListener();
+        int progress = Math.round(x * 427 / 828) + captcha.getWidth() / 2 - bar.getThumbOffset() / 2;
+        bar.setMax(Math.max(bar.getMax(), progress + 1));
+        listener.onStartTrackingTouch(bar);
+        bar.setProgress(progress);
+        listener.onStopTrackingTouch(bar);
+        return bar;
+    }
+
+    @Test
+    public void theSlideCaptchaPassesOnTheGapAndCloses() {
+        RxSwipeCaptcha captcha = showVerify();
+        captcha.captchaX = 828;
+        SeekBar bar = dropAt(captcha, 828);
+
+        assertSame(bar, passed[0]);
+        assertEquals(0, bar.getProgress());
+        AppTestSupport.await(() -> !verify.isAdded());
+    }
+
+    @Test
+    public void threeMissesCloseTheCaptchaWithoutPassing() {
+        RxSwipeCaptcha captcha = showVerify();
+        dropAt(captcha, captcha.captchaX + 200);
+        assertTrue(verify.getDialog().isShowing());
+        assertEquals(0, ((SeekBar) verify.getDialog().findViewById(R.id.drag_bar)).getProgress());
+        dropAt(captcha, captcha.captchaX + 200);
+        dropAt(captcha, captcha.captchaX + 200);
+
+        AppTestSupport.await(() -> !verify.isAdded());
+        assertNull(passed[0]);
+    }
+}
