@@ -50,7 +50,7 @@ public final class AreaSelectDialog extends Dialog {
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.VERTICAL, false));
         adapter = new AreaSelectAdapter(this.nations);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new com.ralrenia.cache.ui.page.main.ItemClickDispatcher(0, this));
+        adapter.setOnItemClickListener(new dispatch.ItemClickDispatcher(0, this));
     }
 
     public AreaSelectDialog(Context context) {

@@ -28,6 +28,7 @@ public class SearchActivity extends BaseActivity {
     public MovieAdapter adapter;
     public ListEntity<VideoTag> tags;
     public SearchProductFragment productFragment;
+    public EditText searchInput;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +43,8 @@ public class SearchActivity extends BaseActivity {
         adapter.bindToRecyclerView(results);
         productFragment = new SearchProductFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, productFragment).commitNow();
-        EditText input = findViewById(R.id.et_search);
+        EditText input = searchInput = findViewById(R.id.et_search);
+        input.setOnEditorActionListener(new ui.dialog.EditorActionDispatcher(1, this));
         findViewById(R.id.tv_search).setOnClickListener(v -> search(input.getText().toString(), true));
         String keyword = getIntent().getStringExtra("keyword");
         if (keyword != null && !keyword.isEmpty()) {

@@ -5,6 +5,8 @@ import android.widget.TextView;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.base.AppFragment;
 
+import ui.dialog.CommentDialog;
+
 /**
  * The short-video tab.
  */
@@ -17,5 +19,10 @@ public class ShortVideoFragment extends AppFragment {
     @Override
     public void initViews() {
         ((TextView) findViewById(R.id.tv_tab_title)).setText(R.string.tab_short_video);
+    }
+
+    /** The player's comment button: the video's comments in a bottom sheet. */
+    public void showComments(String videoId, String commentCount) {
+        new CommentDialog(videoId, "0", commentCount).show(getChildFragmentManager(), "commentDialog");
     }
 }

@@ -1,0 +1,32 @@
+package androidx.media3.common;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralrenia.cache.bean.SheetFolder;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
+
+import api.ApiClient;
+import app.listener.RxLifecycleHelper;
+import ui.dialog.CollectFolderCallback;
+import ui.dialog.FolderDialog;
+
+/** Merged item-click handler; case 1: the folder picker collects the video into the tapped folder. */
+public final class v_2 implements BaseQuickAdapter.OnItemClickListener {
+    public final int a;
+    public final Object b;
+
+    public v_2(int a, Object b) {
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        FolderDialog dialog = (FolderDialog) b;
+        SheetFolder folder = (SheetFolder) adapter.getItem(position);
+        dialog.setCancelable(false);
+        RxLifecycleHelper.bind((RxAppCompatActivity) dialog.activity, ApiClient.get().collectVideo(folder.getId(), dialog.folderName))
+                .subscribe(new CollectFolderCallback(dialog, dialog.activity, folder, adapter));
+    }
+}

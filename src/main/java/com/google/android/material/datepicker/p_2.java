@@ -1,0 +1,42 @@
+package com.google.android.material.datepicker;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.ui.popup.TipsWithTitleDialog;
+import router.RouterNavigator;
+import ui.dialog.CommentDialog;
+import ui.dialog.CommentInputDialog;
+
+/** Merged click handler, by case: 4 share sheet name, 5 comment bar, 18 BY register, 26 confirm cancel, 29 tips confirm. */
+public final class p_2 implements View.OnClickListener {
+    public final int a;
+    public final Object b;
+
+    public p_2(int a, Object b) {
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (a) {
+            case 5:
+                CommentDialog dialog = (CommentDialog) b;
+                new CommentInputDialog(dialog.videoId, dialog.source).show(dialog.getChildFragmentManager(), "commentInput");
+                return;
+            case 18:
+                RouterNavigator.navigate("/app/register");
+                return;
+            case 29:
+                TipsWithTitleDialog tips = (TipsWithTitleDialog) b;
+                tips.dismiss();
+                if (tips.listener != null) {
+                    tips.listener.onConfirm();
+                }
+                return;
+            default:
+                ((Dialog) b).dismiss();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package ui.dialog;
+
+import android.app.Activity;
+import android.view.View;
+
+/** Merged click handler; case 20: the welfare detail page's back button. */
+public final class ClickListenerAdapter implements View.OnClickListener {
+    public final int a;
+    public final Object b;
+
+    public ClickListenerAdapter(int a, Object b) {
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (a) {
+            case 20:
+                ((Activity) b).finish();
+                return;
+            default:
+        }
+    }
+}
