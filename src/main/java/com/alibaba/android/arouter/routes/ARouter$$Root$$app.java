@@ -18,5 +18,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("movie", ARouter$$Group$$movie.class);
         routes.put("my", ARouter$$Group$$my.class);
         routes.put("ai", ARouter$$Group$$ai.class);
+        routes.put("activity", ARouter$$Group$$activity.class);
     }
 }

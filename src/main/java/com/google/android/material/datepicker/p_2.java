@@ -35,8 +35,11 @@ public final class p_2 implements View.OnClickListener {
                     tips.listener.onConfirm();
                 }
                 return;
-            default:
+            case 4:
+            case 26:
                 ((Dialog) b).dismiss();
+                return;
+            default:
         }
     }
 }

@@ -25,8 +25,10 @@ public final class a_2 implements View.OnClickListener {
             case 27:
                 ((Activity) b).finish();
                 return;
-            default:
+            case 7:
                 ((Dialog) b).dismiss();
+                return;
+            default:
         }
     }
 }

@@ -1,0 +1,15 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.ralrenia.cache.ui.page.activity.WelfareDetailActivity;
+
+import java.util.Map;
+
+public class ARouter$$Group$$activity implements IRouteGroup {
+    @Override
+    public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/activity/welfareDetail", RouteMeta.build(RouteType.ACTIVITY, WelfareDetailActivity.class, "/activity/welfareDetail", "activity", null, -1, -2147483648));
+    }
+}

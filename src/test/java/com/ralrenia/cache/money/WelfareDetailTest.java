@@ -1,0 +1,26 @@
+package com.ralrenia.cache.money;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
+import com.ralrenia.cache.AppTestSupport;
+import com.ralrenia.cache.ui.page.activity.WelfareDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WelfareDetailTest {
+    @Test
+    public void theWelfareDetailShowsTheRebatesAndItsBackButtonCloses() throws Exception {
+        MoneyTestSupport.logIn();
+        WelfareDetailActivity page = MoneyTestSupport.open("/activity/welfareDetail", WelfareDetailActivity.class);
+        TextView total = page.findViewById(R.id.tv_total);
+        AppTestSupport.await(() -> total.getText().toString().endsWith("元"));
+        page.findViewById(R.id.iv_back).performClick();
+        assertTrue(page.isFinishing());
+    }
+}
