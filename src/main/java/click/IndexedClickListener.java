@@ -1,10 +1,14 @@
 package click;
 
+import android.app.Dialog;
 import android.view.View;
 
 import app.ui.popup.TwoButtonDialog;
 
-/** Merged click handler; case 8: the two-button dialog's confirm closes it, then runs its confirm action. */
+/**
+ * Merged click handler. 6: the recharge tips' confirm closes them; 8: the two-button dialog's
+ * confirm closes it, then runs its confirm action.
+ */
 public final class IndexedClickListener implements View.OnClickListener {
     public final int a;
     public final Object b;
@@ -17,6 +21,9 @@ public final class IndexedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (a) {
+            case 6:
+                ((Dialog) b).dismiss();
+                return;
             case 8:
                 TwoButtonDialog dialog = (TwoButtonDialog) b;
                 dialog.dismiss();
