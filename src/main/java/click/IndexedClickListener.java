@@ -1,0 +1,35 @@
+package click;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.ui.popup.TwoButtonDialog;
+
+/**
+ * Merged click handler. 6: the recharge tips' confirm closes them; 8: the two-button dialog's
+ * confirm closes it, then runs its confirm action.
+ */
+public final class IndexedClickListener implements View.OnClickListener {
+    public final int a;
+    public final Object b;
+
+    public IndexedClickListener(int a, Object b) {
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (a) {
+            case 6:
+                ((Dialog) b).dismiss();
+                return;
+            case 8:
+                TwoButtonDialog dialog = (TwoButtonDialog) b;
+                dialog.dismiss();
+                dialog.confirmAction.invoke();
+                return;
+            default:
+        }
+    }
+}
