@@ -7,12 +7,12 @@ import com.blankj.utilcode.util.ToastUtils;
 import session.SessionStore;
 
 /**
- * The AI corner's requests for a fragment; the statics keep the last AI session and its history
- * until a log-in clears them.
+ * The AI corner's requests for a fragment; the statics are the AI pages' cached last request and
+ * result, dropped when the server or account changes.
  */
 public class AIPresenter {
-    public static Object cachedSession;
-    public static Object cachedHistory;
+    public static Object cachedResult;
+    public static Object cachedRequest;
     public final Fragment fragment;
 
     public AIPresenter(Fragment fragment) {

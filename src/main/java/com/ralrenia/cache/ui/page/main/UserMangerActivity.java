@@ -11,6 +11,7 @@ import router.RouterNavigator;
 /**
  * The account page: log out. With a saved phone and password it first offers the account
  * dialog (once); otherwise the device's guest account replaces the signed-in one.
+ * Its avatar picker answers to ActionDispatcher.onAlbumOptionSelected.
  */
 public class UserMangerActivity extends BaseActivity {
     public boolean accountDialogShown;

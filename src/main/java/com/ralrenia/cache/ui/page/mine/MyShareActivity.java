@@ -16,6 +16,8 @@ import state.AppState;
 /** The user's share link; the share button offers to copy it. */
 public class MyShareActivity extends BaseActivity {
     public Dialog shareDialog;
+    /** The download dialog; it closes once the download has succeeded. */
+    public Dialog dialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -28,6 +28,14 @@ public class SeckillDetailActivity extends BaseActivity {
         setDefaultIndex(this, options.getChildAt(0));
     }
 
+    /** Its content sits below a notch. */
+    public static void onBarPropertiesChanged(SeckillDetailActivity activity, com.gyf.immersionbar.BarProperties barProperties) {
+        if (barProperties.isNotchScreen()) {
+            View content = activity.findViewById(android.R.id.content);
+            content.setPadding(0, barProperties.getNotchHeight(), 0, 0);
+        }
+    }
+
     /** The tapped option becomes the default and the only one shown as selected. */
     public static void setDefaultIndex(SeckillDetailActivity activity, View view) {
         activity.defaultIndex = (Integer) view.getTag();
