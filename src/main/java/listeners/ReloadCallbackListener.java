@@ -10,7 +10,7 @@ import com.ralrenia.cache.base.AppFragment;
  * The fragments' page-state transports, chosen by case. 11: a tap on the page reloads the
  * fragment. 15: the history's delete confirm deletes the selected movies.
  */
-public final class ReloadCallbackListener implements Transport {
+public final class ReloadCallbackListener implements Transport, app.ui.popup.ConfirmDialog.OnConfirmListener {
     public final int a;
     public final Object b;
 
@@ -20,6 +20,7 @@ public final class ReloadCallbackListener implements Transport {
     }
 
     /** The confirm of a delete dialog (case 15: BrowseHistoryActivity). */
+    @Override
     public void onConfirm() {
         if (a == 15) {
             ((com.ralrenia.cache.ui.page.mine.BrowseHistoryActivity) b).delete();

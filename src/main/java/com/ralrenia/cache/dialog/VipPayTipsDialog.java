@@ -15,7 +15,7 @@ public class VipPayTipsDialog extends Dialog {
     }
 
     public OnConfirmListener listener;
-    public final CharSequence message;
+    public CharSequence message;
 
     public VipPayTipsDialog(Context context, CharSequence message) {
         super(context, R.style.update_dialog);
@@ -29,5 +29,12 @@ public class VipPayTipsDialog extends Dialog {
         ((TextView) findViewById(R.id.tvTitle)).setText(message);
         findViewById(R.id.btn_cancel).setOnClickListener(v -> dismiss());
         findViewById(R.id.btn_confirm).setOnClickListener(new f_2(5, this));
+    }
+
+    /** The server's VIP text replaces the message. */
+    public void showVipInfo(String info) {
+        message = info;
+        TextView text = findViewById(R.id.tvTitle);
+        if (text != null) text.setText(info);
     }
 }

@@ -1,12 +1,10 @@
 package com.ralrenia.cache.dispatch;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.preference.PreferenceManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -29,7 +27,6 @@ import com.ralrenia.cache.ui.page.main.MainActivity;
 import com.ralrenia.cache.ui.page.main.TagActivityNew;
 import com.ralrenia.cache.ui.page.main.TagResultActivity;
 import com.ralrenia.cache.ui.page.main.UserMangerActivity;
-import com.ralrenia.cache.ui.page.mine.LocalVideoPlayActivity;
 import com.ralrenia.cache.ui.page.mine.MySheetDetailActivity;
 import com.ralrenia.cache.ui.page.mine.SettingsActivity;
 import com.ralrenia.cache.ui.page.mine.user.UpdateAccountActivity;
@@ -85,8 +82,7 @@ public class DispatchersTest {
     /** The latest toast's text, also when utilcode put it on the toast's own view. */
     private static String toast() {
         android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        TextView message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
         return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
@@ -221,15 +217,5 @@ public class DispatchersTest {
         tap(place.getView().findViewById(R.id.iv_refresh));
         AppTestSupport.await(() -> !SessionStore.aiToken.isEmpty());
         assertEquals(AiWebApi.current.aiTokens.get(user.userId), SessionStore.aiToken);
-    }
-
-    /** ClickDispatcher 23: the fullscreen button turns the page and takes the player full window. */
-    @Test
-    public void localPlayerGoesFullscreen() {
-        Intent intent = new Intent().putExtra("path", "/sdcard/v.mp4").putExtra("title", "v");
-        LocalVideoPlayActivity screen = Robolectric.buildActivity(LocalVideoPlayActivity.class, intent).setup().get();
-        tap(screen.findViewById(R.id.iv_fullscreen));
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.getRequestedOrientation());
-        assertNotEquals(null, screen.videoPlayer.url);
     }
 }

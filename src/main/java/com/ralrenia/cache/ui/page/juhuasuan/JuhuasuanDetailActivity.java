@@ -1,39 +1,17 @@
 package com.ralrenia.cache.ui.page.juhuasuan;
 
-import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
-import com.ralrenia.cache.base.BaseActivity;
-import com.ralrenia.cache.base.ClickDispatcher;
+import com.ralrenia.cache.ui.page.seckill.SeckillDetailActivity;
 
-/** The 聚划算 detail: its option row; a tap makes that option the default. */
-public class JuhuasuanDetailActivity extends BaseActivity {
-    public int defaultIndex;
-    public LinearLayout options;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_option_detail);
-        initToolbarStatus();
-        setToolBarTitle("聚划算");
-        options = findViewById(R.id.ll_options);
-        for (int i = 0; i < options.getChildCount(); i++) {
-            options.getChildAt(i).setTag(i);
-            options.getChildAt(i).setOnClickListener(new ClickDispatcher(14, this));
-        }
-        setDefaultIndex(this, options.getChildAt(0));
+/** The group-buy detail: its option row; a tap makes that option the default. */
+public class JuhuasuanDetailActivity extends SeckillDetailActivity {
+    public static void setDefaultIndex(JuhuasuanDetailActivity activity, View view) {
+        SeckillDetailActivity.setDefaultIndex(activity, view);
     }
 
-    /** The tapped option becomes the default and the only one shown as selected. */
-    public static void setDefaultIndex(JuhuasuanDetailActivity activity, View view) {
-        activity.defaultIndex = (Integer) view.getTag();
-        for (int i = 0; i < activity.options.getChildCount(); i++) {
-            activity.options.getChildAt(i).setSelected(i == activity.defaultIndex);
-            ((TextView) activity.options.getChildAt(i)).setTextColor(i == activity.defaultIndex ? 0xFFFF4081 : 0xFF666666);
-        }
+    @Override
+    protected int dispatchCase() {
+        return 14;
     }
 }

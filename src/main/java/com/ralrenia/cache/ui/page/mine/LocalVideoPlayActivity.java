@@ -26,10 +26,4 @@ public class LocalVideoPlayActivity extends BaseActivity {
         findViewById(R.id.btnBack).setOnClickListener(new h_2(22, this));
         findViewById(R.id.iv_fullscreen).setOnClickListener(new ClickDispatcher(23, this));
     }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        orientationUtils.releaseListener();
-    }
 }

@@ -3,13 +3,12 @@ package com.ralrenia.cache.ui.page.seckill;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.base.ClickDispatcher;
 
-/** The 秒杀 detail: its option row; a tap makes that option the default. */
+/** The flash-sale (秒杀) detail: its option row; a tap makes that option the default. */
 public class SeckillDetailActivity extends BaseActivity {
     public int defaultIndex;
     public LinearLayout options;
@@ -19,13 +18,18 @@ public class SeckillDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_option_detail);
         initToolbarStatus();
-        setToolBarTitle("秒杀");
+        setToolBarTitle(dispatchCase() == 27 ? "秒杀" : "聚划算");
         options = findViewById(R.id.ll_options);
         for (int i = 0; i < options.getChildCount(); i++) {
             options.getChildAt(i).setTag(i);
-            options.getChildAt(i).setOnClickListener(new ClickDispatcher(27, this));
+            options.getChildAt(i).setOnClickListener(new ClickDispatcher(dispatchCase(), this));
         }
         setDefaultIndex(this, options.getChildAt(0));
+    }
+
+    /** The ClickDispatcher case of the options. */
+    protected int dispatchCase() {
+        return 27;
     }
 
     /** Its content sits below a notch. */
@@ -39,9 +43,6 @@ public class SeckillDetailActivity extends BaseActivity {
     /** The tapped option becomes the default and the only one shown as selected. */
     public static void setDefaultIndex(SeckillDetailActivity activity, View view) {
         activity.defaultIndex = (Integer) view.getTag();
-        for (int i = 0; i < activity.options.getChildCount(); i++) {
-            activity.options.getChildAt(i).setSelected(i == activity.defaultIndex);
-            ((TextView) activity.options.getChildAt(i)).setTextColor(i == activity.defaultIndex ? 0xFFFF4081 : 0xFF666666);
-        }
+        for (int i = 0; i < activity.options.getChildCount(); i++) activity.options.getChildAt(i).setSelected(i == activity.defaultIndex);
     }
 }
