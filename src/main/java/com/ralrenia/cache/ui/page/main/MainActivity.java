@@ -8,9 +8,17 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.base.BaseActivity;
+import com.ralrenia.cache.bean.AdDataItem;
+import com.ralrenia.cache.utils.ActivityLifecycleBinder;
 import com.ralrenia.cache.ui.fragment.HomeFragment;
 import com.ralrenia.cache.ui.fragment.MineFragment;
 import com.ralrenia.cache.ui.page.shortVideo.ShortVideoFragment;
+
+import java.util.List;
+
+import api.ApiClient;
+import api.ApiObserver;
+import ui.dialog.AdDialog;
 
 /**
  * The main screen: a bottom bar over the home, short-video and mine tabs.
@@ -30,6 +38,20 @@ public class MainActivity extends BaseActivity {
             findViewById(TAB_IDS[i]).setOnClickListener(v -> selectTab(index));
         }
         selectTab(0);
+        showPopupAd();
+    }
+
+    /** The first of the server's popup ads, over the main screen. */
+    private void showPopupAd() {
+        ApiClient.get().getPopupAds().compose(new ActivityLifecycleBinder<>(this))
+                .subscribe(new ApiObserver<List<AdDataItem>>(this, false) {
+                    @Override
+                    public void onHandleSuccess(List<AdDataItem> ads) {
+                        if (ads != null && !ads.isEmpty()) {
+                            new AdDialog(ads.get(0)).show(getSupportFragmentManager(), "adDialog");
+                        }
+                    }
+                });
     }
 
     public void selectTab(int index) {
