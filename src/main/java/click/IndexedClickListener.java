@@ -3,11 +3,12 @@ package click;
 import android.app.Dialog;
 import android.view.View;
 
+import app.ui.popup.LogoFloatMenuController;
 import app.ui.popup.TwoButtonDialog;
 
 /**
- * Merged click handler. 6: the recharge tips' confirm closes them; 8: the two-button dialog's
- * confirm closes it, then runs its confirm action.
+ * Merged click handler. 6: the recharge tips' confirm closes them; 7: the float menu's refresh item;
+ * 8: the two-button dialog's confirm closes it, then runs its confirm action.
  */
 public final class IndexedClickListener implements View.OnClickListener {
     public final int a;
@@ -23,6 +24,9 @@ public final class IndexedClickListener implements View.OnClickListener {
         switch (a) {
             case 6:
                 ((Dialog) b).dismiss();
+                return;
+            case 7:
+                ((LogoFloatMenuController) b).listener.onMenuClick(1, "刷新");
                 return;
             case 8:
                 TwoButtonDialog dialog = (TwoButtonDialog) b;

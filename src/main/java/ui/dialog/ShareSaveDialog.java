@@ -46,7 +46,7 @@ public final class ShareSaveDialog extends Dialog {
     }
 
     public interface ShareListener {
-
+        void onAction(String action);
     }
 
     public ShareSaveDialog(Context context) {

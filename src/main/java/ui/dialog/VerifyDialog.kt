@@ -17,10 +17,14 @@ import com.ralrenia.cache.widget.RxSwipeCaptcha
  * Slide-to-verify dialog. Dragging the SeekBar moves the captcha piece, and a match fires
  * clickListener with the bar as its view, then closes.
  */
-class VerifyDialog(img: String) : BaseDialog() {
+class VerifyDialog(img: String) : CaptchaDialog() {
+    companion object {
+        @JvmField
+        val DEFAULT_VALUE = 0
+    }
 
     private var captchaView: RxSwipeCaptcha? = null
-    private var activity: Activity? = null
+    @JvmField var activity: Activity? = null
     var clickListener: View.OnClickListener? = null
 
     override fun getLayoutId(): Int {

@@ -14,7 +14,7 @@ import com.ralrenia.cache.ui.page.mine.pwd.SetAccountPwdActivity;
 import com.ralrenia.cache.ui.page.shortVideo.ShortVideoFragment;
 
 import router.RouterNavigator;
-import util.AppState;
+import state.AppState;
 
 /**
  * page selects a route; any value outside 0..10 goes to "/short/shortHot".
@@ -49,7 +49,7 @@ public final class RouteClickListener implements View.OnClickListener {
             }
             case 9: {
                 final int initFlag = GameWalletActivity.initFlag;
-                android.support.v4.media.c_2.d("page_source", "4", true).e("page_source_id", "", true);
+                android.support.v4.media.CacheSessionController.putValue("page_source", "4", true).putString("page_source_id", "", true);
                 s = "/pay/rechargeGold";
                 final String str = "type";
                 final Object value = 1;

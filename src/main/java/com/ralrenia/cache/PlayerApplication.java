@@ -175,5 +175,10 @@ public class PlayerApplication extends Application {
         public UserInfo getUser() {
             return instance.getAccountInfo();
         }
+
+        /** A signed-in user has a subscription list (the star list opens on it). */
+        public boolean hasSubscription() {
+            return !instance.isLogin();
+        }
     }
 }

@@ -150,7 +150,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 case 3:
                     String str = l_2.a(R.string.dialog_share_copy);
-                    ((ActionListener) ((ShareSaveDialog) obj).listener).onAction(str);
+                    ((ShareSaveDialog) obj).listener.onAction(str);
                     return;
                 case 4:
                     VerifyDialog verifyDialog = (VerifyDialog) obj;

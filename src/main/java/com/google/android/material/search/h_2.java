@@ -116,7 +116,7 @@ public final class h_2 implements View.OnClickListener {
             case 6: {
                 ShareSaveAiDialog.ShareListener shareListener = ((ShareSaveAiDialog) this.b).listener;
                 String text = com.blankj.utilcode.util.l_2.a(R.string.dialog_share_save_qr);
-                ((DialogCancelListener) shareListener).onSelected(text);
+                shareListener.onSelected(text);
                 break;
             }
             case 10: {

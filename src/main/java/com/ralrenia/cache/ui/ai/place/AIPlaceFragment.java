@@ -13,6 +13,7 @@ import com.ralrenia.cache.base.ClickDispatcher;
 
 /** The AI place: the refresh icon renews the AI token; "my creations" opens the records. */
 public class AIPlaceFragment extends Fragment {
+    public static final int initFlag = 0;
     public static final int DEFAULT_VALUE = 0;
 
     @Override

@@ -27,7 +27,7 @@ public class AppWebFragment extends Fragment {
     public AgentWeb web;
 
     /** The float menu's items: 0 is "返回". */
-    public interface FloatMenuListener {
+    public interface FloatMenuListener extends com.yw.game.floatmenu.FloatMenuView.b_2 {
         void onMenuClick(int position, String title);
     }
 

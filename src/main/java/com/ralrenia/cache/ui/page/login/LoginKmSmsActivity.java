@@ -33,7 +33,7 @@ import jb.SmsPhoneTextWatcher;
 import jb.SmsUserPaperListener;
 
 import org.greenrobot.eventbus.EventBus;
-import m9.SearchHistory;
+import data.SearchHistory;
 import ui.dialog.ClickListenerAdapter;
 import com.google.gson.Gson;
 import state.AppState;

@@ -8,6 +8,7 @@ import com.ralrenia.cache.base.BaseActivity;
 
 /** The game wallet: its right text opens the game lobby. */
 public class GameWalletActivity extends BaseActivity {
+    public static final int initFlag = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -11,6 +11,7 @@ import ui.dialog.CommentDialog;
  * The short-video tab.
  */
 public class ShortVideoFragment extends AppFragment {
+    public static final int initFlag = 0;
     public int page = 1;
 
     @Override
