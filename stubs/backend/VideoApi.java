@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see BackendServer): the paths of videos: the catalogue, lists, search, subscriptions, follows, likes, history (folders are DialogApi's).
 package backend;
 
+import java.util.Comparator;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -200,6 +201,29 @@ public final class VideoApi {
         backend.handle("/api/app/getTagList", request -> {
             JsonObject reply = new JsonObject();
             reply.add("list", api.tags);
+            return reply;
+        });
+        backend.handle("/api/app/getKeyWords", request -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement word : backend.seed.getAsJsonObject("videos").getAsJsonArray("keywords")) {
+                JsonObject item = new JsonObject();
+                item.add("keywords", word);
+                list.add(item);
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("list", list);
+            return reply;
+        });
+        // hot tags: the tags carried by most movies first, at most five
+        backend.handle("/api/app/getHotTags", request -> {
+            List<JsonElement> sorted = new ArrayList<>();
+            api.tags.forEach(sorted::add);
+            sorted.sort(Comparator.comparingLong((JsonElement tag) -> api.movies.stream().filter(m -> m.has("tag_ids")
+                    && m.getAsJsonArray("tag_ids").contains(tag.getAsJsonObject().get("id"))).count()).reversed());
+            JsonArray list = new JsonArray();
+            sorted.stream().limit(5).forEach(list::add);
+            JsonObject reply = new JsonObject();
+            reply.add("list", list);
             return reply;
         });
         backend.handle("/api/app/getHistory", request -> {

@@ -159,6 +159,17 @@ public interface ApiClient {
     Observable<BaseEntity<ListEntity<com.ralrenia.cache.bean.RechargeRecord>>> getRechargeRecords();
 
     // videos
+    /** The function page's tags: the same list as getTagList. */
+    default Observable<BaseEntity<ListEntity<com.ralrenia.cache.bean.VideoTag>>> getTag() {
+        return getTagList();
+    }
+
+    @POST("api/app/getKeyWords")
+    Observable<BaseEntity<ListEntity<com.ralrenia.cache.bean.KeyWords>>> getKeyWords();
+
+    @POST("api/app/getHotTags")
+    Observable<BaseEntity<ListEntity<com.ralrenia.cache.bean.VideoTag>>> getHotTags();
+
     @FormUrlEncoded
     @POST("api/app/getStarList")
     Observable<BaseEntity<ListEntity<Star>>> getStarList(@Field("page") int page);

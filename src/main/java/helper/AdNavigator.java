@@ -83,4 +83,9 @@ public final class AdNavigator {
         activity.startActivity(new Intent(activity, com.ralrenia.cache.ui.page.search.SearchActivity.class)
                 .putExtra("keyword", keyword).putExtra("keyWords", gson.toJson(keyWords)).putExtra("tags", gson.toJson(tags)));
     }
+
+    /** An AI template opens its making page. */
+    public static void openTemplate(Activity activity, com.ralrenia.cache.bean.AITemplateBean template) {
+        openWeb(template.getUrl(), "", 0);
+    }
 }

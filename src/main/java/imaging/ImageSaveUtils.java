@@ -25,6 +25,11 @@ public final class ImageSaveUtils {
     public static void saveViewImage(FragmentActivity activity, View view, SaveCallback callback) {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
+        saveBitmap(activity, bitmap, callback);
+    }
+
+    /** Saves a bitmap as a PNG in the gallery, then tells the callback whether it worked. */
+    public static void saveBitmap(android.content.Context activity, Bitmap bitmap, SaveCallback callback) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, "account_" + System.currentTimeMillis() + ".png");
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");

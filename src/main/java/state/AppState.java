@@ -75,6 +75,16 @@ public final class AppState {
     }
 
     /** True for a tap within half a second of the one before, which is then dropped. */
+    /** The headers a video request carries: the caller's token (and, when asked, the user id). */
+    public static java.util.Map<String, String> buildHeaders(boolean withUser) {
+        java.util.Map<String, String> headers = new java.util.HashMap<>();
+        headers.put("token", getToken());
+        if (withUser) {
+            headers.put("user_id", getUserId());
+        }
+        return headers;
+    }
+
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
         boolean fast = lastClickTime != 0 && now - lastClickTime < 500;

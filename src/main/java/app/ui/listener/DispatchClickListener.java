@@ -9,7 +9,6 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
-import com.ralrenia.cache.R$id;
 import com.ralrenia.cache.adapter.BtAdapter;
 import com.ralrenia.cache.adapter.LikeMovieAdapter;
 import com.ralrenia.cache.bean.AITemplateBean;
@@ -65,7 +64,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 KotlinChecks.checkNotNullParameter(dialog, "this$0");
                 KotlinChecks.checkNotNullParameter(rootView, "$this_apply");
                 ((MotionLayout)rootView.findViewById(R$id.motionLayout)).setTransitionDuration(1000);
-                ((MotionLayout)rootView.findViewById(R$id.motionLayout)).G(R.id.end2);
+                ((MotionLayout)rootView.findViewById(R$id.motionLayout)).transitionToState(R.id.end2);
                 return;
             }
             case 6: {
@@ -86,7 +85,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // Glide gets the application context, so the loads are not tied to the
                     // adapter's activity.
                     final RequestBuilder<Bitmap> request = Glide.with(context.getApplicationContext()).asBitmap().load(new ImageModel(url));
-                    request.P(new SaveImageTarget(recordAdapter, loadingDialog), request);
+                    request.into(new SaveImageTarget(recordAdapter, loadingDialog));
                 }
                 return;
             }

@@ -26,6 +26,11 @@ public class LikeMovieAdapter extends BaseQuickAdapter<Movies, BaseViewHolder> {
         this.host = host;
     }
 
+    /** A tap on a liked movie's player starts it. */
+    public static void onPlayerClick(LikeMovieAdapter adapter, CoverVideoPlayer player) {
+        player.startPlayLogic();
+    }
+
     public static Context contextOf(LikeMovieAdapter adapter) {
         return adapter.mContext;
     }

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
-import com.ralrenia.cache.R$id;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.base.ClickDispatcher;
 import com.ralrenia.cache.bean.AdData;
@@ -22,7 +21,7 @@ import app.renvavan.NavigationClickListener;
 import ui.dialog.ClickListenerAdapter;
 import app.cache.listener.NavigateClickListener;
 import l9.GsonHolder;
-import z9.ApiClient;
+import api.ApiClient;
 
 import java.util.LinkedHashMap;
 
@@ -45,7 +44,7 @@ public final class FunctionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_function);
         initToolbarStatus();
-        String string = getString(com.umeng.umzid.R.string.app_name);
+        String string = getString(R.string.app_name);
         getTitleText().setText(string);
 
         // Ad data may be null, in which case each banner receives null instead of its list.
@@ -53,7 +52,7 @@ public final class FunctionActivity extends BaseActivity {
         BannerHelper.setupBanner((XBanner) findViewById(R.id.banner1),a != null ? a.getClass_top() : null, 0);
         BannerHelper.setupBanner((XBanner) findViewById(R.id.banner2),a != null ? a.getClass_under() : null, 0);
 
-        ApiClient.getService().getTag().c(new ActivityLifecycleBinder(this)).a(new TagObserver(this));
+        ApiClient.getService().getTag().compose(new ActivityLifecycleBinder(this)).subscribe(new TagObserver(this));
 
         ((ImageView) _$_findCachedViewById(R$id.iv_del_key)).setOnClickListener(new ClickListenerAdapter(26, this));
         ((RelativeLayout) _$_findCachedViewById(R$id.rltSearch)).setOnClickListener(new com.google.android.material.search.h_2(16, this));
@@ -69,8 +68,8 @@ public final class FunctionActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // Runs on every resume, so coming back to this page refetches keywords and hot tags.
-        ApiClient.getService().getKeyWords().c(new ActivityLifecycleBinder(this)).a(new KeyWordsObserver(this));
-        ApiClient.getService().getHotTags().c(new ActivityLifecycleBinder(this)).a(new HotTagsObserver(this));
+        ApiClient.getService().getKeyWords().compose(new ActivityLifecycleBinder(this)).subscribe(new KeyWordsObserver(this));
+        ApiClient.getService().getHotTags().compose(new ActivityLifecycleBinder(this)).subscribe(new HotTagsObserver(this));
     }
     /**
      * Looks a view up once and caches it. Only non-null results are stored, so a missing id is

@@ -1,0 +1,20 @@
+package callback;
+
+import com.ralrenia.cache.PlayerApplication;
+import com.ralrenia.cache.utils.ToastUtils2;
+
+import imaging.ImageSaveUtils;
+
+/** Merged save callback; case 17: a creation record's picture was saved to the gallery (toast). */
+public final class SaveCallback implements ImageSaveUtils.SaveCallback {
+    public final int a;
+
+    public SaveCallback(int a) {
+        this.a = a;
+    }
+
+    @Override
+    public void onSaved(boolean success) {
+        ToastUtils2.show(PlayerApplication.instance, success ? "保存成功" : "保存失败");
+    }
+}
