@@ -91,6 +91,11 @@ public final class BackendServer {
     }
 
     /** Answers the path with the handler's data; a Refusal it throws goes back as {code, msg}. */
+    /** The handler registered for a path so far (null if none): an area that shares a path hands on what is not its own. */
+    public Handler handler(String path) {
+        return handlers.get(path);
+    }
+
     public void handle(String path, Handler handler) {
         handlers.put(path, handler);
     }

@@ -232,7 +232,7 @@ public final class DialogApi {
     /** Likes the comment, or takes the like back when the caller already likes it. */
     private synchronized Object likeComment(BackendServer.Request request) {
         BackendServer.User user = caller(request);
-        Comment comment = comment(request.get("comment_id"));
+        Comment comment = comment(request.get("id"));
         if (!comment.likedBy.remove(user.userId)) comment.likedBy.add(user.userId);
         return movieComment(comment, user);
     }

@@ -257,8 +257,11 @@ public final class MoneyApi {
             }
             return reply;
         });
+        BackendServer.Handler dialogReport = backend.handler("/api/app/report");
         backend.handle("/api/app/report", request -> {
             reports.add(request.get("data"));
+            // the comment screens' reports are kept by DialogApi too
+            if (dialogReport != null) dialogReport.handle(request);
             return null;
         });
         backend.handle("/api/app/recharge_gifts", request -> mine(backend, request).gifts);

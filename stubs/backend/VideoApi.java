@@ -151,8 +151,11 @@ public final class VideoApi {
             }
             return page(sorted(list, "hot".equals(request.get("sort")) ? "up_num" : "order"), request, 10);
         });
+        BackendServer.Handler commentLike = backend.handler("/api/app/likeComment");
         backend.handle("/api/app/likeComment", request -> {
             String id = request.get("id");
+            // a comment that is not a video page's is one of the comment screens' (DialogApi)
+            if (api.find(api.comments, id) == null && commentLike != null) return commentLike.handle(request);
             if (api.find(api.comments, id) == null) throw new BackendServer.Refusal(404, "评论不存在");
             toggle(api.commentLikes, caller(request), id);
             return null;

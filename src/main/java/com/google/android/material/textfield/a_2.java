@@ -4,9 +4,22 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import router.RouterNavigator;
+import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
+import com.ralrenia.cache.PlayerApplication;
+import com.ralrenia.cache.bean.MoviesComment;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-/** Merged click handler, by case: 7 announcement close, 25 BY log-in, 27 product page back. */
+import api.ApiClient;
+import api.ApiObserver;
+import app.listener.RxLifecycleHelper;
+import router.RouterNavigator;
+import ui.dialog.CommentDetailDialog;
+
+/**
+ * Merged click handler, by case: 6 a comment's like on its reply screen (signed-in only; the
+ * like flips and the count moves by one once the server has it), 7 announcement close, 25 BY
+ * log-in, 27 product page back.
+ */
 public final class a_2 implements View.OnClickListener {
     public final int a;
     public final Object b;
@@ -25,6 +38,26 @@ public final class a_2 implements View.OnClickListener {
             case 27:
                 ((Activity) b).finish();
                 return;
+            case 6: {
+                CommentDetailDialog dialog = (CommentDetailDialog) b;
+                if (PlayerApplication.instance.isLogin()) {
+                    RouterNavigator.navigate("/app/login");
+                    return;
+                }
+                MoviesComment comment = dialog.comment;
+                RxAppCompatActivity activity = (RxAppCompatActivity) dialog.context;
+                RxLifecycleHelper.bind(activity, ApiClient.get().likeComment(comment.getId())).subscribe(new ApiObserver<Object>(activity, true) {
+                    @Override
+                    public void onHandleSuccess(Object data) {
+                        boolean liked = comment.getIs_up() == 1;
+                        comment.setIs_up(liked ? 0 : 1);
+                        comment.setUp_num(comment.getUp_num() + (liked ? -1 : 1));
+                        dialog.replyCountText.setText(String.valueOf(comment.getUp_num()));
+                        dialog.likeImage.setImageResource(liked ? R.drawable.image_comment_zan_normal : R.drawable.praise_press);
+                    }
+                });
+                return;
+            }
             case 7:
                 ((Dialog) b).dismiss();
                 return;

@@ -19,6 +19,8 @@ import java.util.List;
 import api.ApiClient;
 import api.ApiObserver;
 import ui.dialog.AdDialog;
+import ui.dialog.PlacardDialog;
+import com.ralrenia.cache.bean.SystemPlacard;
 
 /**
  * The main screen: a bottom bar over the home, short-video and mine tabs.
@@ -27,6 +29,7 @@ public class MainActivity extends BaseActivity {
     private static final int[] TAB_IDS = {R.id.tab_home, R.id.tab_short_video, R.id.tab_mine};
     public final Fragment[] fragments = new Fragment[3];
     public int currentTab = -1;
+    public PlacardDialog placardDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +41,22 @@ public class MainActivity extends BaseActivity {
             findViewById(TAB_IDS[i]).setOnClickListener(v -> selectTab(index));
         }
         selectTab(0);
+        showPlacard();
         showPopupAd();
+    }
+
+    /** The server's announcement over the main screen, when there is one. */
+    private void showPlacard() {
+        ApiClient.get().getSystemPlacard().compose(new ActivityLifecycleBinder<>(this))
+                .subscribe(new ApiObserver<SystemPlacard>(this, false) {
+                    @Override
+                    public void onHandleSuccess(SystemPlacard placard) {
+                        if (placard != null) {
+                            placardDialog = new PlacardDialog(MainActivity.this, placard);
+                            placardDialog.show();
+                        }
+                    }
+                });
     }
 
     /** The first of the server's popup ads, over the main screen. */
