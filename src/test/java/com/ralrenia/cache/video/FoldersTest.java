@@ -106,6 +106,7 @@ public class FoldersTest {
         all.performClick();
         assertEquals("取消全选", all.getText().toString());
         history.findViewById(R.id.tv_delete).performClick();
+        history.deleteDialog.findViewById(R.id.btn_confirm).performClick();
         AppTestSupport.await(() -> history.adapter.getData().isEmpty());
         assertEquals(0, Videos.api().history.get(user).size());
         assertEquals("全选", all.getText().toString());

@@ -36,6 +36,7 @@ public class MineFragment extends AppFragment {
     @Override
     public void initViews() {
         ((TextView) findViewById(R.id.tv_tab_title)).setText(R.string.tab_mine);
+        findViewById(R.id.ic_close).setOnClickListener(new com.google.android.material.search.f_2(15, this));
         List<MineBean> items = new ArrayList<>();
         items.add(new MineBean(getString(R.string.mine_likes), "/my/myMovieLike"));
         items.add(new MineBean(getString(R.string.star_list), "/star/starList"));

@@ -40,6 +40,7 @@ public class MoviesDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_like);
         initToolbarStatus();
+        findViewById(R.id.btnBack).setOnClickListener(new com.ralrenia.cache.base.ClickDispatcher(17, this));
         Bundle args = new Bundle();
         args.putString("movieId", getIntent().getStringExtra("movieId"));
         Fragment intro = new VideoIntroFragment();

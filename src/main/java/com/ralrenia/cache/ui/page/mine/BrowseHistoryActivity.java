@@ -45,12 +45,7 @@ public class BrowseHistoryActivity extends BaseActivity {
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new HistoryMvListAdapter();
         adapter.bindToRecyclerView(list);
-        getRightText().setOnClickListener(v -> {
-            adapter.editMode = !adapter.editMode;
-            getRightText().setText(adapter.editMode ? R.string.complete : R.string.edit);
-            findViewById(R.id.lltBottom).setVisibility(adapter.editMode ? View.VISIBLE : View.GONE);
-            adapter.notifyDataSetChanged();
-        });
+        getRightText().setOnClickListener(new com.google.android.material.search.h_2(21, this));
         CheckBox all = (CheckBox) _$_findCachedViewById(R.id.favor_all_t);
         all.setOnClickListener(v -> {
             for (CacheMovie movie : adapter.getData()) {
@@ -59,7 +54,7 @@ public class BrowseHistoryActivity extends BaseActivity {
             all.setText(all.isChecked() ? "取消全选" : "全选");
             adapter.notifyDataSetChanged();
         });
-        findViewById(R.id.tv_delete).setOnClickListener(v -> delete());
+        findViewById(R.id.tv_delete).setOnClickListener(new com.ralrenia.cache.base.ClickDispatcher(22, this));
         loadData();
     }
 

@@ -27,7 +27,15 @@ public class MySheetFolderActivity extends BaseActivity {
         fragment = new CollectLongVideoFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, fragment).commitNow();
         adapter = fragment.adapter;
-        getRightText().setOnClickListener(v -> onActionClick());
+        getRightText().setOnClickListener(new com.ralrenia.cache.base.ClickDispatcher(25, this));
+    }
+
+    /** The folder list's view exists once the activity has started: rbAll chooses every folder. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        adapter = fragment.adapter;
+        findViewById(R.id.rbAll).setOnClickListener(new com.google.android.material.search.h_2(24, this));
     }
 
     /** The right text: switch edit mode. */
