@@ -11,5 +11,8 @@ public class ARouter$$Group$$activity implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/activity/welfareDetail", RouteMeta.build(RouteType.ACTIVITY, WelfareDetailActivity.class, "/activity/welfareDetail", "activity", null, -1, -2147483648));
+        atlas.put("/activity/exchangeCenter", RouteMeta.build(RouteType.ACTIVITY, com.ralrenia.cache.ui.page.activity.ExchangeCenterActivity.class, "/activity/exchangecenter", "activity", null, -1, -2147483648));
+        atlas.put("/activity/RechargeGift", RouteMeta.build(RouteType.ACTIVITY, com.ralrenia.cache.ui.page.activity.RechargeGiftActivity.class, "/activity/rechargegift", "activity", null, -1, -2147483648));
+        atlas.put("/activity/welfareCenter", RouteMeta.build(RouteType.ACTIVITY, com.ralrenia.cache.ui.page.activity.WelfareCenterActivity.class, "/activity/welfarecenter", "activity", null, -1, 1));
     }
 }

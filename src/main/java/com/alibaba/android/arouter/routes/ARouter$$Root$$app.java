@@ -19,5 +19,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("my", ARouter$$Group$$my.class);
         routes.put("ai", ARouter$$Group$$ai.class);
         routes.put("activity", ARouter$$Group$$activity.class);
+        routes.put("home", ARouter$$Group$$home.class);
+        routes.put("game", ARouter$$Group$$game.class);
     }
 }

@@ -3,12 +3,13 @@ package com.google.android.material.datepicker;
 import android.app.Dialog;
 import android.view.View;
 
+import app.ui.popup.LogoFloatMenuController;
 import app.ui.popup.TipsWithTitleDialog;
 import router.RouterNavigator;
 import ui.dialog.CommentDialog;
 import ui.dialog.CommentInputDialog;
 
-/** Merged click handler, by case: 4 share sheet name, 5 comment bar, 18 BY register, 26 confirm cancel, 29 tips confirm. */
+/** Merged click handler, by case: 4 share sheet name, 5 comment bar, 18 BY register, 26 confirm cancel, 27 float menu recharge, 29 tips confirm. */
 public final class p_2 implements View.OnClickListener {
     public final int a;
     public final Object b;
@@ -27,6 +28,9 @@ public final class p_2 implements View.OnClickListener {
                 return;
             case 18:
                 RouterNavigator.navigate("/app/register");
+                return;
+            case 27:
+                ((LogoFloatMenuController) b).listener.onMenuClick(2, "充值");
                 return;
             case 29:
                 TipsWithTitleDialog tips = (TipsWithTitleDialog) b;
