@@ -55,10 +55,10 @@ public class FoldersTest {
 
     /** What the confirm of the delete dialog runs (ActionDispatcher.onConfirm): the chosen folders go. */
     private static void confirmDelete(CollectLongVideoFragment fragment) {
-        List<SheetFolder> rows = fragment.adapter.getData().stream().filter(SheetFolder::isCheck).collect(Collectors.toList());
-        String ids = CollectionsKt.joinToString(rows, ", ", "", "", -1, "...", FolderIdSelector.INSTANCE);
-        ApiClient.get().deleteSheetFolders(ids).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(fragment.bindToLifecycle()).subscribe(new DeleteFoldersCallback(fragment, new ArrayList<>(rows), fragment.getContext()));
+        fragment.getView().findViewById(R.id.tv_delete).performClick();
+        // a confirm within half a second of the last one is dropped as a repeat
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        fragment.deleteDialog.findViewById(R.id.btn_confirm).performClick();
     }
 
     @Test
