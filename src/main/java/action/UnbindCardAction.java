@@ -34,8 +34,8 @@ public final class UnbindCardAction extends Lambda<Unit> implements Function0<Un
                     @Override
                     public void onHandleSuccess(Object data) {
                         dialog.dismiss();
-                        ApiClient.getService().getBindBankCards().compose(new ActivityLifecycleBinder<>(activity))
-                                .subscribe(new BankCardsObserver(activity));
+                        ApiClient.getService().getBindBankCards().compose(new ActivityLifecycleBinder<>(UnbindCardAction.this.activity))
+                                .subscribe(new BankCardsObserver(UnbindCardAction.this.activity));
                     }
                 });
         return Unit.INSTANCE;

@@ -23,6 +23,11 @@ public final class AdNavigator {
         context.startActivity(intent);
     }
 
+    /** "浏览器打开": opens the link in the browser. */
+    public static void openLink(Activity activity, String url) {
+        openUrl(activity, url);
+    }
+
     /** Opens the link in the app's web page; mask is the caller's default-argument mask, unused. */
     public static void openPage(String url, String title, int mask) {
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/web/common")

@@ -65,7 +65,7 @@ public final class ChildClickListener implements BaseQuickAdapter.OnItemChildCli
                   RouterNavigator.navigate("/app/login");
                } else {
                   // A null adapter or item sends the follow request with a null id.
-                  Observable<BaseEntity<Object>> request = ApiClient.get().follow(product != null ? product.getId() : null);
+                  Observable<BaseEntity<com.ralrenia.cache.dc.ActionStatus>> request = ApiClient.get().follow(product != null ? product.getId() : null);
                   // The request is composed with the fragment's bindToLifecycle, and the observer
                   // receives the product, fragment, position and activity.
                   Observable observable = request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(searchFragment.bindToLifecycle());

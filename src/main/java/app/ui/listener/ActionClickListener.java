@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.lifecycle.r_2;
 
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
-import com.ralrenia.cache.R$id;
 import com.ralrenia.cache.adapter.LikeMovieAdapter;
 import com.ralrenia.cache.bean.AdDataItem;
 import com.ralrenia.cache.bean.Movies;
@@ -76,8 +75,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // Confirm runs UnbindCardAction with this card; cancel goes to SwitchAction with
                 // the dialog.
-                dialog.confirmListener = new UnbindCardAction(activity, entity, dialog);
-                dialog.cancelListener = new SwitchAction(21, dialog);
+                dialog.confirmAction = new UnbindCardAction(activity, entity, dialog);
+                dialog.cancelAction = new SwitchAction(21, dialog);
                 break;
             }
             case 4: {
@@ -124,7 +123,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final Tags tags = (Tags)this.payload;
                 KotlinChecks.checkNotNullParameter(tagAdapter, "this$0");
                 KotlinChecks.checkNotNullParameter(tags, "$item");
-                final List items = tagAdapter.items;
+                final List items = tagAdapter.data;
                 // indexOf matches by equals; the adapter is notified only if the tag was found and
                 // removed.
                 final int index = items.indexOf(tags);

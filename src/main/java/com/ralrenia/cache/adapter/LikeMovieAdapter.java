@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import app.ui.listener.LikeButtonListener;
 import app.ui.listener.MovieVideoClickListener;
 import helper.LikeMovieCallback;
+import router.RouterNavigator;
 
 /** Liked movies: each row plays in place and has its like button. */
 public class LikeMovieAdapter extends BaseQuickAdapter<Movies, BaseViewHolder> {
@@ -29,6 +30,11 @@ public class LikeMovieAdapter extends BaseQuickAdapter<Movies, BaseViewHolder> {
     /** A tap on a liked movie's player starts it. */
     public static void onPlayerClick(LikeMovieAdapter adapter, CoverVideoPlayer player) {
         player.startPlayLogic();
+    }
+
+    /** A tap on a liked movie opens its player page. */
+    public static void onMovieClick(LikeMovieAdapter adapter, Movies movie) {
+        RouterNavigator.navigate("/movie/player", "movieId", movie.getId());
     }
 
     public static Context contextOf(LikeMovieAdapter adapter) {

@@ -21,5 +21,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("activity", ARouter$$Group$$activity.class);
         routes.put("home", ARouter$$Group$$home.class);
         routes.put("game", ARouter$$Group$$game.class);
+        routes.put("web", ARouter$$Group$$web.class);
     }
 }

@@ -111,6 +111,13 @@ public class LikeFragment extends BaseImmersionFragment {
         startPlay(mActivity, movie, view, position);
     }
 
+    /** A bought movie is downloaded into the movies folder. */
+    public void downloadMovie(Movies movie, View view, int position) {
+        android.net.Uri uri = android.net.Uri.parse(movie.getPlay_url());
+        ((android.app.DownloadManager) mActivity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(new android.app.DownloadManager.Request(uri)
+                .setDestinationInExternalPublicDir(android.os.Environment.DIRECTORY_MOVIES, uri.getLastPathSegment()));
+    }
+
     public void startPlay(Context context, Movies movie, View view, int position) {
         CoverVideoPlayer videoPlayer = (CoverVideoPlayer) view;
         videoPlayer.setUp(movie.getPlay_url());

@@ -44,4 +44,24 @@ public class SearchProductFragment extends BaseImmersionFragment {
                     }
                 });
     }
+
+    /** The follow button's answer (status 0 followed, 1 not): the row shows the new state. */
+    public static final class FollowObserver extends ApiObserver<com.ralrenia.cache.dc.ActionStatus> {
+        public final ProductData product;
+        public final SearchProductFragment fragment;
+        public final int position;
+
+        public FollowObserver(ProductData product, SearchProductFragment fragment, int position, android.app.Activity activity) {
+            super(activity, true);
+            this.product = product;
+            this.fragment = fragment;
+            this.position = position;
+        }
+
+        @Override
+        public void onHandleSuccess(com.ralrenia.cache.dc.ActionStatus data) {
+            product.setIs_subscrib(data.getStatus() == 0 ? 1 : 0);
+            fragment.adapter.notifyItemChanged(position);
+        }
+    }
 }

@@ -27,6 +27,11 @@ import state.AppState;
 @Route(path = "/user/forgetPassword")
 public final class SetAccountPwdActivity extends BaseActivity implements View.OnClickListener {
     public static final int initFlag = 0;
+
+    /** The Kotlin synthetic view cache the password toggle reads through. */
+    public View _$_findCachedViewById(int id) {
+        return findViewById(id);
+    }
     /** The SMS purpose of a password reset (1 is login, 2 bind phone). */
     public static final int CODE_TYPE = 3;
 
