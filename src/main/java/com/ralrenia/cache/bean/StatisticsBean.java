@@ -12,6 +12,8 @@ public class StatisticsBean {
     private String pay_type;
     private String video_id;
     private String content;
+    private String page;
+    private String section;
 
     private StatisticsBean(String event) {
         this.event = event;
@@ -26,6 +28,14 @@ public class StatisticsBean {
             StatisticsBean bean = new StatisticsBean("create_order");
             bean.goods_id = goodsId;
             bean.pay_type = payType;
+            return bean;
+        }
+
+        public StatisticsBean clickVideoCover(String page, String section, String videoId) {
+            StatisticsBean bean = new StatisticsBean("click_video_cover");
+            bean.page = page;
+            bean.section = section;
+            bean.video_id = videoId;
             return bean;
         }
 

@@ -22,5 +22,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("home", ARouter$$Group$$home.class);
         routes.put("game", ARouter$$Group$$game.class);
         routes.put("web", ARouter$$Group$$web.class);
+        routes.put("producer", ARouter$$Group$$producer.class);
     }
 }

@@ -1,0 +1,21 @@
+package app.listener;
+
+import android.widget.ImageView;
+
+import com.stx.xhb.xbanner.XBanner;
+
+import media.ImageUtils;
+
+/** Binds an ad banner page: the item's image url into the page's image; type is the caller's case. */
+public final class AdBannerLoader implements XBanner.c_2 {
+    public final int type;
+
+    public AdBannerLoader(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public void f(Object item, android.view.View view) {
+        if (view instanceof ImageView) ImageUtils.ImageLoader.load((ImageView) view, String.valueOf(item));
+    }
+}
