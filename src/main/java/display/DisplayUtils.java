@@ -45,9 +45,4 @@ public final class DisplayUtils {
         com.ralrenia.cache.bean.PromoLink site = com.ralrenia.cache.PlayerApplication.instance.getSiteInfo();
         return site == null || site.getWeb_site_address() == null ? "" : site.getWeb_site_address();
     }
-
-    // dialogs
-    public static int dp2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
-    }
 }
