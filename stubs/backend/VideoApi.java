@@ -98,6 +98,16 @@ public final class VideoApi {
         backend.handle("/api/app/getHomeMoreList", request -> page(sorted(
                 api.moviesWhere(m -> m.get("category_id").getAsString().equals(request.get("id")), request.user),
                 "1".equals(request.get("type")) ? "id" : "2".equals(request.get("type")) ? "plays" : "up_num"), request, 10));
+        backend.handle("/api/app/changeMovies", request -> {
+            JsonArray all = api.moviesWhere(m -> m.get("category_id").getAsString().equals(request.get("id")), request.user);
+            int pages = Math.max(1, (all.size() + 3) / 4);
+            JsonArray list = new JsonArray();
+            int first = (Integer.parseInt(request.get("page")) - 1) % pages * 4;
+            for (int i = first; i < all.size() && i < first + 4; i++) list.add(all.get(i));
+            JsonObject reply = new JsonObject();
+            reply.add("list", list);
+            return reply;
+        });
         backend.handle("/api/app/getLikeMovies", request -> {
             caller(request);
             return page(api.moviesWhere(m -> has(api.likes, request.user, m.get("id").getAsString()), request.user), request, 20);

@@ -344,6 +344,11 @@ public interface ApiClient {
     @POST("api/app/likeMovie")
     Observable<BaseEntity<Object>> likeMovie(@Field("id") String id);
 
+    /** A home module's batch of movies for "换一换"; past the last batch the pages start again. */
+    @FormUrlEncoded
+    @POST("api/app/changeMovies")
+    Observable<BaseEntity<ListEntity<Movies>>> fetchChangeMovies(@Field("page") int page, @Field("id") int moduleId);
+
     @FormUrlEncoded
     @POST("api/app/getHomeMoreList")
     Observable<BaseEntity<ListEntity<Movies>>> getHomeMoreList(@Field("id") String id, @Field("type") String type, @Field("page") int page);

@@ -174,4 +174,9 @@ public final class AppState {
         lastSubmit = now;
         return true;
     }
+
+    /** dp in pixels on this screen. */
+    public static int dp2px(float dp) {
+        return com.blankj.utilcode.util.SizeUtils.dp2px(dp);
+    }
 }

@@ -15,12 +15,12 @@ import com.ralrenia.cache.bean.MoviesTag;
 import com.ralrenia.cache.bean.StatisticsBean;
 import com.ralrenia.cache.bean.imagine.Tags;
 import com.ralrenia.cache.presenter.StatisticsPresenter;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import alert.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import api.ApiClient;
 import block.DataHolder3;
 import checks.KotlinChecks;
@@ -29,14 +29,14 @@ import adapter.TagViewHolder;
 import home.ChangeMoviesObserver;
 import home.ItemActionHandler;
 import app.renvavan.TagAdapter;
-import imagine.TagDialogAction;
+import app.renvavan.ActionClickListener;
 import app.renvavan.TagPopupWindow;
 import app.renvavan.TagSelectHandler;
 import popupwindow.AnchorPopup;
-import reactive.ApiObservable;
+import io.reactivex.Observable;
 import section.DataItemHolder;
 import store.SelectedTagsStore;
-import util.AppState;
+import state.AppState;
 
 /**
  * Field names do not describe content in every case: in the default branch data holds the
@@ -71,7 +71,7 @@ public final class ExpandClickListener implements View.OnClickListener {
                 final int page = data.page;
                 // Requests page data.page of data.moduleId; ChangeMoviesObserver receives the
                 // result.
-                final ApiObservable<BaseEntity<ListEntity<Movies>>> request = ApiClient.getInstance().fetchChangeMovies(page, data.moduleId);
+                final Observable<BaseEntity<ListEntity<Movies>>> request = ApiClient.getInstance().fetchChangeMovies(page, data.moduleId);
                 final Context context2 = context;
                 // The view's context must be an RxAppCompatActivity; the subscription is bound to
                 // it through RxLifecycleHelper.
@@ -117,7 +117,7 @@ public final class ExpandClickListener implements View.OnClickListener {
                     alertDialogBuilder.setMessage("\u60a8\u8fd8\u4e0d\u662fAI VIP\uff0c\u7acb\u5373\u5f00\u901aAI VIP\uff01");
                     alertDialogBuilder.setCancelText("\u77e5\u9053\u4e86");
                     alertDialogBuilder.setConfirmText("\u53bb\u5f00\u901a");
-                    alertDialogBuilder.confirmListener = new TagDialogAction(0);
+                    alertDialogBuilder.confirmListener = new ActionClickListener(0);
                     alertDialogBuilder.show();
                     break;
                 }

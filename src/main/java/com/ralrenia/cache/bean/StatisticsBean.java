@@ -39,6 +39,13 @@ public class StatisticsBean {
             return bean;
         }
 
+        public StatisticsBean clickChange(String page, String section) {
+            StatisticsBean bean = new StatisticsBean("click_change");
+            bean.page = page;
+            bean.section = section;
+            return bean;
+        }
+
         public StatisticsBean commentVideo(String videoId, String content) {
             StatisticsBean bean = new StatisticsBean("comment_video");
             bean.video_id = videoId;

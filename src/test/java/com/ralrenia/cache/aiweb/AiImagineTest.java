@@ -145,7 +145,7 @@ public class AiImagineTest {
         RenvaVanFragment imagine = (RenvaVanFragment) openAiCorner().fragments[0];
         imagine.getView().findViewById(R.id.btn_submit).performClick();
         assertEquals("请选择标签", toast());
-        // The picks as the tag grid makes them (its adapter joins with the click dispatchers).
+        // The picks set in the store as the tag grid makes them.
         Tags city = row(imagine, "城市");
         city.setSelected(true);
         city.setSelectTag(city.getChildTags().get(0));
@@ -159,6 +159,56 @@ public class AiImagineTest {
         assertEquals("写实,夜景", order.get("drawTags"));
         assertEquals("3", order.get("status"));
         assertEquals(RenvaVanFragment.AI_TYPE, order.get("aiType"));
+    }
+
+    private static void tapTag(RenvaVanFragment imagine, String name) {
+        imagine.rvTags.measure(0, 0);
+        imagine.rvTags.layout(0, 0, 1080, 1920);
+        imagine.rvTags.findViewHolderForAdapterPosition(imagine.tags.indexOf(row(imagine, name))).itemView.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    private static List<String> strip() {
+        List<String> names = new ArrayList<>();
+        for (Tags tag : SelectedTagsStore.selectedTags.getValue()) names.add(tag.getSelectTag() != null ? tag.getSelectTag().getName() : tag.getName());
+        return names;
+    }
+
+    /** ExpandClickListener 2 and TagSelectHandler: one tag a group, a child from the popup, the strip's delete. */
+    @Test
+    public void pickingTagsKeepsOneAGroupTakesAChildFromThePopupAndTheStripDeletes() {
+        RenvaVanFragment imagine = (RenvaVanFragment) openAiCorner().fragments[0];
+        tapTag(imagine, "写实");
+        tapTag(imagine, "动漫");
+        assertFalse(row(imagine, "写实").getSelected());
+        assertEquals(List.of("动漫"), strip());
+        tapTag(imagine, "城市");
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        ((LinearLayout) popup.getContentView()).getChildAt(2).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertFalse(popup.isShowing());
+        assertEquals(List.of("动漫", "雨天"), strip());
+        assertEquals(2, imagine.selectedAdapter.getItemCount());
+        imagine.rvSelected.measure(0, 0);
+        imagine.rvSelected.layout(0, 0, 1080, 200);
+        imagine.rvSelected.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertFalse(row(imagine, "动漫").getSelected());
+        assertEquals(List.of("雨天"), strip());
+        assertEquals(1, imagine.selectedAdapter.getItemCount());
+    }
+
+    /** A locked tag asks for AI VIP; the dialog's "去开通" opens the AI recharge. */
+    @Test
+    public void aLockedTagOpensTheAiVipDialogAndItsOpenTheRecharge() {
+        RenvaVanFragment imagine = (RenvaVanFragment) openAiCorner().fragments[0];
+        tapTag(imagine, "油画");
+        assertFalse(row(imagine, "油画").getSelected());
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent intent = AppTestSupport.awaitStartedActivity();
+        assertEquals(AppTestSupport.RouteTarget.class.getName(), intent.getComponent().getClassName());
     }
 
     @Test

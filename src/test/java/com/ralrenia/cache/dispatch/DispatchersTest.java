@@ -144,6 +144,21 @@ public class DispatchersTest {
         assertEquals("1,2", started.getStringExtra("ids"));
     }
 
+    /** ExpandClickListener 0: a tap on the tag group folds its tags away, a second shows them again. */
+    @Test
+    public void tagGroupFoldsAndUnfolds() {
+        TagActivityNew screen = Robolectric.buildActivity(TagActivityNew.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        AppTestSupport.await(() -> screen.adapter.getData().size() > 2);
+        int rows = screen.adapter.getData().size();
+        tapRow(list, 0);
+        assertEquals(1, screen.adapter.getData().size());
+        tapRow(list, 0);
+        assertEquals(rows, screen.adapter.getData().size());
+        tapRow(list, 1);
+        assertEquals(1, screen.selectedTags.size());
+    }
+
     /** h_2 23: rbAll chooses every video of the folder, and takes them back. */
     @Test
     public void folderDetailChoosesAll() throws Exception {

@@ -123,4 +123,22 @@ public class LikeTest {
         assertEquals("电影", recent.statisticsPage);
         assertFalse(recent.refreshLayout.autoLoadMore());
     }
+
+    /** ExpandClickListener 1: a module shows its first four movies; "换一换" the next four, then the first again. */
+    @Test
+    public void homeModuleChangesItsBatch() throws Exception {
+        AppTestSupport.backend();
+        com.ralrenia.cache.ui.page.main.MainActivity main = Robolectric.buildActivity(com.ralrenia.cache.ui.page.main.MainActivity.class).setup().get();
+        com.ralrenia.cache.ui.fragment.HomeFragment home = (com.ralrenia.cache.ui.fragment.HomeFragment) main.fragments[0];
+        AppTestSupport.await(() -> home.adapter.getData().size() == 3 && home.adapter.getData().get(0).data3.getData().size() == 4);
+        section.DataItemHolder films = home.adapter.getData().get(0);
+        String first = films.data3.getData().get(0).getId();
+        Videos.tapInRow(home.getView().findViewById(R.id.recyclerView), 0, R.id.tv_change);
+        AppTestSupport.await(() -> films.page == 3);
+        assertEquals(4, films.data3.getData().size());
+        assertFalse(first.equals(films.data3.getData().get(0).getId()));
+        Videos.tapInRow(home.getView().findViewById(R.id.recyclerView), 0, R.id.tv_change);
+        AppTestSupport.await(() -> films.page == 4);
+        assertEquals(first, films.data3.getData().get(0).getId());
+    }
 }

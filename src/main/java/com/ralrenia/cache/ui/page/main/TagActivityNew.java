@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
-import com.ralrenia.cache.adapter.TagGroupAdapter;
+import com.ralrenia.cache.adapter.ExpandableItemAdapter;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.base.ClickDispatcher;
 import com.ralrenia.cache.bean.ListEntity;
@@ -23,7 +23,7 @@ import api.ApiObserver;
 public class TagActivityNew extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public final Set<VideoTag> selectedTags = new LinkedHashSet<>();
-    public TagGroupAdapter adapter;
+    public ExpandableItemAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +33,7 @@ public class TagActivityNew extends BaseActivity {
         setToolBarTitle(getString(R.string.tag_title));
         RecyclerView list = findViewById(R.id.recyclerView);
         list.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new TagGroupAdapter(selectedTags, () -> { });
+        adapter = new ExpandableItemAdapter(selectedTags, () -> { });
         adapter.bindToRecyclerView(list);
         getRightText().setText(R.string.tag_commit);
         getRightText().setOnClickListener(new ClickDispatcher(19, this));

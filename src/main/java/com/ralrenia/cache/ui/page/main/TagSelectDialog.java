@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.search.h_2;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
-import com.ralrenia.cache.adapter.TagGroupAdapter;
+import com.ralrenia.cache.adapter.ExpandableItemAdapter;
 import com.ralrenia.cache.base.ClickDispatcher;
 import com.ralrenia.cache.bean.ListEntity;
 import com.ralrenia.cache.bean.VideoTag;
@@ -31,7 +31,7 @@ import io.reactivex.schedulers.Schedulers;
 public class TagSelectDialog extends BaseDialog {
     public static final int DEFAULT_VALUE = 0;
     public final List<VideoTag> selectedTags = new ArrayList<>();
-    public TagGroupAdapter adapter;
+    public ExpandableItemAdapter adapter;
 
     @Override
     public int getLayoutId() {
@@ -43,7 +43,7 @@ public class TagSelectDialog extends BaseDialog {
         super.onViewCreated(view, savedInstanceState);
         RecyclerView list = view.findViewById(R.id.recyclerView);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new TagGroupAdapter(selectedTags, this::showCount);
+        adapter = new ExpandableItemAdapter(selectedTags, this::showCount);
         adapter.bindToRecyclerView(list);
         view.findViewById(R.id.tv_tag_close).setOnClickListener(new h_2(18, this));
         view.findViewById(R.id.tv_tag_reset).setOnClickListener(new ClickDispatcher(20, this));

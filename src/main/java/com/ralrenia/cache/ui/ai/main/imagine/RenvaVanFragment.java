@@ -26,6 +26,8 @@ import api.ApiClient;
 import api.ApiObserver;
 import app.renvavan.CategoryTabAdapter;
 import app.renvavan.SearchQueryHandler;
+import app.renvavan.SelectedTagAdapter;
+import app.renvavan.TagAdapter;
 import store.SelectedTagsStore;
 
 /**
@@ -45,6 +47,8 @@ public class RenvaVanFragment extends AIAppFragment {
     public CategoryTabAdapter tabAdapter;
     public RecyclerView rvTags;
     public RecyclerView rvSelected;
+    public TagAdapter tagAdapter;
+    public SelectedTagAdapter selectedAdapter;
 
     @Override
     public int getLayoutId() {
@@ -63,8 +67,16 @@ public class RenvaVanFragment extends AIAppFragment {
         }
         rvTags = findViewById(R.id.rv_tags);
         rvTags.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
+        tagAdapter = new TagAdapter(requireActivity());
+        tagAdapter.setNewData(tags);
+        rvTags.setAdapter(tagAdapter);
         rvSelected = findViewById(R.id.rv_selected);
         rvSelected.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
+        selectedAdapter = new SelectedTagAdapter(requireActivity());
+        rvSelected.setAdapter(selectedAdapter);
+        SelectedTagsStore.selectedTags.observe(getViewLifecycleOwner(), picked -> selectedAdapter.setNewData(picked == null ? null : new ArrayList<>(picked)));
+        // A tag taken off the strip is unselected in place; the grid restyles it.
+        SelectedTagsStore.tagsChanged.observe(getViewLifecycleOwner(), changed -> tagAdapter.notifyDataSetChanged());
     }
 
     @Override
