@@ -22,7 +22,7 @@ public final class ActionListener implements Transport {
     public void order(Context context, View view) {
         switch (a) {
             case 13:
-                view.setOnClickListener(v -> ((AppActivity) b).onReload(v));
+                view.setOnClickListener(new com.google.android.material.search.h_2(2, b));
                 break;
             default:
                 break;

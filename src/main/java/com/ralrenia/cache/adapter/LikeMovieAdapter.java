@@ -12,12 +12,14 @@ import com.ralrenia.cache.ui.widget.CoverVideoPlayer;
 
 import java.util.ArrayList;
 
+import app.ui.listener.ActionClickListener;
+import app.ui.listener.DispatchClickListener;
 import app.ui.listener.LikeButtonListener;
 import app.ui.listener.MovieVideoClickListener;
 import helper.LikeMovieCallback;
 import router.RouterNavigator;
 
-/** Liked movies: each row plays in place and has its like button. */
+/** Liked movies: each row plays in place, has its like button, and its title opens the movie. */
 public class LikeMovieAdapter extends BaseQuickAdapter<Movies, BaseViewHolder> {
     public final LikeFragment host;
     public LikeMovieCallback likeCallback;
@@ -48,6 +50,8 @@ public class LikeMovieAdapter extends BaseQuickAdapter<Movies, BaseViewHolder> {
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_up_num, String.valueOf(item.getUp_num()));
         helper.getView(R.id.iv_play).setOnClickListener(new MovieVideoClickListener(this, item, videoPlayer, helper));
+        videoPlayer.setOnClickListener(new DispatchClickListener(this, 1, videoPlayer));
+        helper.getView(R.id.tv_title).setOnClickListener(new ActionClickListener(this, 0, item));
         LikeButton likeButton = helper.getView(R.id.like_button);
         likeButton.setLiked(item.getIs_like() == 1);
         likeButton.setOnLikeListener(new LikeButtonListener(this, helper));

@@ -64,7 +64,7 @@ public class ForgetPasswordTest {
         String code = requestCode(screen, "13800000031");
 
         type(screen, R.id.et_ver_code, code);
-        type(screen, R.id.et_password, "newpass1");
+        type(screen, R.id.et_set_account_pwd_new, "newpass1");
         tap(screen, R.id.btn_submit);
         AppTestSupport.await(screen::isFinishing);
         assertEquals("newpass1", backend.accounts.passwords.get(userId));
@@ -82,11 +82,22 @@ public class ForgetPasswordTest {
         assertTrue(((TextView) screen.findViewById(R.id.tv_request_code)).getText().toString().endsWith("s"));
 
         type(screen, R.id.et_ver_code, code.equals("000000") ? "111111" : "000000");
-        type(screen, R.id.et_password, "newpass2");
+        type(screen, R.id.et_set_account_pwd_new, "newpass2");
         tap(screen, R.id.btn_submit);
         AppTestSupport.await(() -> "验证码错误".equals(toast()));
         assertFalse(screen.isFinishing());
         assertEquals("oldpass2", backend.accounts.passwords.get(userId));
+    }
+
+    /** ActionClickListener 3: the eye shows the new password, a second tap hides it again. */
+    @Test
+    public void theEyeShowsAndHidesTheNewPassword() {
+        SetAccountPwdActivity screen = openFromLogin();
+        android.widget.EditText password = screen.findViewById(R.id.et_set_account_pwd_new);
+        tap(screen, R.id.iv_set_account_pwd_new);
+        assertTrue(password.getTransformationMethod() instanceof android.text.method.HideReturnsTransformationMethod);
+        tap(screen, R.id.iv_set_account_pwd_new);
+        assertTrue(password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
     }
 
     @Test

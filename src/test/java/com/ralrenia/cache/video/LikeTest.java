@@ -76,6 +76,24 @@ public class LikeTest {
         assertTrue(Videos.api().likes.get(user).contains("5"));
     }
 
+    /** ActionClickListener 0 and DispatchClickListener 1: a title opens the movie, a tap on the player plays it. */
+    @Test
+    public void aLikedMovieTitleOpensItsPageAndItsPlayerPlays() throws Exception {
+        String user = Videos.login();
+        Videos.api().likes.put(user, new HashSet<>(List.of("3", "5")));
+        MyLikeActivity activity = Videos.open("/my/myMovieLike");
+        LikeFragment fragment = likes(activity);
+        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        Videos.tapInRow(rows, 0, R.id.tv_title);
+        android.content.Intent page = AppTestSupport.awaitStartedActivity();
+        assertEquals(com.ralrenia.cache.ui.page.main.MoviesDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(fragment.adapter.getData().get(0).getId(), page.getStringExtra("movieId"));
+        Videos.tapInRow(rows, 0, R.id.videoPlayer);
+        CoverVideoPlayer player = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.videoPlayer);
+        assertNotNull(player.player);
+        player.release();
+    }
+
     @Test
     public void aGuestIsSentToLoginAndPlayingOnMobileDataAsksOnceWhenToldSo() throws Exception {
         RouterNavigator.navigate("/my/myMovieLike");

@@ -17,6 +17,8 @@ import java.util.Objects;
 
 import api.ApiClient;
 import api.ApiObserver;
+import app.ui.listener.ActionClickListener;
+import checks.BooleanRef;
 import jb.SendCodeListener;
 import state.AppState;
 
@@ -43,6 +45,7 @@ public final class SetAccountPwdActivity extends BaseActivity implements View.On
         setToolBarTitle("找回密码");
         findViewById(R.id.tv_request_code).setOnClickListener(this);
         findViewById(R.id.btn_submit).setOnClickListener(this);
+        findViewById(R.id.iv_set_account_pwd_new).setOnClickListener(new ActionClickListener(new BooleanRef(), 3, this));
     }
 
     private String text(int id) {
@@ -69,7 +72,7 @@ public final class SetAccountPwdActivity extends BaseActivity implements View.On
             }
         } else {
             String code = text(R.id.et_ver_code);
-            String password = text(R.id.et_password);
+            String password = text(R.id.et_set_account_pwd_new);
             if (TextUtils.isEmpty(phone)) {
                 message = getString(R.string.login_phone_empty);
             } else if (!ValidationUtils.isValidPhone(phone)) {
