@@ -51,6 +51,7 @@ public final class DialogApi {
     /** The announcement {title, content} and the popup ads [{pic, url}], as the seed gives them. */
     public JsonObject placard;
     public com.google.gson.JsonArray popupAds = new com.google.gson.JsonArray();
+    public final List<JsonObject> shortVideos = new ArrayList<>();
     private int nextId = 1;
 
     private DialogApi() {
@@ -64,6 +65,7 @@ public final class DialogApi {
         DialogApi api = new DialogApi();
         STATES.put(backend, api);
         api.seed(backend.seed.getAsJsonObject("dialogs"));
+        backend.handle("/api/app/getShortVideos", api::getShortVideos);
         backend.handle("/api/app/getComments", api::getComments);
         backend.handle("/api/app/postComment", api::postComment);
         backend.handle("/api/app/getCommentReplies", api::getCommentReplies);
@@ -89,6 +91,7 @@ public final class DialogApi {
         if (seed == null) return;
         placard = seed.getAsJsonObject("placard");
         popupAds = seed.getAsJsonArray("popup_ads");
+        for (JsonElement video : seed.getAsJsonArray("short_videos")) shortVideos.add(video.getAsJsonObject());
         for (Map.Entry<String, JsonElement> video : seed.getAsJsonObject("short_comments").entrySet()) {
             for (JsonElement text : video.getValue().getAsJsonArray()) {
                 addShortComment(video.getKey(), "", "用户", "", text.getAsString());
@@ -150,6 +153,19 @@ public final class DialogApi {
     private static <T> List<T> slice(List<T> all, int page, int size) {
         int from = Math.min(all.size(), (page - 1) * size);
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    /** The short videos, ten a page, each with its comment count as a number string. */
+    private synchronized Object getShortVideos(BackendServer.Request request) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject video : slice(shortVideos, page(request), 10)) {
+            JsonObject row = video.deepCopy();
+            row.addProperty("comment_num", String.valueOf(shortComments.getOrDefault(video.get("id").getAsString(), List.of()).size()));
+            rows.add(row);
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("list", rows);
+        return reply;
     }
 
     private synchronized Object getComments(BackendServer.Request request) {

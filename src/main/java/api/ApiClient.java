@@ -344,6 +344,10 @@ public interface ApiClient {
     @POST("api/app/likeMovie")
     Observable<BaseEntity<Object>> likeMovie(@Field("id") String id);
 
+    @FormUrlEncoded
+    @POST("api/app/getShortVideos")
+    Observable<BaseEntity<ListEntity<Movies>>> getShortVideos(@Field("page") int page);
+
     /** A home module's batch of movies for "换一换"; past the last batch the pages start again. */
     @FormUrlEncoded
     @POST("api/app/changeMovies")

@@ -9,6 +9,8 @@ public class Movies {
     private int is_like;
     private int up_num;
     private int is_buy;
+    /** A short video's number of comments. */
+    private String comment_num;
 
     public String getId() {
         return id;
@@ -20,6 +22,10 @@ public class Movies {
 
     public String getCover() {
         return cover;
+    }
+
+    public String getComment_num() {
+        return comment_num;
     }
 
     public String getPlay_url() {

@@ -50,6 +50,34 @@ public class CommentListTest {
         return (CommentDialog) main.fragments[1].getChildFragmentManager().findFragmentByTag("commentDialog");
     }
 
+    /** The tab lists the short videos and a row's count opens their comments; an empty list's retry (f_2 28) loads page 1 again. */
+    @Test
+    public void theTabListsTheVideosACountOpensTheirCommentsAndAnEmptyListRetries() {
+        ShortVideoFragment tab = (ShortVideoFragment) main.fragments[1];
+        AppTestSupport.await(() -> tab.adapter.getData().size() == 3);
+        int comments = dialogs.shortComments.get("sv1").size();
+        tab.getRecyclerView().measure(0, 0);
+        tab.getRecyclerView().layout(0, 0, 1080, 1920);
+        View count = tab.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_comment);
+        assertEquals(String.valueOf(comments), ((android.widget.TextView) count).getText().toString());
+        count.performClick();
+        AppTestSupport.await(() -> tab.getChildFragmentManager().findFragmentByTag("commentDialog") != null);
+        CommentDialog dialog = (CommentDialog) tab.getChildFragmentManager().findFragmentByTag("commentDialog");
+        AppTestSupport.await(() -> dialog.adapter != null && dialog.adapter.getData().size() == comments);
+
+        java.util.List<com.google.gson.JsonObject> videos = new java.util.ArrayList<>(dialogs.shortVideos);
+        dialogs.shortVideos.clear();
+        tab.page = 2;
+        tab.onRefresh(tab.getSmartRefresh());
+        AppTestSupport.await(() -> tab.adapter.getData().isEmpty());
+        dialogs.shortVideos.addAll(videos);
+        tab.getRecyclerView().measure(0, 0);
+        tab.getRecyclerView().layout(0, 0, 1080, 1920);
+        ((android.view.ViewGroup) tab.getRecyclerView().findViewHolderForAdapterPosition(0).itemView).getChildAt(0).performClick();
+        AppTestSupport.await(() -> tab.adapter.getData().size() == 3);
+        assertEquals(1, tab.page);
+    }
+
     @Test
     public void listLoadsTwentyNewestFirstThenLoadsMoreUntilAShortPage() {
         for (int i = 1; i <= 25; i++) dialogs.addShortComment("lv1", "9", "路人", "", "评论" + i);
