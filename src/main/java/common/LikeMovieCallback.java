@@ -1,12 +1,8 @@
 package common;
 
-import com.like.LikeButton;
-
 /**
- * A like button in a list row was tapped: the row's button and position.
+ * A like button in a list row was tapped: the row's button and position. The same callback as
+ * helper.LikeMovieCallback, under the name the comment adapter's callback uses.
  */
-public interface LikeMovieCallback {
-    void onLike(LikeButton likeButton, int position);
-
-    void onUnlike(LikeButton likeButton, int position);
+public interface LikeMovieCallback extends helper.LikeMovieCallback {
 }
