@@ -15,6 +15,7 @@ public class ARouter$$Group$$user implements IRouteGroup {
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/user/forgetPassword", RouteMeta.build(RouteType.ACTIVITY, SetAccountPwdActivity.class, "/user/forgetPassword", "user", null, -1, -2147483648));
         atlas.put("/user/updateAccount", RouteMeta.build(RouteType.ACTIVITY, com.ralrenia.cache.ui.page.mine.user.UpdateAccountActivity.class, "/user/updateaccount", "user", null, -1, -2147483648));
+        atlas.put("/user/userinfo", RouteMeta.build(RouteType.ACTIVITY, com.ralrenia.cache.ui.page.main.UserMangerActivity.class, "/user/userinfo", "user", null, -1, -2147483648));
         atlas.put("/user/bindPhone", RouteMeta.build(RouteType.ACTIVITY, com.ralrenia.cache.ui.page.mine.user.BindPhoneActivity.class, "/user/bindphone", "user", null, -1, 1));
     }
 }

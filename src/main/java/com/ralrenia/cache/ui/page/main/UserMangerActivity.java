@@ -2,6 +2,7 @@ package com.ralrenia.cache.ui.page.main;
 
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.search.h_2;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.base.BaseActivity;
@@ -13,6 +14,7 @@ import router.RouterNavigator;
  * dialog (once); otherwise the device's guest account replaces the signed-in one.
  * Its avatar picker answers to ActionDispatcher.onAlbumOptionSelected.
  */
+@Route(path = "/user/userinfo")
 public class UserMangerActivity extends BaseActivity {
     public boolean accountDialogShown;
 
