@@ -25,6 +25,7 @@ import com.ralrenia.cache.base.AccountStore;
 import com.ralrenia.cache.bean.UserInfo;
 import com.ralrenia.cache.dialog.base.BaseDialog;
 import com.ralrenia.cache.ui.page.dialogAct.OffSiteDialogActivity;
+import com.ralrenia.cache.ui.page.login.LoginBYActivity;
 import com.ralrenia.cache.ui.page.login.LoginKmActivity;
 import com.ralrenia.cache.ui.page.login.LoginKmSmsActivity;
 import com.ralrenia.cache.ui.page.main.MainActivity;
@@ -130,6 +131,21 @@ public class AccountJobsTest {
         assertFalse(confirm.isShowing());
         assertFalse(PlayerApplication.instance.isLogin());
         assertEquals(backend.accounts.userByPhone(phone).userId, AppState.getUserId());
+    }
+
+    @Test
+    public void theSecondBrandLandingClosesWhenTheLoginItOpenedSucceeds() {
+        AccountTestSupport.registered("landing1", "secret1");
+        PlayerApplication.clearUserInfo();
+        LoginBYActivity landing = open(LoginBYActivity.class, "/app/loginBoyu");
+        tap(landing, R.id.tv_login);
+        Intent intent = AppTestSupport.awaitStartedActivity();
+        LoginKmActivity login = Robolectric.buildActivity(LoginKmActivity.class, intent).setup().get();
+        type(login, R.id.et_number, "landing1");
+        type(login, R.id.et_activity_login_km_pwd, "secret1");
+        tap(login, R.id.btn_login);
+        AppTestSupport.await(login::isFinishing);
+        assertTrue(landing.isFinishing());
     }
 
     @Test
