@@ -404,6 +404,11 @@ public final class MoneyApi {
             return one("url", backend.url() + "game/play/" + request.get("game_id") + "?token="
                     + BackendServer.md5(request.user.userId + request.user.token));
         });
+        backend.handle("/api/app/turntable", request -> {
+            Map<String, Object> turntable = one("open_turntable", money(backend).get("turntable_open").getAsBoolean());
+            turntable.put("turntable_h5_url", backend.url() + "turntable?uid=" + (request.user == null ? "" : request.user.userId));
+            return turntable;
+        });
         backend.handle("/api/v2/game/baseConfig", request -> one("keFuUrl", backend.url() + "kefu"));
         backend.handle("/api/v2/game/register", request -> {
             mine(backend, request);

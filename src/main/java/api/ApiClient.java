@@ -155,6 +155,9 @@ public interface ApiClient {
     @POST("api/app/report")
     Observable<BaseEntity<Object>> report(@Field("data") String data);
 
+    @POST("api/app/turntable")
+    Observable<BaseEntity<com.ralrenia.cache.bean.Turntable>> getTurntable();
+
     @POST("api/app/rechargeRecords")
     Observable<BaseEntity<ListEntity<com.ralrenia.cache.bean.RechargeRecord>>> getRechargeRecords();
 

@@ -9,12 +9,13 @@ import api.ApiObserver;
 import com.ralrenia.cache.R;
 import com.ralrenia.cache.bean.AddBankCardEvent;
 import com.ralrenia.cache.ui.page.withdraw.BankAddActivity;
+import com.ralrenia.cache.ui.page.withdraw.WithdrawActivity;
 import com.ralrenia.cache.utils.ActivityLifecycleBinder;
 import com.ralrenia.cache.utils.ToastUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 
-/** Submit taps by case: 4 = bind the card typed on the add-card page. */
+/** Submit taps by case: 4 = bind the card typed on the add-card page, 5 = withdraw the amount typed to the card shown. */
 public final class SubmitClickListener implements View.OnClickListener {
     private final int which;
     private final Object target;
@@ -43,6 +44,18 @@ public final class SubmitClickListener implements View.OnClickListener {
                             ToastUtils2.show(act, "绑定成功");
                             EventBus.getDefault().post(new AddBankCardEvent());
                             act.finish();
+                        }
+                    });
+        } else if (which == 5) {
+            WithdrawActivity act = (WithdrawActivity) target;
+            String card = act.bankCards.get(((com.stx.xhb.xbanner.XBanner) act._$_findCachedViewById(R.id.banner)).getBannerCurrentItem()).getId();
+            String money = ((EditText) act._$_findCachedViewById(R.id.et_money)).getText().toString();
+            ApiClient.getService().withdraw(card, money).compose(new ActivityLifecycleBinder<>(act))
+                    .subscribe(new ApiObserver<Object>(act, true) {
+                        @Override
+                        public void onHandleSuccess(Object data) {
+                            ToastUtils2.show(act, "提现申请已提交");
+                            ApiClient.getService().getAccountInfo().compose(new ActivityLifecycleBinder<>(act)).subscribe(new callbacks.AccountInfoObserver(act));
                         }
                     });
         }

@@ -3,7 +3,7 @@ package ui.dialog;
 import android.app.Activity;
 import android.view.View;
 
-/** Merged click handler; case 20: the welfare detail page's back button. */
+/** Merged click handler; case 20: the welfare detail page's back button, 23 the game wallet's cash-out page. */
 public final class ClickListenerAdapter implements View.OnClickListener {
     public final int a;
     public final Object b;
@@ -18,6 +18,9 @@ public final class ClickListenerAdapter implements View.OnClickListener {
         switch (a) {
             case 20:
                 ((Activity) b).finish();
+                return;
+            case 23:
+                com.ralrenia.cache.ui.page.games.GamesPresenter.instance.toUserPage((Activity) b, "withDraw", "提现");
                 return;
             default:
         }

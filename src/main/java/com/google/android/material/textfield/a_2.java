@@ -18,7 +18,8 @@ import ui.dialog.CommentDetailDialog;
 /**
  * Merged click handler, by case: 6 a comment's like on its reply screen (signed-in only; the
  * like flips and the count moves by one once the server has it), 7 announcement close, 25 BY
- * log-in, 27 product page back.
+ * log-in, 27 product page back, 22 the welfare centre's claim of the shown date's rebates into the
+ * game wallet.
  */
 public final class a_2 implements View.OnClickListener {
     public final int a;
@@ -61,6 +62,16 @@ public final class a_2 implements View.OnClickListener {
             case 7:
                 ((Dialog) b).dismiss();
                 return;
+            case 22: {
+                com.ralrenia.cache.ui.page.activity.WelfareCenterActivity welfare = (com.ralrenia.cache.ui.page.activity.WelfareCenterActivity) b;
+                RxLifecycleHelper.bind(welfare, ApiClient.get().receiveBackWater(welfare.startDate)).subscribe(new ApiObserver<com.ralrenia.cache.bean.GamesWallet>(welfare, true) {
+                    @Override
+                    public void onHandleSuccess(com.ralrenia.cache.bean.GamesWallet data) {
+                        welfare.loadBackWaterRecords(welfare.startDate);
+                    }
+                });
+                return;
+            }
             default:
         }
     }

@@ -23,7 +23,7 @@ import section.DataItemHolder;
 
 /**
  * The home tab: a module per category, each with its first batch of movies, its "换一换" and its
- * "more".
+ * "more"; and the turntable button when the server has the turntable open.
  */
 public class HomeFragment extends AppFragment {
     public ItemActionHandler adapter;
@@ -57,6 +57,13 @@ public class HomeFragment extends AppFragment {
                                     .subscribe(new ChangeMoviesObserver(getActivity(), module, adapter, module.data3));
                         }
                         adapter.setNewData(sections);
+                    }
+                });
+        ApiClient.get().getTurntable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle()).subscribe(new ApiObserver<com.ralrenia.cache.bean.Turntable>(getActivity(), false) {
+                    @Override
+                    public void onHandleSuccess(com.ralrenia.cache.bean.Turntable data) {
+                        new app.cache.listener.TurntableCallback(HomeFragment.this).invoke(data);
                     }
                 });
     }

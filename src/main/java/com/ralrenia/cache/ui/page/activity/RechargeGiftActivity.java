@@ -46,6 +46,13 @@ public final class RechargeGiftActivity extends BaseActivity {
         // arrives.
         adapter = new GiftConfigAdapter(new ArrayList());
         ((RecyclerView) _$_findCachedViewById(R.id.rv)).setAdapter(adapter);
+        // A gift of the user's opens its red packet, with the code to copy.
+        adapter.setOnItemClickListener((a, v, position) -> {
+            if (!(adapter.getItem(position) instanceof com.ralrenia.cache.bean.RechargeGiftList)) return;
+            app.ui.popup.RechargeGiftDialog dialog = new app.ui.popup.RechargeGiftDialog();
+            dialog.gift = (com.ralrenia.cache.bean.RechargeGiftList) adapter.getItem(position);
+            dialog.show(getSupportFragmentManager(), "gift");
+        });
         // The two requests are independent and nothing orders them, so their observers may run in
         // either order.
         ApiClient.getInstance().getRechargeGifts().compose(new ActivityLifecycleBinder(this)).subscribe(new GiftRechargeObserver(this));
