@@ -404,6 +404,15 @@ public final class MoneyApi {
             return one("url", backend.url() + "game/play/" + request.get("game_id") + "?token="
                     + BackendServer.md5(request.user.userId + request.user.token));
         });
+        backend.handle("/api/app/buyMovie", request -> {
+            Ledger ledger = mine(backend, request);
+            int price = money(backend).get("movie_price").getAsInt();
+            synchronized (ledger) {
+                if (ledger.gold < price) return one("movie_code", 1);
+                ledger.gold -= price;
+                return one("movie_code", 3);
+            }
+        });
         backend.handle("/api/app/turntable", request -> {
             Map<String, Object> turntable = one("open_turntable", money(backend).get("turntable_open").getAsBoolean());
             turntable.put("turntable_h5_url", backend.url() + "turntable?uid=" + (request.user == null ? "" : request.user.userId));

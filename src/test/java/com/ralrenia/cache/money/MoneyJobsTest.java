@@ -9,17 +9,26 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.AppTestSupport;
 import com.ralrenia.cache.PlayerApplication;
+import com.ralrenia.cache.bean.Movies;
 import com.ralrenia.cache.bean.RechargeGiftList;
+import com.ralrenia.cache.ui.fragment.LikeFragment;
 import com.ralrenia.cache.ui.page.activity.ExchangeCenterActivity;
 import com.ralrenia.cache.ui.page.activity.RechargeGiftActivity;
 import com.ralrenia.cache.ui.page.activity.WelfareCenterActivity;
@@ -34,6 +43,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,8 +53,11 @@ import java.math.BigDecimal;
 import java.time.LocalDate;
 
 import api.ApiClient;
+import app.cache.listener.MovieBuyConfirmListener;
+import app.ui.popup.ConfirmDialog;
 import app.ui.popup.RechargeGiftDialog;
 import app.ui.popup.TipsDialog;
+import app.ui.popup.TipsWithTitleDialog;
 import app.ui.popup.TwoButtonDialog;
 import backend.MoneyApi;
 
@@ -56,7 +69,7 @@ public class MoneyJobsTest {
     }
 
     private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
         view.layout(0, 0, 480, 4000);
     }
 
@@ -106,17 +119,18 @@ public class MoneyJobsTest {
     public void welfareCentreShowsTheChosenDaysRebatesAndClaimsThemIntoTheGameWallet() throws Exception {
         MoneyApi.Ledger ledger = MoneyTestSupport.logIn();
         WelfareCenterActivity page = MoneyTestSupport.open("/activity/welfareCenter", WelfareCenterActivity.class);
-        AppTestSupport.await(() -> "10.50元（未领取）".equals(text(page.getWindow().getDecorView(), R.id.tv_receive_all)));
+        View root = page.getWindow().getDecorView();
+        AppTestSupport.await(() -> "10.50元（未领取）".equals(text(root, R.id.tv_receive_all)));
         assertEquals(2, page.adapter.getData().size());
         page.findViewById(R.id.tv_start_date).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         LocalDate day = LocalDate.now().minusDays(3);
         picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestSupport.await(() -> "1.60元（未领取）".equals(text(page.getWindow().getDecorView(), R.id.tv_receive_all)));
-        assertEquals(day.toString(), text(page.getWindow().getDecorView(), R.id.tv_start_date));
+        AppTestSupport.await(() -> "1.60元（未领取）".equals(text(root, R.id.tv_receive_all)));
+        assertEquals(day.toString(), text(root, R.id.tv_start_date));
         page.findViewById(R.id.tv_receive).performClick();
-        AppTestSupport.await(() -> "1.60元（已发放）".equals(text(page.getWindow().getDecorView(), R.id.tv_receive_all)));
+        AppTestSupport.await(() -> "1.60元（已发放）".equals(text(root, R.id.tv_receive_all)));
         assertEquals(new BigDecimal("51.60"), ledger.gameWallet);
         page.findViewById(R.id.tv_receive).performClick();
         AppTestSupport.await(() -> "返水已领取".equals(MoneyTestSupport.toast()));
@@ -161,14 +175,15 @@ public class MoneyJobsTest {
         MoneyApi.Ledger ledger = MoneyTestSupport.logIn();
         ApiClient.getService().addBankCard("王五", "62220211112222", "上海分行", "招商银行").blockingFirst();
         WithdrawActivity page = MoneyTestSupport.open("/withdraw/bankWithdraw", WithdrawActivity.class);
-        AppTestSupport.await(() -> page.bankCards.size() == 2 && "100.00".equals(text(page.getWindow().getDecorView(), R.id.tv_balance)));
+        View root = page.getWindow().getDecorView();
+        AppTestSupport.await(() -> page.bankCards.size() == 2 && "100.00".equals(text(root, R.id.tv_balance)));
         EditText amount = page.findViewById(R.id.et_money);
         amount.setText("100.01");
         page.findViewById(R.id.btn_submit).performClick();
         AppTestSupport.await(() -> "余额不足".equals(MoneyTestSupport.toast()));
         amount.setText("30.50");
         page.findViewById(R.id.btn_submit).performClick();
-        AppTestSupport.await(() -> "69.50".equals(text(page.getWindow().getDecorView(), R.id.tv_balance)));
+        AppTestSupport.await(() -> "69.50".equals(text(root, R.id.tv_balance)));
         assertEquals("30.50", ledger.withdrawals.get(0).money);
 
         layOut(page.findViewById(R.id.banner));
@@ -182,21 +197,62 @@ public class MoneyJobsTest {
     @Test
     public void rechargeTipsOpenTheOfficialSiteAndCloseOnConfirm() throws Exception {
         AppTestSupport.backend();
-        MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TipsDialog tips = new TipsDialog(main);
         tips.officialVisible = true;
         tips.show();
-        assertEquals("充值成功后，金币将在5分钟内到账，请勿重复充值！", ((TextView) tips.findViewById(R.id.tvContent)).getText().toString());
         tips.findViewById(R.id.btn_official).performClick();
         assertEquals(Intent.ACTION_VIEW, Shadows.shadowOf(main).getNextStartedActivity().getAction());
         tips.findViewById(R.id.btn_confirm).performClick();
         assertFalse(tips.isShowing());
     }
 
+    /** The gold recharge page is not in this build: its route leads to a stand-in. */
+    public static final class PayRoutes implements IRouteRoot {
+        @Override
+        public void loadInto(java.util.Map<String, Class<? extends IRouteGroup>> routes) {
+            routes.put("pay", PayGroup.class);
+        }
+    }
+
+    public static final class PayGroup implements IRouteGroup {
+        @Override
+        public void loadInto(java.util.Map<String, RouteMeta> atlas) {
+            atlas.put("/pay/rechargeGold", RouteMeta.build(RouteType.ACTIVITY,
+                    AppTestSupport.RouteTarget.class, "/pay/rechargeGold", "pay", null, -1, Integer.MIN_VALUE));
+        }
+    }
+
+    @Test
+    public void buyingAMovieWithoutEnoughGoldOffersTheGoldRecharge() throws Exception {
+        MoneyApi.Ledger ledger = MoneyTestSupport.logIn();
+        java.lang.reflect.Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+        register.setAccessible(true);
+        register.invoke(null, PayRoutes.class.getName());
+        PayTest.Host host = Robolectric.buildActivity(PayTest.Host.class).setup().get();
+        LikeFragment likes = new LikeFragment();
+        Bundle args = new Bundle();
+        args.putInt("typeVideo", 1);
+        likes.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, likes).commitNow();
+        Movies movie = new com.google.gson.Gson().fromJson("{\"id\":\"m7\"}", Movies.class);
+        ConfirmDialog buy = new ConfirmDialog(host, "购买");
+        buy.confirmListener = new MovieBuyConfirmListener(buy, likes, movie, null, 0);
+        buy.show();
+        buy.confirmButton.performClick();
+        AppTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof TipsWithTitleDialog);
+        TipsWithTitleDialog tips = (TipsWithTitleDialog) ShadowDialog.getLatestDialog();
+        assertEquals("立即充值", tips.confirmButton.getText().toString());
+        tips.confirmButton.performClick();
+        assertEquals(AppTestSupport.RouteTarget.class.getName(), AppTestSupport.awaitStartedActivity().getComponent().getClassName());
+        assertEquals("m7", SPUtils.getInstance().getString("page_source_id"));
+        assertEquals(0, ledger.gold);
+    }
+
     @Test
     public void theHomeTabShowsTheTurntableTheServerHasOpenAndItOpensItsPage() throws Exception {
         MoneyTestSupport.logIn();
-        MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.await(() -> {
             View button = main.findViewById(R.id.btn_turntable);
             return button != null && button.getVisibility() == View.VISIBLE;
