@@ -123,6 +123,13 @@ public class RxSwipeCaptcha extends AppCompatImageView {
         invalidate();
     }
 
+    /** A gap placed before the view had its size, beyond the bar's reach, is placed again. */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (matchMode && captchaX > getMaxSwipeValue()) createCaptcha();
+    }
+
     public void refreshCaptcha() {
         createCaptcha();
     }
