@@ -88,6 +88,7 @@ public final class BackendServer {
         MoneyApi.register(this);
         VideoApi.register(this);
         AiWebApi.register(this);
+        DialogApi.shareFollow(this);
     }
 
     /** Answers the path with the handler's data; a Refusal it throws goes back as {code, msg}. */

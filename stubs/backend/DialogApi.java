@@ -45,8 +45,6 @@ public final class DialogApi {
     public final Map<Integer, Comment> comments = new ConcurrentHashMap<>();
     /** Folders by user id. */
     public final Map<String, List<Folder>> folders = new ConcurrentHashMap<>();
-    /** Followed producer ids by user id. */
-    public final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
     public final List<String> reports = new ArrayList<>();
     /** The announcement {title, content} and the popup ads [{pic, url}], as the seed gives them. */
     public JsonObject placard;
@@ -82,9 +80,16 @@ public final class DialogApi {
         backend.handle("/api/app/deleteSheetFolders", api::deleteSheetFolders);
         backend.handle("/api/app/collectVideo", api::collectVideo);
         backend.handle("/api/app/getSheetDetail", request -> api.getSheetDetail(backend, request));
-        backend.handle("/api/app/follow", api::follow);
         backend.handle("/api/app/getSystemPlacard", request -> api.placard);
         backend.handle("/api/app/getPopupAds", request -> api.popupAds);
+    }
+
+    /** Run after VideoApi, which answers the follow path for authors: a producer's id is followed here, any other handed on. */
+    static void shareFollow(BackendServer backend) {
+        BackendServer.Handler authors = backend.handler("/api/app/follow");
+        VideoApi videos = VideoApi.of(backend);
+        backend.handle("/api/app/follow", request -> videos.find(videos.producers, request.get("p_id")) != null
+                ? of(backend).follow(backend, request) : authors.handle(request));
     }
 
     private synchronized void seed(JsonObject seed) {
@@ -323,16 +328,16 @@ public final class DialogApi {
         return null;
     }
 
-    /** Follows the producer, or stops following when the caller already does. */
-    private synchronized Object follow(BackendServer.Request request) {
+    /** Follows the producer (the subscriptions the producer pages show), or stops following when the caller already does. */
+    private synchronized Object follow(BackendServer backend, BackendServer.Request request) {
         BackendServer.User user = caller(request);
         String productId = request.get("p_id");
         if (productId.isEmpty()) throw new BackendServer.Refusal(400, "参数错误");
-        Set<String> followed = follows.computeIfAbsent(user.userId, id -> new HashSet<>());
-        if (!followed.remove(productId)) followed.add(productId);
+        boolean followed = VideoApi.toggle(VideoApi.of(backend).producerSubscriptions, user.userId, productId);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("p_id", productId);
-        data.put("is_follow", followed.contains(productId) ? 1 : 0);
+        data.put("is_follow", followed ? 1 : 0);
+        data.put("status", followed ? 0 : 1);
         return data;
     }
 }

@@ -16,6 +16,7 @@ import com.ralrenia.cache.bean.AdDataItem
 import com.ralrenia.cache.dialog.base.BaseDialog
 import helper.AdNavigator
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import media.ImageUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
@@ -28,6 +29,9 @@ class AdDialog(private val ad: AdDataItem) : BaseDialog() {
     var cancelListener: AdCancelListener? = null
     @JvmField
     var adapter: BaseQuickAdapter<*, *>? = null
+    /** The app ads listed under the picture, each with its icon and install button. */
+    @JvmField
+    var apps: List<AdDataItem> = emptyList()
 
     @SuppressLint("CheckResult")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -49,6 +53,17 @@ class AdDialog(private val ad: AdDataItem) : BaseDialog() {
                 dismiss()
                 cancelListener?.onCancel()
             }
+        if (apps.isNotEmpty()) {
+            adapter = object : BaseQuickAdapter<AdDataItem, BaseViewHolder>(R.layout.item_ad_app, apps) {
+                override fun convert(helper: BaseViewHolder, item: AdDataItem) {
+                    ImageUtils.ImageLoader.load(helper.getView(R.id.iv_icon), item.pic, 0, 0)
+                    helper.addOnClickListener(R.id.iv_icon, R.id.tv_install)
+                }
+            }.apply {
+                bindToRecyclerView(findViewById(R.id.rv_apps))
+                setOnItemChildClickListener(ChildClickListener(this@AdDialog, 0))
+            }
+        }
     }
     //设置点击外部是否可以关闭
 

@@ -3,7 +3,7 @@ package ui.dialog;
 import android.app.Activity;
 import android.view.View;
 
-/** Merged click handler; case 20: the welfare detail page's back button. */
+/** Merged click handler; case 3: the AI share sheet's copy, case 20: the welfare detail page's back button. */
 public final class ClickListenerAdapter implements View.OnClickListener {
     public final int a;
     public final Object b;
@@ -16,6 +16,10 @@ public final class ClickListenerAdapter implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (a) {
+            case 3:
+                ShareSaveAiDialog dialog = (ShareSaveAiDialog) b;
+                dialog.listener.onSelected(view.getResources().getString(com.player.app.R.string.dialog_share_copy));
+                return;
             case 20:
                 ((Activity) b).finish();
                 return;

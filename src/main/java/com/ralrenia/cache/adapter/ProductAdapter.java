@@ -9,14 +9,22 @@ import java.util.ArrayList;
 
 /** Producer rows: title, subscriber count and the subscribe button (btnAction). */
 public class ProductAdapter extends BaseQuickAdapter<ProductData, BaseViewHolder> {
+    /** The subscribe button's id in the row layout. */
+    public final int followId;
+
     public ProductAdapter() {
-        super(R.layout.item_star, new ArrayList<>());
+        this(R.layout.item_star, R.id.btnAction);
+    }
+
+    public ProductAdapter(int layoutId, int followId) {
+        super(layoutId, new ArrayList<>());
+        this.followId = followId;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, ProductData item) {
         helper.setText(R.id.tv_name, item.getTitle() + " " + item.getSubscribs() + "人");
-        helper.setText(R.id.btnAction, item.getIs_subscrib() == 1 ? R.string.has_subscribe : R.string.subscribe);
-        helper.addOnClickListener(R.id.btnAction);
+        helper.setText(followId, item.getIs_subscrib() == 1 ? R.string.has_subscribe : R.string.subscribe);
+        helper.addOnClickListener(followId);
     }
 }

@@ -22,5 +22,6 @@ public class ARouter$$Group$$app implements IRouteGroup {
         atlas.put("/app/registerBOYU", RouteMeta.build(RouteType.ACTIVITY, RegisterBYActivity.class, "/app/registerBOYU", "app", null, -1, -2147483648));
         atlas.put("/app/notice", RouteMeta.build(RouteType.ACTIVITY, NoticeActivity.class, "/app/notice", "app", null, -1, -2147483648));
         atlas.put("/app/loginSms", RouteMeta.build(RouteType.ACTIVITY, com.ralrenia.cache.ui.page.login.LoginKmSmsActivity.class, "/app/loginsms", "app", null, -1, -2147483648));
+        atlas.put("/app/share", RouteMeta.build(RouteType.ACTIVITY, com.ralrenia.cache.ui.page.mine.MyShareActivity.class, "/app/share", "app", null, -1, -2147483648));
     }
 }

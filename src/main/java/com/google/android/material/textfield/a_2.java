@@ -17,7 +17,7 @@ import ui.dialog.CommentDetailDialog;
 
 /**
  * Merged click handler, by case: 6 a comment's like on its reply screen (signed-in only; the
- * like flips and the count moves by one once the server has it), 7 announcement close, 25 BY
+ * like flips and the count moves by one once the server has it), 7 announcement close, 8 share sheet's save, 25 BY
  * log-in, 27 product page back.
  */
 public final class a_2 implements View.OnClickListener {
@@ -60,6 +60,9 @@ public final class a_2 implements View.OnClickListener {
             }
             case 7:
                 ((Dialog) b).dismiss();
+                return;
+            case 8:
+                ((ui.dialog.ShareSaveDialog) b).listener.onAction(view.getResources().getString(R.string.dialog_share_save_qr));
                 return;
             default:
         }

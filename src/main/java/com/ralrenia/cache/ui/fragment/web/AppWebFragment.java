@@ -26,7 +26,7 @@ public class AppWebFragment extends Fragment {
     public final boolean needFloatBtn;
     public AgentWeb web;
 
-    /** The float menu's items: 0 is "返回". */
+    /** The float menu's items: 0 is "返回", 1 "刷新", 2 "充值". */
     public interface FloatMenuListener extends com.yw.game.floatmenu.FloatMenuView.b_2 {
         void onMenuClick(int position, String title);
     }
@@ -34,8 +34,13 @@ public class AppWebFragment extends Fragment {
     public final FloatMenuListener floatMenuListener = (position, title) -> {
         if (position == 0) {
             requireActivity().onBackPressed();
+        } else if (position == 1) {
+            web.getWebCreator().getWebView().reload();
+        } else {
+            router.RouterNavigator.navigate("/pay/rechargeGold");
         }
     };
+    public app.ui.popup.LogoFloatMenuController floatMenu;
 
     public AppWebFragment(String url, boolean needTopPad, boolean needFloatBtn) {
         this.url = url;
@@ -65,6 +70,10 @@ public class AppWebFragment extends Fragment {
                 .ready()
                 .go(url);
         web.getJsInterfaceHolder().addJavaObject("android", new WebJsBridge());
+        if (needFloatBtn) {
+            floatMenu = new app.ui.popup.LogoFloatMenuController(requireActivity(), floatMenuListener);
+            floatMenu.show();
+        }
     }
 
     @Override

@@ -66,7 +66,9 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void onHandleSuccess(List<AdDataItem> ads) {
                         if (ads != null && !ads.isEmpty()) {
-                            new AdDialog(ads.get(0)).show(getSupportFragmentManager(), "adDialog");
+                            AdDialog dialog = new AdDialog(ads.get(0));
+                            dialog.apps = ads.subList(1, ads.size());
+                            dialog.show(getSupportFragmentManager(), "adDialog");
                         }
                     }
                 });

@@ -9,14 +9,17 @@ import com.ralrenia.cache.base.ClickDispatcher;
 
 import state.AppState;
 
-/** The AI corner's share page: the share link; the right text copies it. */
+/** The AI corner's share page: the share link; the right text copies it, the share button opens the AI sheet. */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/ai/app/share")
 public class AIMyShareActivity extends MyShareActivity {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        findViewById(R.id.btn_share).setVisibility(android.view.View.GONE);
+        ui.dialog.ShareSaveAiDialog sheet = new ui.dialog.ShareSaveAiDialog(this);
+        sheet.listener = this::onShareAction;
+        shareDialog = sheet;
         getRightText().setText(R.string.my_share_copy);
         getRightText().setOnClickListener(new ClickDispatcher(21, this));
     }

@@ -1,19 +1,25 @@
 package com.ralrenia.cache.ui.page.mine;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.search.f_2;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.bean.PromoLink;
 
-import state.AppState;
+import com.ralrenia.cache.utils.ToastUtils2;
 
-/** The user's share link; the share button offers to copy it. */
+import imaging.ImageSaveUtils;
+import imaging.QrCodeUtils;
+import state.AppState;
+import ui.dialog.ShareSaveDialog;
+
+/** The user's share link; the share button opens the sheet that copies it or saves its QR code. */
+@Route(path = "/app/share")
 public class MyShareActivity extends BaseActivity {
     public Dialog shareDialog;
     /** The download dialog; it closes once the download has succeeded. */
@@ -28,8 +34,21 @@ public class MyShareActivity extends BaseActivity {
         PromoLink promo = PlayerApplication.instance.getPromoLink();
         String link = promo != null && promo.getLink() != null ? promo.getLink() : "";
         ((TextView) findViewById(R.id.tv_share_link)).setText(link);
-        shareDialog = new AlertDialog.Builder(this).setMessage(link)
-                .setPositiveButton(R.string.my_share_copy, (dialog, which) -> AppState.copyText(this, link)).create();
+        ShareSaveDialog sheet = new ShareSaveDialog(this);
+        sheet.listener = this::onShareAction;
+        shareDialog = sheet;
         findViewById(R.id.btn_share).setOnClickListener(new f_2(24, this));
+    }
+
+    /** The share sheet's choice: copy the link, or save its QR code to the gallery. */
+    public void onShareAction(String action) {
+        shareDialog.dismiss();
+        String link = ((TextView) findViewById(R.id.tv_share_link)).getText().toString();
+        if (getString(R.string.dialog_share_copy).equals(action)) {
+            AppState.copyText(this, link);
+            ToastUtils2.show(this, getString(R.string.my_share_copied));
+        } else {
+            ImageSaveUtils.saveBitmap(this, QrCodeUtils.createQrBitmap(400, 400, link), ok -> ToastUtils2.show(this, ok ? "保存成功" : "保存失败"));
+        }
     }
 }

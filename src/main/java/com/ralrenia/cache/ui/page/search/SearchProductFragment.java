@@ -30,8 +30,9 @@ public class SearchProductFragment extends BaseImmersionFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView list = new RecyclerView(inflater.getContext());
         list.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new ProductAdapter();
+        adapter = new ProductAdapter(R.layout.item_search_product, R.id.tv_follow);
         adapter.bindToRecyclerView(list);
+        adapter.setOnItemChildClickListener(new ui.dialog.ChildClickListener(this, 1));
         return list;
     }
 
