@@ -7,7 +7,7 @@ import com.ralrenia.cache.bean.ProductData;
 
 import java.util.ArrayList;
 
-/** Producer rows: title, subscriber count and the subscribe button (btnAction). */
+/** Producer rows: title, subscriber count and the subscribe button (followId, btnAction by default). */
 public class ProductAdapter extends BaseQuickAdapter<ProductData, BaseViewHolder> {
     /** The subscribe button's id in the row layout. */
     public final int followId;

@@ -10,7 +10,6 @@ import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.bean.PromoLink;
-
 import com.ralrenia.cache.utils.ToastUtils2;
 
 import imaging.ImageSaveUtils;
