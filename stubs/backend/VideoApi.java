@@ -41,6 +41,8 @@ public final class VideoApi {
     public final Map<String, Set<String>> starSubscriptions = new ConcurrentHashMap<>();
     /** user id → ids of the movies that user likes. */
     public final Map<String, Set<String>> likes = new ConcurrentHashMap<>();
+    /** The movies each user bought with gold, by user id. */
+    public final Map<String, Set<String>> bought = new ConcurrentHashMap<>();
 
     private VideoApi(JsonObject seed) {
         for (JsonElement star : seed.getAsJsonArray("stars")) stars.add(star.getAsJsonObject());
@@ -299,6 +301,22 @@ public final class VideoApi {
             toggle(api.likes, caller(request), id);
             return null;
         });
+        // a movie costs its "gold" once; movie_code 1 when the gold is short, 3 when bought
+        backend.handle("/api/app/buyMovie", request -> {
+            String id = request.get("id");
+            JsonObject movie = api.find(api.movies, id);
+            if (movie == null) throw new BackendServer.Refusal(404, "影片不存在");
+            Set<String> mine = api.bought.computeIfAbsent(caller(request), k -> ConcurrentHashMap.newKeySet());
+            MoneyApi.Ledger ledger = MoneyApi.ledger(backend, request.user);
+            JsonObject reply = new JsonObject();
+            synchronized (ledger) {
+                int price = movie.get("gold").getAsInt();
+                boolean paid = mine.contains(id) || ledger.gold >= price;
+                if (paid && mine.add(id)) ledger.gold -= price;
+                reply.addProperty("movie_code", paid ? 3 : 1);
+            }
+            return reply;
+        });
     }
 
     /** The caller's user id; a guest or an unknown token must log in first. */
@@ -384,6 +402,7 @@ public final class VideoApi {
         JsonObject view = movie.deepCopy();
         view.addProperty("up_num", movie.get("up_num").getAsInt() + likers(likes, id));
         view.addProperty("is_like", has(likes, user, id) ? 1 : 0);
+        view.addProperty("is_buy", has(bought, user, id) ? 1 : 0);
         return view;
     }
 

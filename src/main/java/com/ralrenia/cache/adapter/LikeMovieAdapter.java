@@ -55,6 +55,7 @@ public class LikeMovieAdapter extends BaseQuickAdapter<Movies, BaseViewHolder> {
         LikeButton likeButton = helper.getView(R.id.like_button);
         likeButton.setLiked(item.getIs_like() == 1);
         likeButton.setOnLikeListener(new LikeButtonListener(this, helper));
+        helper.getView(R.id.tv_buy).setOnClickListener(v -> host.buyMovie(item, videoPlayer, helper.getLayoutPosition()));
     }
 
     /** Plays the movie in the row's player, asking first on mobile data. */

@@ -18,7 +18,7 @@ import ui.dialog.CommentDetailDialog;
 /**
  * Merged click handler, by case: 6 a comment's like on its reply screen (signed-in only; the
  * like flips and the count moves by one once the server has it), 7 announcement close, 25 BY
- * log-in, 27 product page back.
+ * log-in, 26 the function page's producers, 27 product page back.
  */
 public final class a_2 implements View.OnClickListener {
     public final int a;
@@ -34,6 +34,9 @@ public final class a_2 implements View.OnClickListener {
         switch (a) {
             case 25:
                 RouterNavigator.navigate("/app/login");
+                return;
+            case 26:
+                ((Activity) b).startActivity(new android.content.Intent((Activity) b, com.ralrenia.cache.ui.page.main.ProductListActivity.class));
                 return;
             case 27:
                 ((Activity) b).finish();

@@ -111,6 +111,13 @@ public class LikeFragment extends BaseImmersionFragment {
         startPlay(mActivity, movie, view, position);
     }
 
+    /** Asks before buying the movie with gold; the answer downloads it or offers a recharge. */
+    public void buyMovie(Movies movie, View view, int position) {
+        app.ui.popup.ConfirmDialog dialog = new app.ui.popup.ConfirmDialog(mActivity, getString(R.string.movie_buy_confirm));
+        dialog.confirmListener = new app.cache.listener.MovieBuyConfirmListener(dialog, this, movie, view, position);
+        dialog.show();
+    }
+
     /** A bought movie is downloaded into the movies folder. */
     public void downloadMovie(Movies movie, View view, int position) {
         android.net.Uri uri = android.net.Uri.parse(movie.getPlay_url());

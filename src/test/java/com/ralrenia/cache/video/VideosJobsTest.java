@@ -1,0 +1,128 @@
+package com.ralrenia.cache.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
+import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
+import com.ralrenia.cache.AppTestSupport;
+import com.ralrenia.cache.PlayerApplication;
+import com.ralrenia.cache.ui.fragment.LikeFragment;
+import com.ralrenia.cache.ui.page.like.MyLikeActivity;
+import com.ralrenia.cache.ui.page.main.FunctionActivity;
+import com.ralrenia.cache.ui.page.main.ProductListActivity;
+import com.ralrenia.cache.ui.page.main.TagResultActivity;
+import com.ralrenia.cache.ui.page.main.TagSelectDialog;
+import com.ralrenia.cache.ui.page.search.SearchActivity;
+import com.ralrenia.cache.ui.page.star.StarListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.List;
+
+import app.ui.popup.ConfirmDialog;
+import app.ui.popup.TipsWithTitleDialog;
+import backend.MoneyApi;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideosJobsTest {
+    @Before
+    public void routes() throws Exception {
+        AppTestSupport.registerTestRoutes();
+        PlayerApplication.clearUserInfo();
+    }
+
+    private static void tap(android.view.View view) throws Exception {
+        Videos.pastFastClick();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String started(FunctionActivity page) {
+        return Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** The liked list's download button buys the movie with gold; short of gold it offers a recharge. */
+    @Test
+    public void buyingAMovieWithGoldDownloadsItOrOffersARecharge() throws Exception {
+        String user = Videos.login();
+        Videos.api().likes.put(user, new HashSet<>(List.of("5")));
+        JsonObject movie = Videos.api().movies.stream().filter(m -> m.get("id").getAsString().equals("5")).findFirst().get();
+        movie.addProperty("play_url", "https://example.org/m5.mp4");
+        try {
+            MyLikeActivity activity = Videos.open("/my/myMovieLike");
+            LikeFragment likes = (LikeFragment) activity.fragments.get(0);
+            AppTestSupport.await(() -> likes.adapter != null && likes.adapter.getData().size() == 1);
+            RecyclerView rows = activity.findViewById(R.id.recyclerView);
+            Videos.tapInRow(rows, 0, R.id.tv_buy);
+            tap(((ConfirmDialog) ShadowDialog.getLatestDialog()).confirmButton);
+            AppTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof TipsWithTitleDialog);
+            TipsWithTitleDialog tips = (TipsWithTitleDialog) ShadowDialog.getLatestDialog();
+            assertEquals("立即充值", tips.confirmButton.getText().toString());
+            tap(tips.confirmButton);
+            assertEquals("5", SPUtils.getInstance().getString("page_source_id"));
+            assertEquals(0, likes.adapter.getData().get(0).getIs_buy());
+
+            MoneyApi.Ledger ledger = MoneyApi.ledger(AppTestSupport.backend(), AppTestSupport.backend().usersById.get(user));
+            ledger.gold = 15;
+            Videos.tapInRow(rows, 0, R.id.tv_buy);
+            tap(((ConfirmDialog) ShadowDialog.getLatestDialog()).confirmButton);
+            AppTestSupport.await(() -> "购买成功,开始下载".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+            assertEquals(1, likes.adapter.getData().get(0).getIs_buy());
+            assertEquals(5, ledger.gold);
+            assertTrue(Videos.api().bought.get(user).contains("5"));
+        } finally {
+            movie.addProperty("play_url", "");
+        }
+    }
+
+    /** The function page's shortcuts: search, stars, producers, the tag picker and its results, a guest's collections. */
+    @Test
+    public void functionPageShortcutsOpenTheirPages() throws Exception {
+        AppTestSupport.backend();
+        FunctionActivity page = Robolectric.buildActivity(FunctionActivity.class).setup().resume().get();
+        AppTestSupport.await(() -> page.keyWordsList != null && page.videoTagList != null);
+        tap(page.findViewById(R.id.rltSearch));
+        assertEquals(SearchActivity.class.getName(), started(page));
+        tap(page.findViewById(R.id.lltStars));
+        assertEquals(StarListActivity.class.getName(), AppTestSupport.awaitStartedActivity().getComponent().getClassName());
+        tap(page.findViewById(R.id.lltProducer));
+        assertEquals(ProductListActivity.class.getName(), started(page));
+        tap(page.findViewById(R.id.lltMyCollections));
+        assertEquals(AppTestSupport.LoginTarget.class.getName(), AppTestSupport.awaitStartedActivity().getComponent().getClassName());
+
+        tap(page.findViewById(R.id.lltTags));
+        TagSelectDialog tags = (TagSelectDialog) page.getSupportFragmentManager().findFragmentByTag("tag");
+        assertNotNull(tags);
+        AppTestSupport.await(() -> tags.adapter != null && tags.adapter.getData().size() > 2);
+        RecyclerView list = tags.getView().findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        tap(list.findViewHolderForAdapterPosition(2).itemView);
+        tap(tags.getView().findViewById(R.id.btnCommit));
+        Intent result = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(TagResultActivity.class.getName(), result.getComponent().getClassName());
+        TagResultActivity movies = Robolectric.buildActivity(TagResultActivity.class, result).setup().get();
+        assertEquals("喜剧", movies.getTitleText().getText().toString());
+        AppTestSupport.await(() -> movies.adapter.getData().size() == 6);
+    }
+}
