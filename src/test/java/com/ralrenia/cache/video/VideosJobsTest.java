@@ -15,6 +15,11 @@ import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.AppTestSupport;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.ui.fragment.LikeFragment;
+import com.ralrenia.cache.ui.fragment.MineFragment;
+import com.ralrenia.cache.ui.page.main.MainActivity;
+import com.ralrenia.cache.ui.page.main.MoviesDetailActivity;
+import com.ralrenia.cache.ui.page.main.ProducerMovieListActivity;
+import com.ralrenia.cache.ui.page.main.ProductDetailActivity;
 import com.ralrenia.cache.ui.page.like.MyLikeActivity;
 import com.ralrenia.cache.ui.page.main.FunctionActivity;
 import com.ralrenia.cache.ui.page.main.ProductListActivity;
@@ -95,11 +100,15 @@ public class VideosJobsTest {
         }
     }
 
-    /** The function page's shortcuts: search, stars, producers, the tag picker and its results, a guest's collections. */
+    /** The function page (the mine tab's last row): search, stars, producers, the tag picker and its results, a guest's collections. */
     @Test
     public void functionPageShortcutsOpenTheirPages() throws Exception {
         AppTestSupport.backend();
-        FunctionActivity page = Robolectric.buildActivity(FunctionActivity.class).setup().resume().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_mine).performClick();
+        ShadowLooper.idleMainLooper();
+        Videos.tapInRow(((MineFragment) main.fragments[2]).getView().findViewById(R.id.recyclerView), 3, R.id.tv_title);
+        FunctionActivity page = Robolectric.buildActivity(FunctionActivity.class, AppTestSupport.awaitStartedActivity()).setup().get();
         AppTestSupport.await(() -> page.keyWordsList != null && page.videoTagList != null);
         tap(page.findViewById(R.id.rltSearch));
         assertEquals(SearchActivity.class.getName(), started(page));
@@ -124,5 +133,20 @@ public class VideosJobsTest {
         TagResultActivity movies = Robolectric.buildActivity(TagResultActivity.class, result).setup().get();
         assertEquals("喜剧", movies.getTitleText().getText().toString());
         AppTestSupport.await(() -> movies.adapter.getData().size() == 6);
+    }
+
+    /** The producer page's "more" lists all its movies; a card opens the movie. */
+    @Test
+    public void producerMoreListsAllItsMovies() throws Exception {
+        ProductDetailActivity detail = Videos.open("/producer/producerDetail", "id", "1", "title", "星河影业", "videos", "12", "isSub", 0);
+        tap(detail.findViewById(R.id.tv_more));
+        Intent intent = AppTestSupport.awaitStartedActivity();
+        ProducerMovieListActivity page = Robolectric.buildActivity(ProducerMovieListActivity.class, intent).setup().get();
+        assertEquals("星河影业", page.getTitleText().getText().toString());
+        AppTestSupport.await(() -> page.adapter.getData().size() == 12);
+        page.adapter.getOnItemClickListener().onItemClick(page.adapter, null, 0);
+        Intent movie = AppTestSupport.awaitStartedActivity();
+        assertEquals(MoviesDetailActivity.class.getName(), movie.getComponent().getClassName());
+        assertEquals(page.adapter.getData().get(0).getId(), movie.getStringExtra("movieId"));
     }
 }

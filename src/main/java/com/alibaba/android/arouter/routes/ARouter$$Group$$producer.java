@@ -11,6 +11,7 @@ import java.util.Map;
 public class ARouter$$Group$$producer implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/producer/producerMovieList", RouteMeta.build(RouteType.ACTIVITY, com.ralrenia.cache.ui.page.main.ProducerMovieListActivity.class, "/producer/producerMovieList", "producer", null, -1, -2147483648));
         atlas.put("/producer/producerDetail", RouteMeta.build(RouteType.ACTIVITY, ProductDetailActivity.class, "/producer/producerDetail", "producer", new HashMap<String, Integer>() {{
             put("id", 8);
             put("title", 8);

@@ -41,6 +41,7 @@ public class MineFragment extends AppFragment {
         items.add(new MineBean(getString(R.string.mine_likes), "/my/myMovieLike"));
         items.add(new MineBean(getString(R.string.star_list), "/star/starList"));
         items.add(new MineBean(getString(R.string.mine_collections), "/my/mySheetFolder"));
+        items.add(new MineBean(getString(R.string.function_page), "/movie/function"));
         RecyclerView menu = (RecyclerView) findViewById(R.id.recyclerView);
         menu.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new MineAdapter(items);

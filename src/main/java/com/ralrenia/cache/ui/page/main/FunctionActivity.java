@@ -29,6 +29,7 @@ import java.util.LinkedHashMap;
  * Search, tag and personal shortcut page. Tags are fetched once in onCreate, while keywords and
  * hot tags are fetched on every resume.
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/movie/function")
 public final class FunctionActivity extends BaseActivity {
     public ListEntity<KeyWords> keyWordsList;
     public ListEntity<VideoTag> videoTagList;
