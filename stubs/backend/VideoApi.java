@@ -263,7 +263,8 @@ public final class VideoApi {
             JsonObject reply = new JsonObject();
             reply.add("list", api.moviesWhere(m -> !keyword.isEmpty() && (m.get("title").getAsString().contains(keyword)
                     || api.find(api.stars, m.get("star_id").getAsString()).get("name").getAsString().contains(keyword)
-                    || api.find(api.producers, m.get("producer_id").getAsString()).get("title").getAsString().contains(keyword)), request.user));
+                    || api.find(api.producers, m.get("producer_id").getAsString()).get("title").getAsString().contains(keyword)
+                    || api.tagged(m, keyword)), request.user));
             return reply;
         });
         backend.handle("/api/app/searchProducers", request -> {
@@ -404,6 +405,15 @@ public final class VideoApi {
         view.addProperty("is_like", has(likes, user, id) ? 1 : 0);
         view.addProperty("is_buy", has(bought, user, id) ? 1 : 0);
         return view;
+    }
+
+    /** Whether one of the movie's tags is titled the keyword (a tag tap on the search page). */
+    boolean tagged(JsonObject movie, String keyword) {
+        for (JsonElement tag : tags) {
+            if (tag.getAsJsonObject().get("title").getAsString().equals(keyword)
+                    && movie.getAsJsonArray("tag_ids").contains(tag.getAsJsonObject().get("id"))) return true;
+        }
+        return false;
     }
 
     JsonArray moviesWhere(Predicate<JsonObject> test, BackendServer.User user) {

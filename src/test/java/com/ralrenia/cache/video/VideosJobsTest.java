@@ -100,7 +100,7 @@ public class VideosJobsTest {
         }
     }
 
-    /** The function page (the mine tab's last row): search, stars, producers, the tag picker and its results, a guest's collections. */
+    /** The function page (the mine tab's last row): search, a keyword, a tag on the search page, stars, producers, the tag picker and its results, a guest's collections. */
     @Test
     public void functionPageShortcutsOpenTheirPages() throws Exception {
         AppTestSupport.backend();
@@ -112,6 +112,14 @@ public class VideosJobsTest {
         AppTestSupport.await(() -> page.keyWordsList != null && page.videoTagList != null);
         tap(page.findViewById(R.id.rltSearch));
         assertEquals(SearchActivity.class.getName(), started(page));
+        Videos.tapInRow(page.findViewById(R.id.rv_keywords), 0, R.id.tv_filter);
+        Intent words = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals("林远", words.getStringExtra("keyword"));
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, words).setup().get();
+        AppTestSupport.await(() -> search.adapter.getData().size() == 12);
+        Videos.tapInRow(search.findViewById(R.id.rv_tags), 1, R.id.tv_filter);
+        assertEquals("喜剧", search.searchInput.getText().toString());
+        AppTestSupport.await(() -> search.adapter.getData().size() == 6);
         tap(page.findViewById(R.id.lltStars));
         assertEquals(StarListActivity.class.getName(), AppTestSupport.awaitStartedActivity().getComponent().getClassName());
         tap(page.findViewById(R.id.lltProducer));

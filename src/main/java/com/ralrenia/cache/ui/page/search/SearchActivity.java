@@ -37,6 +37,19 @@ public class SearchActivity extends BaseActivity {
         initToolbarStatus();
         tags = new Gson().fromJson(getIntent().getStringExtra("tags"), new TypeToken<ListEntity<VideoTag>>() {
         }.getType());
+        // the tags in a row; a tap searches for one
+        RecyclerView tagRow = findViewById(R.id.rv_tags);
+        tagRow.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        java.util.List<VideoTag> tagList = tags != null ? tags.getList() : new java.util.ArrayList<>();
+        com.chad.library.adapter.base.BaseQuickAdapter<VideoTag, com.chad.library.adapter.base.BaseViewHolder> tagAdapter =
+                new com.chad.library.adapter.base.BaseQuickAdapter<VideoTag, com.chad.library.adapter.base.BaseViewHolder>(R.layout.item_star_filter, tagList) {
+                    @Override
+                    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, VideoTag item) {
+                        helper.setText(R.id.tv_filter, item.getTitle());
+                    }
+                };
+        tagAdapter.bindToRecyclerView(tagRow);
+        tagAdapter.setOnItemClickListener(new app.cache.listener.SwitchItemClickListener(tagList, this, 3));
         RecyclerView results = findViewById(R.id.recyclerView);
         results.setLayoutManager(new GridLayoutManager(this, 2));
         adapter = new MovieAdapter();
