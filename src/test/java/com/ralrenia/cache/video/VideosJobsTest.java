@@ -14,7 +14,10 @@ import com.google.gson.JsonObject;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.AppTestSupport;
 import com.ralrenia.cache.PlayerApplication;
+import com.ralrenia.cache.ui.fragment.FollowVideoAuthorFragment;
 import com.ralrenia.cache.ui.fragment.LikeFragment;
+import com.ralrenia.cache.ui.fragment.SubscriptionFragment;
+import com.ralrenia.cache.ui.page.like.MyFollowActivity;
 import com.ralrenia.cache.ui.fragment.MineFragment;
 import com.ralrenia.cache.ui.page.main.MainActivity;
 import com.ralrenia.cache.ui.page.main.MoviesDetailActivity;
@@ -156,5 +159,23 @@ public class VideosJobsTest {
         Intent movie = AppTestSupport.awaitStartedActivity();
         assertEquals(MoviesDetailActivity.class.getName(), movie.getComponent().getClassName());
         assertEquals(page.adapter.getData().get(0).getId(), movie.getStringExtra("movieId"));
+    }
+
+    /** The mine tab's "订阅与关注" row: the subscribed producers' movies and the followed authors, a tab each. */
+    @Test
+    public void mineOpensSubscriptionsAndFollowedAuthors() throws Exception {
+        String user = Videos.login();
+        Videos.api().producerSubscriptions.put(user, new HashSet<>(List.of("2")));
+        Videos.api().follows.put(user, new HashSet<>(List.of("a1")));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_mine).performClick();
+        ShadowLooper.idleMainLooper();
+        Videos.tapInRow(((MineFragment) main.fragments[2]).getView().findViewById(R.id.recyclerView), 4, R.id.tv_title);
+        MyFollowActivity page = Robolectric.buildActivity(MyFollowActivity.class, AppTestSupport.awaitStartedActivity()).setup().get();
+        assertEquals("订阅与关注", page.getTitleText().getText().toString());
+        SubscriptionFragment movies = (SubscriptionFragment) page.fragments.get(0);
+        FollowVideoAuthorFragment authors = (FollowVideoAuthorFragment) page.fragments.get(1);
+        AppTestSupport.await(() -> movies.adapter != null && movies.adapter.getData().size() == 12
+                && authors.adapter != null && authors.adapter.getData().size() == 1);
     }
 }

@@ -42,6 +42,7 @@ public class MineFragment extends AppFragment {
         items.add(new MineBean(getString(R.string.star_list), "/star/starList"));
         items.add(new MineBean(getString(R.string.mine_collections), "/my/mySheetFolder"));
         items.add(new MineBean(getString(R.string.function_page), "/movie/function"));
+        items.add(new MineBean(getString(R.string.mine_follow), "/my/myFollow"));
         RecyclerView menu = (RecyclerView) findViewById(R.id.recyclerView);
         menu.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new MineAdapter(items);
