@@ -41,6 +41,8 @@ public final class VideoApi {
     public final Map<String, Set<String>> starSubscriptions = new ConcurrentHashMap<>();
     /** user id → ids of the movies that user likes. */
     public final Map<String, Set<String>> likes = new ConcurrentHashMap<>();
+    /** The movies each user bought with gold, by user id. */
+    public final Map<String, Set<String>> bought = new ConcurrentHashMap<>();
 
     private VideoApi(JsonObject seed) {
         for (JsonElement star : seed.getAsJsonArray("stars")) stars.add(star.getAsJsonObject());
@@ -261,7 +263,8 @@ public final class VideoApi {
             JsonObject reply = new JsonObject();
             reply.add("list", api.moviesWhere(m -> !keyword.isEmpty() && (m.get("title").getAsString().contains(keyword)
                     || api.find(api.stars, m.get("star_id").getAsString()).get("name").getAsString().contains(keyword)
-                    || api.find(api.producers, m.get("producer_id").getAsString()).get("title").getAsString().contains(keyword)), request.user));
+                    || api.find(api.producers, m.get("producer_id").getAsString()).get("title").getAsString().contains(keyword)
+                    || api.tagged(m, keyword)), request.user));
             return reply;
         });
         backend.handle("/api/app/searchProducers", request -> {
@@ -298,6 +301,22 @@ public final class VideoApi {
             if (api.find(api.movies, id) == null) throw new BackendServer.Refusal(404, "影片不存在");
             toggle(api.likes, caller(request), id);
             return null;
+        });
+        // a movie costs its "gold" once; movie_code 1 when the gold is short, 3 when bought
+        backend.handle("/api/app/buyMovie", request -> {
+            String id = request.get("id");
+            JsonObject movie = api.find(api.movies, id);
+            if (movie == null) throw new BackendServer.Refusal(404, "影片不存在");
+            Set<String> mine = api.bought.computeIfAbsent(caller(request), k -> ConcurrentHashMap.newKeySet());
+            MoneyApi.Ledger ledger = MoneyApi.ledger(backend, request.user);
+            JsonObject reply = new JsonObject();
+            synchronized (ledger) {
+                int price = movie.get("gold").getAsInt();
+                boolean paid = mine.contains(id) || ledger.gold >= price;
+                if (paid && mine.add(id)) ledger.gold -= price;
+                reply.addProperty("movie_code", paid ? 3 : 1);
+            }
+            return reply;
         });
     }
 
@@ -384,7 +403,17 @@ public final class VideoApi {
         JsonObject view = movie.deepCopy();
         view.addProperty("up_num", movie.get("up_num").getAsInt() + likers(likes, id));
         view.addProperty("is_like", has(likes, user, id) ? 1 : 0);
+        view.addProperty("is_buy", has(bought, user, id) ? 1 : 0);
         return view;
+    }
+
+    /** Whether one of the movie's tags is titled the keyword (a tag tap on the search page). */
+    boolean tagged(JsonObject movie, String keyword) {
+        for (JsonElement tag : tags) {
+            if (tag.getAsJsonObject().get("title").getAsString().equals(keyword)
+                    && movie.getAsJsonArray("tag_ids").contains(tag.getAsJsonObject().get("id"))) return true;
+        }
+        return false;
     }
 
     JsonArray moviesWhere(Predicate<JsonObject> test, BackendServer.User user) {

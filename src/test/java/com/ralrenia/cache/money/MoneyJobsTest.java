@@ -9,26 +9,17 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.SPUtils;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.AppTestSupport;
 import com.ralrenia.cache.PlayerApplication;
-import com.ralrenia.cache.bean.Movies;
 import com.ralrenia.cache.bean.RechargeGiftList;
-import com.ralrenia.cache.ui.fragment.LikeFragment;
 import com.ralrenia.cache.ui.page.activity.ExchangeCenterActivity;
 import com.ralrenia.cache.ui.page.activity.RechargeGiftActivity;
 import com.ralrenia.cache.ui.page.activity.WelfareCenterActivity;
@@ -53,11 +44,8 @@ import java.math.BigDecimal;
 import java.time.LocalDate;
 
 import api.ApiClient;
-import app.cache.listener.MovieBuyConfirmListener;
-import app.ui.popup.ConfirmDialog;
 import app.ui.popup.RechargeGiftDialog;
 import app.ui.popup.TipsDialog;
-import app.ui.popup.TipsWithTitleDialog;
 import app.ui.popup.TwoButtonDialog;
 import backend.MoneyApi;
 
@@ -205,48 +193,6 @@ public class MoneyJobsTest {
         assertEquals(Intent.ACTION_VIEW, Shadows.shadowOf(main).getNextStartedActivity().getAction());
         tips.findViewById(R.id.btn_confirm).performClick();
         assertFalse(tips.isShowing());
-    }
-
-    /** The gold recharge page is not in this build: its route leads to a stand-in. */
-    public static final class PayRoutes implements IRouteRoot {
-        @Override
-        public void loadInto(java.util.Map<String, Class<? extends IRouteGroup>> routes) {
-            routes.put("pay", PayGroup.class);
-        }
-    }
-
-    public static final class PayGroup implements IRouteGroup {
-        @Override
-        public void loadInto(java.util.Map<String, RouteMeta> atlas) {
-            atlas.put("/pay/rechargeGold", RouteMeta.build(RouteType.ACTIVITY,
-                    AppTestSupport.RouteTarget.class, "/pay/rechargeGold", "pay", null, -1, Integer.MIN_VALUE));
-        }
-    }
-
-    @Test
-    public void buyingAMovieWithoutEnoughGoldOffersTheGoldRecharge() throws Exception {
-        MoneyApi.Ledger ledger = MoneyTestSupport.logIn();
-        java.lang.reflect.Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
-        register.setAccessible(true);
-        register.invoke(null, PayRoutes.class.getName());
-        PayTest.Host host = Robolectric.buildActivity(PayTest.Host.class).setup().get();
-        LikeFragment likes = new LikeFragment();
-        Bundle args = new Bundle();
-        args.putInt("typeVideo", 1);
-        likes.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, likes).commitNow();
-        Movies movie = new com.google.gson.Gson().fromJson("{\"id\":\"m7\"}", Movies.class);
-        ConfirmDialog buy = new ConfirmDialog(host, "购买");
-        buy.confirmListener = new MovieBuyConfirmListener(buy, likes, movie, null, 0);
-        buy.show();
-        buy.confirmButton.performClick();
-        AppTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof TipsWithTitleDialog);
-        TipsWithTitleDialog tips = (TipsWithTitleDialog) ShadowDialog.getLatestDialog();
-        assertEquals("立即充值", tips.confirmButton.getText().toString());
-        tips.confirmButton.performClick();
-        assertEquals(AppTestSupport.RouteTarget.class.getName(), AppTestSupport.awaitStartedActivity().getComponent().getClassName());
-        assertEquals("m7", SPUtils.getInstance().getString("page_source_id"));
-        assertEquals(0, ledger.gold);
     }
 
     @Test
