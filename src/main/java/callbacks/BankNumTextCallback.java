@@ -1,24 +1,15 @@
 package callbacks;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 
 import com.ralrenia.cache.ui.page.withdraw.BankAddActivity;
 
 /** Re-checks the add-card submit button after each change of its field. */
-public final class BankNumTextCallback implements TextWatcher {
+public final class BankNumTextCallback extends AfterTextWatcher {
     private final BankAddActivity activity;
 
     public BankNumTextCallback(BankAddActivity activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override

@@ -2,15 +2,16 @@ package jb;
 
 import android.app.Activity;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
+
+import callbacks.AfterTextWatcher;
 
 /**
  * After each edit, marks the screen's button selected while all its fields have text; the button
  * stays tappable, so its own checks tell what is missing.
  */
-public class ButtonStateWatcher implements TextWatcher {
+public class ButtonStateWatcher extends AfterTextWatcher {
     public final Activity activity;
     private final int buttonId;
     private final int[] fieldIds;
@@ -19,14 +20,6 @@ public class ButtonStateWatcher implements TextWatcher {
         this.activity = activity;
         this.buttonId = buttonId;
         this.fieldIds = fieldIds;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override
