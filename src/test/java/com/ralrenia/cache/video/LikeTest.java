@@ -60,7 +60,7 @@ public class LikeTest {
         assertEquals("点赞视频", activity.getTitleText().getText().toString());
         assertEquals(1, activity.tabLayout.getTabCount());
         LikeFragment fragment = likes(activity);
-        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
         Videos.tapInRow(rows, 0, R.id.like_button);
         assertEquals("已经点过赞了", ShadowToast.getTextOfLatestToast());
         assertTrue(((LikeButton) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.like_button)).isLiked());
@@ -83,7 +83,7 @@ public class LikeTest {
         Videos.api().likes.put(user, new HashSet<>(List.of("3", "5")));
         MyLikeActivity activity = Videos.open("/my/myMovieLike");
         LikeFragment fragment = likes(activity);
-        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
         Videos.tapInRow(rows, 0, R.id.tv_title);
         android.content.Intent page = AppTestSupport.awaitStartedActivity();
         assertEquals(com.ralrenia.cache.ui.page.main.MoviesDetailActivity.class.getName(), page.getComponent().getClassName());
@@ -103,7 +103,7 @@ public class LikeTest {
         Videos.api().likes.put(user, new HashSet<>(List.of("3", "5")));
         MyLikeActivity activity = Videos.open("/my/myMovieLike");
         likes(activity);
-        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
         Videos.tapInRow(rows, 0, R.id.iv_play);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
@@ -139,7 +139,7 @@ public class LikeTest {
         AppTestSupport.await(() -> recent.adapter != null && recent.adapter.getData().size() == 8);
         assertEquals("影片24", recent.adapter.getData().get(0).getTitle());
         assertEquals("电影", recent.statisticsPage);
-        assertFalse(recent.refreshLayout.autoLoadMore());
+        assertFalse(recent.getSmartRefresh().autoLoadMore());
     }
 
     /** ExpandClickListener 1: a module shows its first four movies; "换一换" the next four, then the first again. */

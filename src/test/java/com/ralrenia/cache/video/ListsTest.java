@@ -52,7 +52,7 @@ public class ListsTest {
         int before = fragment.adapter.getData().get(0).getSubscribs();
         EventBus.getDefault().register(this);
         try {
-            Videos.tapInRow(fragment.getView().findViewById(R.id.recyclerView), 0, R.id.btnAction);
+            Videos.tapInRow(fragment.getView().findViewById(R.id.recycler_view), 0, R.id.btnAction);
             AppTestSupport.await(() -> posted.size() == 1);
         } finally {
             EventBus.getDefault().unregister(this);

@@ -39,7 +39,7 @@ public class StarTest {
         StarListActivity activity = Videos.open("/star/starList");
         StarListFragment fragment = list(activity);
         AppTestSupport.await(() -> fragment.starList.size() == 3);
-        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
         Videos.tapInRow(rows, 0, R.id.btnAction);
         AppTestSupport.await(() -> "订阅成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(Videos.api().starSubscriptions.get(user).contains("1"));
@@ -56,7 +56,7 @@ public class StarTest {
     public void aGuestTappingSubscribeGoesToLoginAndARowOpensTheStar() throws Exception {
         StarListActivity activity = Videos.open("/star/starList");
         AppTestSupport.await(() -> list(activity).starList.size() == 3);
-        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
         Videos.tapInRow(rows, 0, R.id.btnAction);
         assertEquals(AppTestSupport.LoginTarget.class.getName(), AppTestSupport.awaitStartedActivity().getComponent().getClassName());
         Videos.tapInRow(rows, 1, R.id.rootView);
@@ -71,11 +71,11 @@ public class StarTest {
         StarMovieListFragment fragment = (StarMovieListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
         AppTestSupport.await(() -> fragment.adapter.getData().size() == 10);
         assertEquals(0, fragment.adapter.getFooterLayoutCount());
-        fragment.refreshLayout.autoLoadMore();
+        fragment.getSmartRefresh().autoLoadMore();
         AppTestSupport.await(() -> fragment.adapter.getData().size() == 12);
         assertEquals(2, fragment.page);
         assertEquals(1, fragment.adapter.getFooterLayoutCount());
-        fragment.refreshLayout.autoRefresh();
+        fragment.getSmartRefresh().autoRefresh();
         AppTestSupport.await(() -> fragment.adapter.getData().size() == 10);
         assertEquals(1, fragment.page);
         assertEquals(0, fragment.adapter.getFooterLayoutCount());

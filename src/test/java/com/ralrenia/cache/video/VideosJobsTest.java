@@ -80,7 +80,7 @@ public class VideosJobsTest {
             MyLikeActivity activity = Videos.open("/my/myMovieLike");
             LikeFragment likes = (LikeFragment) activity.fragments.get(0);
             AppTestSupport.await(() -> likes.adapter != null && likes.adapter.getData().size() == 1);
-            RecyclerView rows = activity.findViewById(R.id.recyclerView);
+            RecyclerView rows = activity.findViewById(R.id.recycler_view);
             Videos.tapInRow(rows, 0, R.id.tv_buy);
             tap(((ConfirmDialog) ShadowDialog.getLatestDialog()).confirmButton);
             AppTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof TipsWithTitleDialog);

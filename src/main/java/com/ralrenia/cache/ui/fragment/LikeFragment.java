@@ -4,24 +4,19 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.like.LikeButton;
 import com.ralrenia.cache.adapter.LikeMovieAdapter;
-import com.ralrenia.cache.base.BaseImmersionFragment;
+import com.ralrenia.cache.base.AppRefreshFragment;
 import com.ralrenia.cache.bean.ListEntity;
 import com.ralrenia.cache.bean.Movies;
 import com.ralrenia.cache.ui.widget.CoverVideoPlayer;
 import com.ralrenia.cache.utils.KV;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import api.ApiClient;
 import api.ApiObserver;
@@ -33,20 +28,20 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /** The user's liked videos of one kind (argument "typeVideo"), 20 a page. */
-public class LikeFragment extends BaseImmersionFragment {
+public class LikeFragment extends AppRefreshFragment {
     public static final int DEFAULT_VALUE = 0;
     public LikeMovieAdapter adapter;
-    public SmartRefreshLayout refreshLayout;
-    public int page = 1;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_star_list, container, false);
-        refreshLayout = root.findViewById(R.id.mRefresh);
-        RecyclerView recyclerView = root.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+    public int getLayoutId() {
+        return R.layout.fragment_refresh_list;
+    }
+
+    @Override
+    public void initRecycler() {
+        getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new LikeMovieAdapter(this);
-        adapter.bindToRecyclerView(recyclerView);
+        adapter.bindToRecyclerView(getRecyclerView());
         adapter.likeCallback = new LikeMovieCallback() {
             @Override
             public void onLike(LikeButton likeButton, int position) {
@@ -58,33 +53,24 @@ public class LikeFragment extends BaseImmersionFragment {
                 like(likeButton, position);
             }
         };
-        refreshLayout.setOnRefreshListener(it -> {
-            page = 1;
-            loadData();
-        });
-        refreshLayout.setOnLoadMoreListener(it -> {
-            page++;
-            loadData();
-        });
-        loadData();
-        return root;
     }
 
+    @Override
     public void loadData() {
         ApiClient.get().getLikeMovies(page, requireArguments().getInt("typeVideo")).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe(new ApiObserver<ListEntity<Movies>>(getActivity(), true) {
                     @Override
                     public void onHandleSuccess(ListEntity<Movies> data) {
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
+                        getSmartRefresh().finishRefresh();
+                        getSmartRefresh().finishLoadMore();
                         if (page == 1) {
                             adapter.setNewData(data.getList());
                         } else {
                             adapter.addData(data.getList());
                         }
                         if (data.getList().size() < 20) {
-                            refreshLayout.finishLoadMoreWithNoMoreData();
+                            getSmartRefresh().finishLoadMoreWithNoMoreData();
                         }
                     }
                 });

@@ -1,20 +1,15 @@
 package com.ralrenia.cache.ui.fragment;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.adapter.MovieAdapter;
-import com.ralrenia.cache.base.BaseImmersionFragment;
+import com.ralrenia.cache.base.AppRefreshFragment;
 import com.ralrenia.cache.bean.ListEntity;
 import com.ralrenia.cache.bean.Movies;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import api.ApiClient;
 import api.ApiObserver;
@@ -24,11 +19,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /** A star's movies (argument "id"), 10 a page; the last page ends with a footer. */
-public class StarMovieListFragment extends BaseImmersionFragment {
-    public int page = 1;
+public class StarMovieListFragment extends AppRefreshFragment {
     public boolean loading;
     public MovieAdapter adapter;
-    public SmartRefreshLayout refreshLayout;
 
     public static StarMovieListFragment newInstance(String id) {
         StarMovieListFragment fragment = new StarMovieListFragment();
@@ -39,19 +32,20 @@ public class StarMovieListFragment extends BaseImmersionFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_star_list, container, false);
-        refreshLayout = root.findViewById(R.id.mRefresh);
-        RecyclerView recyclerView = root.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        adapter = new MovieAdapter();
-        adapter.bindToRecyclerView(recyclerView);
-        refreshLayout.setOnRefreshListener(new StarMovieRefreshListener(this));
-        refreshLayout.setOnLoadMoreListener(new StarMovieLoadMoreListener(this));
-        loadData();
-        return root;
+    public int getLayoutId() {
+        return R.layout.fragment_refresh_list;
     }
 
+    @Override
+    public void initRecycler() {
+        getRecyclerView().setLayoutManager(new GridLayoutManager(getContext(), 2));
+        adapter = new MovieAdapter();
+        adapter.bindToRecyclerView(getRecyclerView());
+        getSmartRefresh().setOnRefreshListener(new StarMovieRefreshListener(this));
+        getSmartRefresh().setOnLoadMoreListener(new StarMovieLoadMoreListener(this));
+    }
+
+    @Override
     public void loadData() {
         loading = true;
         ApiClient.get().getStarMovies(requireArguments().getString("id"), page).subscribeOn(Schedulers.io())
@@ -60,16 +54,16 @@ public class StarMovieListFragment extends BaseImmersionFragment {
                     @Override
                     public void onHandleSuccess(ListEntity<Movies> data) {
                         loading = false;
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
+                        getSmartRefresh().finishRefresh();
+                        getSmartRefresh().finishLoadMore();
                         if (page == 1) {
-                            refreshLayout.setNoMoreData(false);
+                            getSmartRefresh().setNoMoreData(false);
                             adapter.setNewData(data.getList());
                         } else {
                             adapter.addData(data.getList());
                         }
                         if (data.getList().size() < 10) {
-                            refreshLayout.finishLoadMoreWithNoMoreData();
+                            getSmartRefresh().finishLoadMoreWithNoMoreData();
                             TextView footer = new TextView(getContext());
                             footer.setText(R.string.no_more_data);
                             adapter.addFooterView(footer);
@@ -80,8 +74,8 @@ public class StarMovieListFragment extends BaseImmersionFragment {
                     public void onHandleError(String msg) {
                         super.onHandleError(msg);
                         loading = false;
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
+                        getSmartRefresh().finishRefresh();
+                        getSmartRefresh().finishLoadMore();
                     }
                 });
     }
