@@ -396,6 +396,13 @@ public final class MoneyApi {
             return one("url", backend.url() + "game/" + type + "?uid=" + request.user.userId);
         });
         backend.handle("/api/v2/game/list", request -> money(backend).getAsJsonArray("games"));
+        backend.handle("/api/v2/game/ads", request -> {
+            List<Map<String, Object>> ads = new ArrayList<>();
+            for (JsonElement game : money(backend).getAsJsonArray("games")) {
+                ads.add(one("url", backend.url() + "game/ad/" + game.getAsJsonObject().get("id").getAsString()));
+            }
+            return ads;
+        });
         backend.handle("/api/v2/game/gameUrl", request -> {
             mine(backend, request);
             if (find(money(backend).getAsJsonArray("games"), request.get("game_id")) == null) {

@@ -136,6 +136,17 @@ public class MoneyJobsTest {
         assertTrue(page.isFinishing());
     }
 
+    /** ActionClickListener 2: an ad of the lobby opens its link. */
+    @Test
+    public void aLobbyAdOpensItsLink() throws Exception {
+        MoneyTestSupport.logIn();
+        GameActivity lobby = MoneyTestSupport.open("/home/game", GameActivity.class);
+        android.widget.LinearLayout ads = lobby.findViewById(R.id.ll_ads);
+        AppTestSupport.await(() -> ads.getChildCount() == 2);
+        ads.getChildAt(1).performClick();
+        assertEquals(AppTestSupport.backend.url() + "game/ad/by", AppTestSupport.awaitStartedActivity().getDataString());
+    }
+
     @Test
     public void theLobbysWalletOpensThePurseWhichHidesTheMoneyAndOpensDepositAndCashOut() throws Exception {
         MoneyTestSupport.logIn();

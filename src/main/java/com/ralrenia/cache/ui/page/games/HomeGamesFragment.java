@@ -1,27 +1,32 @@
 package com.ralrenia.cache.ui.page.games;
 
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.android.material.search.f_2;
 import com.google.android.material.search.h_2;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.apphttp.AppClient;
 import com.ralrenia.cache.apphttp.BeanCallback;
 import com.ralrenia.cache.base.AppFragment;
+import com.ralrenia.cache.bean.AdDataItem;
 import com.ralrenia.cache.bean.GameItem;
 import com.ralrenia.cache.bean.GamesWallet;
 
 import java.util.List;
 
+import app.ui.listener.ActionClickListener;
 import network.RequestClient;
 import state.AppState;
 
 /**
- * The games lobby: the game wallet (a tap opens the purse), withdraw, refresh, and the games.
+ * The games lobby: the game wallet (a tap opens the purse), withdraw, refresh, the ads, and the games.
  */
 public class HomeGamesFragment extends AppFragment {
     public static final int initFlag = 0;
@@ -59,6 +64,19 @@ public class HomeGamesFragment extends AppFragment {
             }
         });
         loadWallet();
+        AppClient.INSTANCE.request(GamesPresenter.instance, "/api/v2/game/ads", null, new BeanCallback<List<AdDataItem>>(false) {
+            @Override
+            public void onSuccess(List<AdDataItem> data, RequestClient client) {
+                LinearLayout ads = findViewById(R.id.ll_ads);
+                ads.removeAllViews();
+                for (AdDataItem item : data) {
+                    ImageView ad = new ImageView(requireActivity());
+                    ad.setBackgroundResource(R.color.theme);
+                    ad.setOnClickListener(new ActionClickListener(HomeGamesFragment.this, 2, item));
+                    ads.addView(ad, new LinearLayout.LayoutParams(0, SizeUtils.dp2px(64), 1));
+                }
+            }
+        });
     }
 
     /** Shows the game wallet's money. */
