@@ -1,0 +1,175 @@
+package com.ralrenia.cache.dispatch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import backend.BackendServer;
+import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
+import com.ralrenia.cache.AppTestSupport;
+import com.ralrenia.cache.PlayerApplication;
+import com.ralrenia.cache.bean.VideoTag;
+import com.ralrenia.cache.ui.page.activity.ExchangeCenterActivity;
+import com.ralrenia.cache.ui.page.activity.RechargeGiftActivity;
+import com.ralrenia.cache.ui.page.games.GameActivity;
+import com.ralrenia.cache.ui.page.games.GamePurseActivity;
+import com.ralrenia.cache.ui.page.games.HomeGamesFragment;
+import com.ralrenia.cache.ui.page.integral.IntegralActivity;
+import com.ralrenia.cache.ui.page.main.ClassifyActivity;
+import com.ralrenia.cache.ui.page.main.FunctionActivity;
+import com.ralrenia.cache.ui.page.main.ProductListActivity;
+import com.ralrenia.cache.ui.page.main.TagSelectDialog;
+import com.ralrenia.cache.ui.page.mine.GameWalletActivity;
+import com.ralrenia.cache.ui.page.mine.LocalVideoPlayActivity;
+import com.ralrenia.cache.ui.page.mine.MyShareActivity;
+import com.ralrenia.cache.ui.page.search.SearchActivity;
+import com.ralrenia.cache.ui.page.vip.RechargeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import prompt.PromptDialog;
+import ui.dialog.ShareSaveAiDialog;
+import ui.dialog.ShareSaveDialog;
+
+/** The close, share, tool-page and games cases of f_2, h_2 and ClickDispatcher that no other test clicks. */
+@RunWith(RobolectricTestRunner.class)
+public class CasesTest {
+    @Before
+    public void start() throws Exception {
+        AppTestSupport.registerTestRoutes();
+        AppTestSupport.backend();
+        PlayerApplication.clearUserInfo();
+    }
+
+    private static void login() throws Exception {
+        BackendServer.User user = new BackendServer.User();
+        user.userId = "7700";
+        user.token = "cases-token";
+        AppTestSupport.backend().usersById.put(user.userId, user);
+        PlayerApplication.instance.saveUserInfo(AppTestSupport.user("{\"userId\":\"7700\",\"token\":\"cases-token\"}"));
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String started() {
+        return AppTestSupport.awaitStartedActivity().getComponent().getClassName();
+    }
+
+    /** f_2 17, h_2 12, 15, 22, ClickDispatcher 15, 28: each back button closes its screen. */
+    @Test
+    public void backButtonsCloseTheirScreens() {
+        Object[][] screens = {{ExchangeCenterActivity.class, R.id.btnBack}, {RechargeGiftActivity.class, R.id.iv_back},
+                {IntegralActivity.class, R.id.btnBack}, {LocalVideoPlayActivity.class, R.id.btnBack},
+                {ClassifyActivity.class, R.id.btnBack}, {RechargeActivity.class, R.id.btnBack}};
+        for (Object[] screen : screens) {
+            @SuppressWarnings("unchecked")
+            Intent intent = new Intent().putExtra("category_id", "1").putExtra("type_id", "1");
+            Activity activity = Robolectric.buildActivity((Class<Activity>) screen[0], intent).setup().get();
+            tap(activity.findViewById((Integer) screen[1]));
+            assertTrue(screen[0] + " stays open", activity.isFinishing());
+        }
+    }
+
+    /** ClickDispatcher 3, h_2 6, f_2 4: copy and save hand their label on; the title closes the AI one. */
+    @Test
+    public void shareDialogsHandTheirActionOn() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<String> actions = new ArrayList<>();
+        ShareSaveDialog share = new ShareSaveDialog(host);
+        share.listener = actions::add;
+        share.show();
+        tap(share.findViewById(R.id.dialog_share_copy));
+        ShareSaveAiDialog ai = new ShareSaveAiDialog(host);
+        ai.listener = actions::add;
+        ai.show();
+        tap(ai.findViewById(R.id.dialog_share_save));
+        assertEquals(List.of(host.getString(R.string.dialog_share_copy), host.getString(R.string.dialog_share_save_qr)), actions);
+        tap(ai.findViewById(R.id.tv_name));
+        assertFalse(ai.isShowing());
+    }
+
+    /** h_2 16, f_2 19, ClickDispatcher 16, 20, h_2 18: the function page's search, folders gate and tag dialog. */
+    @Test
+    public void functionPageOpensSearchTagsAndGatesFolders() {
+        FunctionActivity page = Robolectric.buildActivity(FunctionActivity.class).setup().get();
+        tap(page.findViewById(R.id.rltSearch));
+        assertEquals(SearchActivity.class.getName(), started());
+        tap(page.findViewById(R.id.lltMyCollections));
+        assertEquals(AppTestSupport.LoginTarget.class.getName(), started());
+        tap(page.findViewById(R.id.lltTags));
+        TagSelectDialog tags = (TagSelectDialog) page.getSupportFragmentManager().findFragmentByTag("tag");
+        AppTestSupport.await(() -> tags.adapter != null && tags.adapter.getData().size() > 1);
+        tags.selectedTags.add(new VideoTag());
+        ((Button) tags._$_findCachedViewById(R.id.btnCommit)).setText("确认(1)");
+        tap(tags._$_findCachedViewById(R.id.tv_tag_reset));
+        assertTrue(tags.selectedTags.isEmpty());
+        assertEquals("确认", ((Button) tags._$_findCachedViewById(R.id.btnCommit)).getText().toString());
+        tap(tags._$_findCachedViewById(R.id.tv_tag_close));
+        assertTrue(page.getSupportFragmentManager().findFragmentByTag("tag") == null);
+    }
+
+    /** f_2 18, h_2 14, 13, ClickDispatcher 13, f_2 23: the games lobby refreshes and each game page opens its link. */
+    @Test
+    public void gamesOpenTheirPagesAndTheWalletRefreshes() throws Exception {
+        login();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeGamesFragment lobby = new HomeGamesFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lobby).commitNow();
+        TextView wallet = lobby.findViewById(R.id.tv_wallet);
+        AppTestSupport.await(() -> wallet.getText().toString().startsWith("￥"));
+        wallet.setText("");
+        tap(lobby.findViewById(R.id.tv_refresh));
+        AppTestSupport.await(() -> wallet.getText().toString().startsWith("￥"));
+        tap(lobby.findViewById(R.id.tv_withdraw));
+        assertGamePage("withDraw", "提现");
+        GamePurseActivity purse = Robolectric.buildActivity(GamePurseActivity.class).setup().get();
+        tap(purse.findViewById(R.id.ll_bet));
+        assertGamePage("bet", "投注记录");
+        tap(purse.findViewById(R.id.ll_vip));
+        assertGamePage("privilege", "VIP特权");
+        tap(Robolectric.buildActivity(GameWalletActivity.class).setup().get().getRightText());
+        assertEquals(GameActivity.class.getName(), started());
+    }
+
+    private static void assertGamePage(String type, String title) throws Exception {
+        Intent page = AppTestSupport.awaitStartedActivity();
+        assertEquals(AppTestSupport.backend().url() + "game/" + type + "?uid=7700", page.getStringExtra("url"));
+        assertEquals(title, page.getStringExtra("title"));
+    }
+
+    /** f_2 10, 20, 24: the prompt's OK closes it; the producer list's tips and the share link's dialog show. */
+    @Test
+    public void promptClosesAndTipsAndShareDialogsShow() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PromptDialog prompt = new PromptDialog();
+        prompt.show(host.getSupportFragmentManager(), "prompt");
+        ShadowLooper.idleMainLooper();
+        tap(prompt.findViewById(R.id.btn_prompt_ok));
+        assertTrue(host.getSupportFragmentManager().findFragmentByTag("prompt") == null);
+        ProductListActivity products = Robolectric.buildActivity(ProductListActivity.class).setup().get();
+        tap(products.getRightText());
+        assertTrue(products.dialog.isShowing());
+        MyShareActivity share = Robolectric.buildActivity(MyShareActivity.class).setup().get();
+        tap(share.findViewById(R.id.btn_share));
+        assertTrue(share.shareDialog.isShowing());
+    }
+}
