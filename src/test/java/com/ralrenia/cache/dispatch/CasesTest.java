@@ -43,6 +43,12 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.ralrenia.cache.bean.RechargeRecord;
+import com.ralrenia.cache.ui.fragment.MineFragment;
+import com.ralrenia.cache.ui.fragment.RechargeHistoryFragment;
+import com.ralrenia.cache.ui.page.main.MainActivity;
+import com.ralrenia.cache.ui.page.star.StarDetailActivity;
+
 import prompt.PromptDialog;
 import ui.dialog.ShareSaveAiDialog;
 import ui.dialog.ShareSaveDialog;
@@ -171,5 +177,54 @@ public class CasesTest {
         MyShareActivity share = Robolectric.buildActivity(MyShareActivity.class).setup().get();
         tap(share.findViewById(R.id.btn_share));
         assertTrue(share.shareDialog.isShowing());
+    }
+
+    /** f_2 21, h_2 17, ClickDispatcher 18: a guest is sent to log in; logged in, follow and collect flip the star; the intro shows its sheet. */
+    @Test
+    public void starPageGatesFollowsAndShowsTheIntro() throws Exception {
+        com.ralrenia.cache.bean.StarDetailData info = new com.ralrenia.cache.bean.StarDetailData();
+        info.uname = "星一";
+        Intent intent = new Intent().putExtra("id", "1").putExtra("avatar", "").putExtra("info", info);
+        StarDetailActivity star = Robolectric.buildActivity(StarDetailActivity.class, intent).setup().get();
+        tap(star.findViewById(R.id.tv_follow));
+        assertEquals(AppTestSupport.LoginTarget.class.getName(), started());
+        tap(star.findViewById(R.id.tv_collect));
+        assertEquals(AppTestSupport.LoginTarget.class.getName(), started());
+        tap(star.findViewById(R.id.tv_intro));
+        assertTrue(star.getSupportFragmentManager().findFragmentByTag("BottomStarInfoDialog") != null);
+        login();
+        TextView follow = star.findViewById(R.id.tv_follow);
+        tap(follow);
+        AppTestSupport.await(() -> follow.getText().toString().equals(star.getString(R.string.star_followed)));
+        tap(star.findViewById(R.id.tv_collect));
+        AppTestSupport.await(() -> follow.getText().toString().equals(star.getString(R.string.star_follow)));
+    }
+
+    /** ClickDispatcher 2, f_2 15: the main screen's announcement closes on its button; the Mine tab's banner closes. */
+    @Test
+    public void announcementAndMineBannerClose() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.await(() -> main.placardDialog != null && main.placardDialog.isShowing());
+        tap(main.placardDialog.findViewById(R.id.sys_note_info_t));
+        assertFalse(main.placardDialog.isShowing());
+        tap(main.findViewById(R.id.tab_mine));
+        MineFragment mine = (MineFragment) main.fragments[2];
+        tap(mine.getView().findViewById(R.id.ic_close));
+        assertEquals(View.GONE, mine.getView().findViewById(R.id.iv_bottom).getVisibility());
+        assertEquals(View.GONE, mine.getView().findViewById(R.id.ic_close).getVisibility());
+    }
+
+    /** h_2 11: recharge records refused to a guest offer a retry, which loads them once logged in. */
+    @Test
+    public void rechargeRecordsRetry() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RechargeHistoryFragment records = new RechargeHistoryFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, records).commitNow();
+        AppTestSupport.await(() -> records.retryView.getVisibility() == View.VISIBLE);
+        login();
+        records.adapter.addData(new RechargeRecord());
+        tap(records.retryView);
+        AppTestSupport.await(() -> records.adapter.getData().isEmpty());
+        assertEquals(View.GONE, records.retryView.getVisibility());
     }
 }
