@@ -49,6 +49,12 @@ import com.ralrenia.cache.ui.fragment.RechargeHistoryFragment;
 import com.ralrenia.cache.ui.page.main.MainActivity;
 import com.ralrenia.cache.ui.page.star.StarDetailActivity;
 
+import com.ralrenia.cache.ui.page.activity.WelfareCenterActivity;
+import com.ralrenia.cache.ui.page.main.MoviesDetailActivity;
+import com.ralrenia.cache.ui.page.mine.user.BindPhoneActivity;
+
+import org.robolectric.shadows.ShadowDatePickerDialog;
+
 import prompt.PromptDialog;
 import ui.dialog.ShareSaveAiDialog;
 import ui.dialog.ShareSaveDialog;
@@ -80,15 +86,17 @@ public class CasesTest {
         return AppTestSupport.awaitStartedActivity().getComponent().getClassName();
     }
 
-    /** f_2 17, h_2 12, 15, 22, ClickDispatcher 15, 28: each back button closes its screen. */
+    /** f_2 17, h_2 12, 15, 22, 26, ClickDispatcher 15, 17, 28: each back (or skip) button closes its screen. */
     @Test
     public void backButtonsCloseTheirScreens() {
         Object[][] screens = {{ExchangeCenterActivity.class, R.id.btnBack}, {RechargeGiftActivity.class, R.id.iv_back},
                 {IntegralActivity.class, R.id.btnBack}, {LocalVideoPlayActivity.class, R.id.btnBack},
-                {ClassifyActivity.class, R.id.btnBack}, {RechargeActivity.class, R.id.btnBack}};
+                {ClassifyActivity.class, R.id.btnBack}, {RechargeActivity.class, R.id.btnBack},
+                {MoviesDetailActivity.class, R.id.btnBack}, {BindPhoneActivity.class, R.id.tvRight}};
         for (Object[] screen : screens) {
             @SuppressWarnings("unchecked")
-            Intent intent = new Intent().putExtra("category_id", "1").putExtra("type_id", "1");
+            Intent intent = new Intent().putExtra("category_id", "1").putExtra("type_id", "1")
+                    .putExtra("movieId", "7").putExtra("type", "1");
             Activity activity = Robolectric.buildActivity((Class<Activity>) screen[0], intent).setup().get();
             tap(activity.findViewById((Integer) screen[1]));
             assertTrue(screen[0] + " stays open", activity.isFinishing());
@@ -226,5 +234,21 @@ public class CasesTest {
         tap(records.retryView);
         AppTestSupport.await(() -> records.adapter.getData().isEmpty());
         assertEquals(View.GONE, records.retryView.getVisibility());
+    }
+
+    /** ClickDispatcher 12, 23: the start date opens a picker that sets it; the local player turns to landscape. */
+    @Test
+    public void datePickerSetsTheStartDateAndThePlayerTurns() {
+        WelfareCenterActivity welfare = Robolectric.buildActivity(WelfareCenterActivity.class).setup().get();
+        tap(welfare.findViewById(R.id.tv_start_date));
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
+        assertEquals(welfare.startDate, String.format("%04d-%02d-%02d", picker.getDatePicker().getYear(),
+                picker.getDatePicker().getMonth() + 1, picker.getDatePicker().getDayOfMonth()));
+        picker.updateDate(2026, 0, 5);
+        tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertEquals("2026-01-05", ((TextView) welfare.findViewById(R.id.tv_start_date)).getText().toString());
+        LocalVideoPlayActivity local = Robolectric.buildActivity(LocalVideoPlayActivity.class).setup().get();
+        tap(local.findViewById(R.id.iv_fullscreen));
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, local.getRequestedOrientation());
     }
 }
