@@ -1,8 +1,6 @@
 package com.ralrenia.cache.dispatch;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,24 +11,22 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import backend.BackendServer;
+
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.AppTestSupport;
 import com.ralrenia.cache.PlayerApplication;
+import com.ralrenia.cache.bean.RechargeRecord;
 import com.ralrenia.cache.bean.VideoTag;
-import com.ralrenia.cache.ui.page.activity.ExchangeCenterActivity;
-import com.ralrenia.cache.ui.page.activity.RechargeGiftActivity;
-import com.ralrenia.cache.ui.page.games.GameActivity;
-import com.ralrenia.cache.ui.page.games.GamePurseActivity;
-import com.ralrenia.cache.ui.page.games.HomeGamesFragment;
+import com.ralrenia.cache.ui.fragment.MineFragment;
+import com.ralrenia.cache.ui.fragment.RechargeHistoryFragment;
+import com.ralrenia.cache.ui.page.activity.*;
+import com.ralrenia.cache.ui.page.games.*;
 import com.ralrenia.cache.ui.page.integral.IntegralActivity;
-import com.ralrenia.cache.ui.page.main.ClassifyActivity;
-import com.ralrenia.cache.ui.page.main.FunctionActivity;
-import com.ralrenia.cache.ui.page.main.ProductListActivity;
-import com.ralrenia.cache.ui.page.main.TagSelectDialog;
-import com.ralrenia.cache.ui.page.mine.GameWalletActivity;
-import com.ralrenia.cache.ui.page.mine.LocalVideoPlayActivity;
-import com.ralrenia.cache.ui.page.mine.MyShareActivity;
+import com.ralrenia.cache.ui.page.main.*;
+import com.ralrenia.cache.ui.page.mine.*;
+import com.ralrenia.cache.ui.page.mine.user.BindPhoneActivity;
 import com.ralrenia.cache.ui.page.search.SearchActivity;
+import com.ralrenia.cache.ui.page.star.StarDetailActivity;
 import com.ralrenia.cache.ui.page.vip.RechargeActivity;
 
 import org.junit.Before;
@@ -38,28 +34,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDatePickerDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import com.ralrenia.cache.bean.RechargeRecord;
-import com.ralrenia.cache.ui.fragment.MineFragment;
-import com.ralrenia.cache.ui.fragment.RechargeHistoryFragment;
-import com.ralrenia.cache.ui.page.main.MainActivity;
-import com.ralrenia.cache.ui.page.star.StarDetailActivity;
-
-import com.ralrenia.cache.ui.page.activity.WelfareCenterActivity;
-import com.ralrenia.cache.ui.page.main.MoviesDetailActivity;
-import com.ralrenia.cache.ui.page.mine.user.BindPhoneActivity;
-
-import org.robolectric.shadows.ShadowDatePickerDialog;
-
 import prompt.PromptDialog;
+
 import ui.dialog.ShareSaveAiDialog;
 import ui.dialog.ShareSaveDialog;
 
-/** The close, share, tool-page and games cases of f_2, h_2 and ClickDispatcher that no other test clicks. */
+/** Cases of f_2, h_2 and ClickDispatcher that no other test clicks. */
 @RunWith(RobolectricTestRunner.class)
 public class CasesTest {
     @Before
@@ -250,5 +237,22 @@ public class CasesTest {
         LocalVideoPlayActivity local = Robolectric.buildActivity(LocalVideoPlayActivity.class).setup().get();
         tap(local.findViewById(R.id.iv_fullscreen));
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, local.getRequestedOrientation());
+    }
+
+    /** h_2 21, ClickDispatcher 22, 11: edit mode toggles back; deleting with nothing chosen asks to choose. */
+    @Test
+    public void deletingNothingAsksToChoose() throws Exception {
+        login();
+        BrowseHistoryActivity history = Robolectric.buildActivity(BrowseHistoryActivity.class).setup().get();
+        tap(history.getRightText());
+        tap(history.getRightText());
+        assertEquals(View.GONE, history.findViewById(R.id.lltBottom).getVisibility());
+        assertEquals(history.getString(R.string.edit), history.getRightText().getText().toString());
+        tap(history.findViewById(R.id.tv_delete));
+        assertEquals(history.getString(R.string.please_choose_mv), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        MySheetFolderActivity folders = Robolectric.buildActivity(MySheetFolderActivity.class).setup().get();
+        tap(folders.fragment.getView().findViewById(R.id.tv_delete));
+        assertEquals(history.getString(R.string.please_choose_mv), ShadowToast.getTextOfLatestToast());
     }
 }
