@@ -93,7 +93,7 @@ public final class VideoApi {
         });
         // type 1 hot (most played), 2 newest (highest id), 3 recommended (most liked)
         backend.handle("/api/app/getClassifyList", request -> page(sorted(
-                api.moviesWhere(m -> m.get("category_id").getAsString().equals(request.get("category")), request.user),
+                api.moviesWhere(m -> "0".equals(request.get("category")) || m.get("category_id").getAsString().equals(request.get("category")), request.user),
                 "1".equals(request.get("type")) ? "plays" : "2".equals(request.get("type")) ? "id" : "up_num"),
                 request, Integer.parseInt(request.get("pageSize"))));
         // a home module's lists: type 1 newest, 2 most played, 3 most liked

@@ -71,7 +71,7 @@ public final class RouteClickListener implements View.OnClickListener {
                 final int initFlag = SubscriptionFragment.initFlag;
                 s = "/movie/classify";
                 final String str = "category_id";
-                // category_id is an empty string and type_id the String "1", not a number.
+                // category_id is an empty string (every category) and type_id the String "1", not a number.
                 final Object value = "";
                 final String s2 = "type_id";
                 final Object value2 = "1";

@@ -60,6 +60,7 @@ public class AiImagineTest {
             }
             routes.put("/ai/creation", RouteMeta.build(RouteType.ACTIVITY, AIMainActivity.class, "/ai/creation", "ai", null, -1, Integer.MIN_VALUE));
             routes.put("/ai/aiRecharge", RouteMeta.build(RouteType.ACTIVITY, AppTestSupport.RouteTarget.class, "/ai/aiRecharge", "ai", null, -1, Integer.MIN_VALUE));
+            new com.alibaba.android.arouter.routes.ARouter$$Group$$ai().loadInto(routes);
         }
     }
 
@@ -225,6 +226,14 @@ public class AiImagineTest {
         AppTestSupport.await(() -> row(imagine, "油画").isAIVip());
         imagine.getView().findViewById(R.id.btn_submit).performClick();
         AppTestSupport.await(() -> SelectedTagsStore.selectedTags.getValue().isEmpty());
+    }
+
+    /** RouteClickListener 1: the imagine page's share opens the AI share page. */
+    @Test
+    public void theShareOpensTheAiSharePage() {
+        RenvaVanFragment imagine = (RenvaVanFragment) openAiCorner().fragments[0];
+        imagine.getView().findViewById(R.id.tvRight).performClick();
+        assertEquals(com.ralrenia.cache.ui.page.mine.AIMyShareActivity.class.getName(), AppTestSupport.awaitStartedActivity().getComponent().getClassName());
     }
 
     @Test

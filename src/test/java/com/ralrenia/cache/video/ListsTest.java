@@ -11,6 +11,7 @@ import com.ralrenia.cache.bean.ProductData;
 import com.ralrenia.cache.bean.SubscribeEvent;
 import com.ralrenia.cache.ui.fragment.ClassifyFragment;
 import com.ralrenia.cache.ui.fragment.ClassifyItemFragment;
+import com.ralrenia.cache.ui.page.main.ClassifyActivity;
 import com.ralrenia.cache.ui.fragment.ProductListFragment;
 import com.ralrenia.cache.ui.fragment.SubscriptionFragment;
 import com.ralrenia.cache.ui.widget.CommonFooterView;
@@ -20,6 +21,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -77,6 +79,24 @@ public class ListsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, fragment.adapter.getFooterLayoutCount());
         assertTrue(fragment.adapter.getFooterLayoutCount() == 1 && !fragment.refreshLayout.autoLoadMore());
+    }
+
+    /** RouteClickListener 6: with no subscriptions the page offers the hot videos of every category. */
+    @Test
+    public void noSubscriptionsOfferTheHotVideosOfEveryCategory() throws Exception {
+        Videos.login();
+        SubscriptionFragment fragment = Videos.show(new SubscriptionFragment());
+        AppTestSupport.await(() -> fragment.dataView.getVisibility() == android.view.View.GONE);
+        fragment.getView().findViewById(R.id.btn_go_classify).performClick();
+        android.content.Intent intent = AppTestSupport.awaitStartedActivity();
+        assertEquals("", intent.getStringExtra("category_id"));
+        ClassifyActivity classify = Robolectric.buildActivity(ClassifyActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        ClassifyItemFragment items = (ClassifyItemFragment) classify.getSupportFragmentManager().findFragmentById(R.id.frameLayout)
+                .getChildFragmentManager().findFragmentById(R.id.classifyContent);
+        String hottest = Videos.api().movies.stream().max(java.util.Comparator.comparingInt(m -> m.get("plays").getAsInt())).get().get("title").getAsString();
+        AppTestSupport.await(() -> items.adapter.getData().size() == 6);
+        assertEquals(hottest, items.adapter.getData().get(0).getTitle());
     }
 
     @Test

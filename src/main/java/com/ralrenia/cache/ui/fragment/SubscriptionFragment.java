@@ -12,10 +12,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import api.ApiClient;
 import app.cache.listener.SubscriptionListCallback;
+import app.ui.listener.RouteClickListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-/** The movies of what the user subscribes to, 20 a page; the last page ends with footerTip. */
+/**
+ * The movies of what the user subscribes to, 20 a page; the last page ends with footerTip. With
+ * none, the page offers the hot videos of every category.
+ */
 public class SubscriptionFragment extends AppRefreshFragment {
     public static final int initFlag = 0;
     public SmartRefreshLayout refreshLayout;
@@ -26,14 +30,15 @@ public class SubscriptionFragment extends AppRefreshFragment {
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_refresh_list;
+        return R.layout.fragment_subscription;
     }
 
     @Override
     public void initRecycler() {
         refreshLayout = getSmartRefresh();
         listView = getRecyclerView();
-        dataView = listView;
+        dataView = refreshLayout;
+        findViewById(R.id.btn_go_classify).setOnClickListener(new RouteClickListener(6));
         footerTip = getString(R.string.no_more_data);
         listView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         adapter = new MovieAdapter();

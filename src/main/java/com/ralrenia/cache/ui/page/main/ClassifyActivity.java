@@ -42,9 +42,8 @@ public class ClassifyActivity extends BaseActivity {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         Category category = new Category();
-        // categoryId must be a decimal integer string such as "12"; Integer.parseInt throws
-        // NumberFormatException for null, empty or non-numeric text.
-        category.setId(Integer.parseInt(categoryId));
+        // An empty categoryId (the subscriptions page's link) is category 0: every category.
+        category.setId(android.text.TextUtils.isEmpty(categoryId) ? 0 : Integer.parseInt(categoryId));
         // Only "1", "2" and "3" set a title, so any other type leaves the toolbar and the category
         // title unset. A null categoryType throws NullPointerException in a string switch.
         switch (categoryType) {

@@ -28,6 +28,7 @@ import app.renvavan.CategoryTabAdapter;
 import app.renvavan.SearchQueryHandler;
 import app.renvavan.SelectedTagAdapter;
 import app.renvavan.TagAdapter;
+import app.ui.listener.RouteClickListener;
 import store.SelectedTagsStore;
 
 /**
@@ -58,6 +59,8 @@ public class RenvaVanFragment extends AIAppFragment {
     @Override
     public void onToolbarReady(Toolbar toolbar, TextView tvTitle) {
         tvTitle.setText(R.string.ai_imagine_title);
+        tvRight.setText(R.string.ai_share);
+        tvRight.setOnClickListener(new RouteClickListener(1));
     }
 
     @Override
