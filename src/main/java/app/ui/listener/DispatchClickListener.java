@@ -14,6 +14,7 @@ import com.ralrenia.cache.adapter.LikeMovieAdapter;
 import com.ralrenia.cache.bean.AITemplateBean;
 import com.ralrenia.cache.bean.ImageModel;
 import com.ralrenia.cache.bean.MoviesBt;
+import com.ralrenia.cache.ui.page.activity.RechargeGiftActivity;
 import com.ralrenia.cache.ui.page.seckill.SeckillDetailActivity;
 import com.ralrenia.cache.ui.page.seckill.seckillDetailEntity;
 import com.ralrenia.cache.ui.widget.CoverVideoPlayer;
@@ -65,6 +66,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 KotlinChecks.checkNotNullParameter(rootView, "$this_apply");
                 ((MotionLayout)rootView.findViewById(R$id.motionLayout)).setTransitionDuration(1000);
                 ((MotionLayout)rootView.findViewById(R$id.motionLayout)).transitionToState(R.id.end2);
+                // The server opens the gift by its code; the gifts page that shows the dialog hears of it.
+                ((RechargeGiftActivity) dialog.requireActivity()).actions.openRechargeGift(dialog.requireActivity(), dialog.gift.getCode());
                 return;
             }
             case 6: {

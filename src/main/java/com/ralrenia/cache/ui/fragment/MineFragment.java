@@ -9,20 +9,24 @@ import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.adapter.MineAdapter;
 import com.ralrenia.cache.base.AppFragment;
 import com.ralrenia.cache.bean.MineBean;
+import com.ralrenia.cache.bean.MySignInEntity;
 import com.ralrenia.cache.ui.fragment.mine.MyFootprintFragment;
+import com.ralrenia.cache.utils.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.cache.listener.MineActions;
 import app.cache.listener.MineItemClickListener;
 
 /**
- * The mine tab: its menu, and the footprint menu under it.
+ * The mine tab: its menu, and the footprint menu under it. The sign-in row (no route) signs in.
  */
-public class MineFragment extends AppFragment {
+public class MineFragment extends AppFragment implements MineActions.Host {
     public static final int initFlag = 0;
     public static final int DEFAULT_VALUE = 0;
     public MineAdapter adapter;
+    public final MineActions actions = new MineActions(this);
 
     public final android.view.View _$_findCachedViewById(int id) {
         return findViewById(id);
@@ -43,6 +47,8 @@ public class MineFragment extends AppFragment {
         items.add(new MineBean(getString(R.string.mine_collections), "/my/mySheetFolder"));
         items.add(new MineBean(getString(R.string.function_page), "/movie/function"));
         items.add(new MineBean(getString(R.string.mine_follow), "/my/myFollow"));
+        items.add(new MineBean(getString(R.string.sign_in), null));
+        items.add(new MineBean(getString(R.string.integral_shop), "/activity/integral"));
         RecyclerView menu = (RecyclerView) findViewById(R.id.recyclerView);
         menu.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new MineAdapter(items);
@@ -51,5 +57,15 @@ public class MineFragment extends AppFragment {
         if (getChildFragmentManager().findFragmentById(R.id.frameLayout) == null) {
             getChildFragmentManager().beginTransaction().add(R.id.frameLayout, new MyFootprintFragment()).commit();
         }
+    }
+
+    @Override
+    public void showSignIn(MySignInEntity entity) {
+        ToastUtils2.show(requireContext(), getString(R.string.sign_in_done, entity.getDays(), entity.getIntegral()));
+    }
+
+    @Override
+    public void onRechargeGiftOpened() {
+        ToastUtils2.show(requireContext(), getString(R.string.gift_opened));
     }
 }

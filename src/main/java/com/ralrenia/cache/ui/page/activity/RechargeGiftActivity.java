@@ -13,8 +13,11 @@ import com.google.android.material.search.h_2;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.adapter.GiftConfigAdapter;
 import com.ralrenia.cache.base.BaseActivity;
+import com.ralrenia.cache.bean.MySignInEntity;
 import com.ralrenia.cache.utils.ActivityLifecycleBinder;
+import com.ralrenia.cache.utils.ToastUtils2;
 
+import app.cache.listener.MineActions;
 import app.renvavan.NavigationClickListener;
 import app.ui.listener.GridSpacingDecoration;
 import callbacks.GiftListObserver;
@@ -33,6 +36,20 @@ public final class RechargeGiftActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
     public final LinkedHashMap viewCache = new LinkedHashMap();
     public GiftConfigAdapter adapter;
+    /** Opens the red packet's gift; once opened, the toast and the list again. This page signs nobody in. */
+    public final MineActions actions = new MineActions(new MineActions.Host() {
+        @Override
+        public void showSignIn(MySignInEntity entity) {
+        }
+
+        @Override
+        public void onRechargeGiftOpened() {
+            ToastUtils2.show(RechargeGiftActivity.this, getString(R.string.gift_opened));
+            adapter.setNewData(new ArrayList());
+            ApiClient.getInstance().getRechargeGifts().compose(new ActivityLifecycleBinder(RechargeGiftActivity.this)).subscribe(new GiftRechargeObserver(RechargeGiftActivity.this));
+            ApiClient.getInstance().getGiftList().compose(new ActivityLifecycleBinder(RechargeGiftActivity.this)).subscribe(new GiftListObserver(RechargeGiftActivity.this));
+        }
+    });
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
