@@ -37,6 +37,22 @@ public class MineTest {
         return AppTestSupport.awaitStartedActivity().getComponent().getClassName();
     }
 
+    /** RouteClickListener 4 and 5: a guest's log-in, and the game wallet whose right text opens the lobby (f_2 23). */
+    @Test
+    public void aGuestLogsInFromMineAndTheGameWalletOpensTheLobby() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_mine).performClick();
+        ShadowLooper.idleMainLooper();
+        android.view.View mine = main.fragments[2].getView();
+        mine.findViewById(R.id.tv_login).performClick();
+        assertEquals(AppTestSupport.LoginTarget.class.getName(), opened());
+        mine.findViewById(R.id.tv_game_wallet).performClick();
+        android.content.Intent wallet = AppTestSupport.awaitStartedActivity();
+        com.ralrenia.cache.ui.page.mine.GameWalletActivity page = Robolectric.buildActivity(com.ralrenia.cache.ui.page.mine.GameWalletActivity.class, wallet).setup().get();
+        page.getRightText().performClick();
+        assertEquals(com.ralrenia.cache.ui.page.games.GameActivity.class.getName(), opened());
+    }
+
     @Test
     public void mineAndFootprintMenusOpenTheirPages() throws Exception {
         Videos.login();

@@ -9,6 +9,7 @@ import java.util.Map;
 public class ARouter$$Group$$game implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/game/gameWallet", RouteMeta.build(RouteType.ACTIVITY, com.ralrenia.cache.ui.page.mine.GameWalletActivity.class, "/game/gameWallet", "game", null, -1, -2147483648));
         atlas.put("/game/purse", RouteMeta.build(RouteType.ACTIVITY, com.ralrenia.cache.ui.page.games.GamePurseActivity.class, "/game/purse", "game", null, -1, -2147483648));
     }
 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
+import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.adapter.MineAdapter;
 import com.ralrenia.cache.base.AppFragment;
 import com.ralrenia.cache.bean.MineBean;
@@ -18,6 +19,7 @@ import java.util.List;
 
 import app.cache.listener.MineActions;
 import app.cache.listener.MineItemClickListener;
+import app.ui.listener.RouteClickListener;
 
 /**
  * The mine tab: its menu, and the footprint menu under it. The sign-in row (no route) signs in.
@@ -41,6 +43,11 @@ public class MineFragment extends AppFragment implements MineActions.Host {
     public void initViews() {
         ((TextView) findViewById(R.id.tv_tab_title)).setText(R.string.tab_mine);
         findViewById(R.id.ic_close).setOnClickListener(new com.google.android.material.search.f_2(15, this));
+        findViewById(R.id.ll_account).setVisibility(android.view.View.VISIBLE);
+        // A guest is offered the log-in; the game wallet is for everyone.
+        findViewById(R.id.tv_login).setVisibility(PlayerApplication.Companion.isLogin() ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
+        findViewById(R.id.tv_login).setOnClickListener(new RouteClickListener(4));
+        findViewById(R.id.tv_game_wallet).setOnClickListener(new RouteClickListener(5));
         List<MineBean> items = new ArrayList<>();
         items.add(new MineBean(getString(R.string.mine_likes), "/my/myMovieLike"));
         items.add(new MineBean(getString(R.string.star_list), "/star/starList"));
