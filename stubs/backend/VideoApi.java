@@ -73,6 +73,14 @@ public final class VideoApi {
             toggle(api.starSubscriptions, caller(request), id);
             return null;
         });
+        // a star's profile: its name, and whatever profile fields the seed gives it
+        backend.handle("/api/app/getStarDetail", request -> {
+            JsonObject star = api.find(api.stars, request.get("id"));
+            if (star == null) throw new BackendServer.Refusal(404, "明星不存在");
+            JsonObject profile = star.has("profile") ? star.getAsJsonObject("profile").deepCopy() : new JsonObject();
+            profile.add("uname", star.get("name"));
+            return profile;
+        });
         backend.handle("/api/app/getStarMovies", request ->
                 page(api.moviesWhere(m -> m.get("star_id").getAsString().equals(request.get("id")), request.user), request, 10));
         backend.handle("/api/app/getProducerList", request -> {

@@ -45,6 +45,7 @@ import com.ralrenia.cache.bean.Category;
 import com.ralrenia.cache.bean.MovieBuyResult;
 import com.ralrenia.cache.bean.ProducerInfo;
 import com.ralrenia.cache.bean.SheetFolder;
+import com.ralrenia.cache.bean.StarDetailData;
 
 /**
  * The app server's calls. The base URL is the setting "api.base.url" (a system property), else
@@ -172,6 +173,10 @@ public interface ApiClient {
 
     @POST("api/app/getHotTags")
     Observable<BaseEntity<ListEntity<com.ralrenia.cache.bean.VideoTag>>> getHotTags();
+
+    @FormUrlEncoded
+    @POST("api/app/getStarDetail")
+    Observable<BaseEntity<StarDetailData>> getStarDetail(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("api/app/getStarList")

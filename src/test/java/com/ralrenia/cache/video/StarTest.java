@@ -63,6 +63,13 @@ public class StarTest {
         Intent detail = AppTestSupport.awaitStartedActivity();
         assertEquals(StarDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2", detail.getStringExtra("id"));
+        // ClickDispatcher 18: the intro shows the profile the page fetched for the id
+        StarDetailActivity page = org.robolectric.Robolectric.buildActivity(StarDetailActivity.class, detail).setup().get();
+        AppTestSupport.await(() -> page.starDetail != null);
+        page.findViewById(R.id.tv_intro).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(Videos.api().stars.get(1).get("name").getAsString(), page.starDetail.getUname());
+        assertTrue(page.getSupportFragmentManager().findFragmentByTag("BottomStarInfoDialog").isAdded());
     }
 
     @Test

@@ -8,6 +8,10 @@ import com.bumptech.glide.Glide;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.ui.fragment.StarMovieListFragment;
+import com.ralrenia.cache.utils.ActivityLifecycleBinder;
+
+import api.ApiClient;
+import api.ApiObserver;
 
 /** A star (extras "id", "avatar"): the avatar over the star's movies. */
 @Route(path = "/star/starDetail")
@@ -24,6 +28,16 @@ public class StarDetailActivity extends BaseActivity {
         initToolbarStatus();
         starId = getIntent().getStringExtra("id");
         starDetail = (com.ralrenia.cache.bean.StarDetailData) getIntent().getSerializableExtra("info");
+        // Opened from the star list, with only the id: the profile comes from the server.
+        if (starDetail == null) {
+            ApiClient.get().getStarDetail(starId).compose(new ActivityLifecycleBinder<>(this))
+                    .subscribe(new ApiObserver<com.ralrenia.cache.bean.StarDetailData>(this, true) {
+                        @Override
+                        public void onHandleSuccess(com.ralrenia.cache.bean.StarDetailData data) {
+                            starDetail = data;
+                        }
+                    });
+        }
         Glide.with(this).load(getIntent().getStringExtra("avatar")).into((ImageView) findViewById(R.id.iv_avatar));
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.frameLayout, StarMovieListFragment.newInstance(getIntent().getStringExtra("id"))).commit();
