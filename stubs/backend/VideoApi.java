@@ -289,7 +289,14 @@ public final class VideoApi {
         backend.handle("/api/app/getProducerInfo", request -> {
             JsonObject producer = api.find(api.producers, request.get("id"));
             if (producer == null) throw new BackendServer.Refusal(404, "片商不存在");
-            return api.producerFor(producer, request.user);
+            JsonObject info = api.producerFor(producer, request.user);
+            JsonObject ad = new JsonObject();
+            ad.addProperty("pic", "");
+            ad.addProperty("url", backend.url() + "producer/ad/" + request.get("id"));
+            JsonArray ads = new JsonArray();
+            ads.add(ad);
+            info.add("ads", ads);
+            return info;
         });
         backend.handle("/api/app/getProducerMovies", request -> page(api.moviesWhere(
                 m -> m.get("producer_id").getAsString().equals(request.get("id")), request.user), request, Integer.parseInt(request.get("pageSize"))));

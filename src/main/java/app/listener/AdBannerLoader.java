@@ -2,11 +2,15 @@ package app.listener;
 
 import android.widget.ImageView;
 
+import com.ralrenia.cache.bean.Advertisment;
 import com.stx.xhb.xbanner.XBanner;
 
 import media.ImageUtils;
 
-/** Binds an ad banner page: the item's image url into the page's image; type is the caller's case. */
+/**
+ * Binds an ad banner page: the item's picture (an Advertisment's, else the item as a url) into the
+ * page's image; type is the caller's case.
+ */
 public final class AdBannerLoader implements XBanner.c_2 {
     public final int type;
 
@@ -16,6 +20,7 @@ public final class AdBannerLoader implements XBanner.c_2 {
 
     @Override
     public void f(Object item, android.view.View view) {
-        if (view instanceof ImageView) ImageUtils.ImageLoader.load((ImageView) view, String.valueOf(item));
+        String pic = item instanceof Advertisment ? ((Advertisment) item).getPic() : String.valueOf(item);
+        if (view instanceof ImageView) ImageUtils.ImageLoader.load((ImageView) view, pic);
     }
 }

@@ -6,6 +6,7 @@ public class ProducerInfo {
     private String icon;
     private String image;
     private String description;
+    private java.util.List<Advertisment> ads;
 
     public String getTitle() {
         return title;
@@ -21,5 +22,9 @@ public class ProducerInfo {
 
     public String getDescription() {
         return description;
+    }
+
+    public java.util.List<Advertisment> getAds() {
+        return ads;
     }
 }

@@ -37,6 +37,13 @@ public class ProducerDetailTest {
         assertEquals("中国", text(page, R.id.tv_tag));
         assertEquals("订阅", text(page, R.id.tv_follow));
 
+        // ActionDispatcher.e: the producer's ad opens its link
+        android.view.ViewGroup banner = page.findViewById(R.id.iv_adv);
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) banner.getChildAt(0);
+        AppTestSupport.await(() -> pager.getAdapter() != null && pager.getChildCount() == 1);
+        pager.getChildAt(0).performClick();
+        assertEquals(AppTestSupport.backend().url() + "producer/ad/1", AppTestSupport.awaitStartedActivity().getDataString());
+
         page.findViewById(R.id.tv_follow).performClick();
         AppTestSupport.await(() -> "已订阅".equals(text(page, R.id.tv_follow)));
         assertEquals("13人", text(page, R.id.tv_subscriber));
