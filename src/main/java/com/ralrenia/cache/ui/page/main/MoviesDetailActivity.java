@@ -40,6 +40,8 @@ public class MoviesDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_like);
         initToolbarStatus();
+        // On a notched screen the page's content moves below the notch.
+        com.gyf.immersionbar.ImmersionBar.with(this).setOnBarListener(new app.listener.ActionDispatcher(10, this)).init();
         findViewById(R.id.btnBack).setOnClickListener(new com.ralrenia.cache.base.ClickDispatcher(17, this));
         Bundle args = new Bundle();
         args.putString("movieId", getIntent().getStringExtra("movieId"));
