@@ -264,6 +264,15 @@ public final class MoneyApi {
             if (dialogReport != null) dialogReport.handle(request);
             return null;
         });
+        backend.handle("/api/app/pay_types", request -> {
+            List<Map<String, Object>> types = new ArrayList<>();
+            for (JsonElement type : money(backend).getAsJsonArray("pay_types")) {
+                Map<String, Object> row = one("code", type.getAsString());
+                row.put("name", "alipay".equals(type.getAsString()) ? "支付宝" : "wechat".equals(type.getAsString()) ? "微信" : type.getAsString());
+                types.add(row);
+            }
+            return types;
+        });
         backend.handle("/api/app/recharge_gifts", request -> mine(backend, request).gifts);
         backend.handle("/api/app/gift_list", request -> {
             List<JsonObject> tiers = new ArrayList<>();

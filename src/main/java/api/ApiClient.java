@@ -30,6 +30,7 @@ import com.ralrenia.cache.bean.GamesWallet;
 import com.ralrenia.cache.bean.WelfareDay;
 import com.ralrenia.cache.bean.WelfareInfo;
 import com.ralrenia.cache.bean.GiftConfig;
+import com.ralrenia.cache.bean.RechargeListData;
 import com.ralrenia.cache.bean.GiftInfo;
 import com.ralrenia.cache.bean.MySignInEntity;
 import com.ralrenia.cache.bean.RechargeGiftList;
@@ -312,6 +313,9 @@ public interface ApiClient {
 
     @POST("api/app/gift_list")
     Observable<BaseEntity<List<GiftConfig>>> getGiftList();
+
+    @POST("api/app/pay_types")
+    Observable<BaseEntity<List<RechargeListData>>> getPayTypes();
 
     @FormUrlEncoded
     @POST("api/app/open_recharge_gift")

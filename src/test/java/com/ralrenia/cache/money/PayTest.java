@@ -82,6 +82,24 @@ public class PayTest {
         assertEquals(1, ledger.gifts.size());
     }
 
+    /** The gold recharge route: the goods with their price; a tap opens the pay-type dialog for it. */
+    @Test
+    public void theRechargePageOffersTheGoodsAndATapChoosesHowToPay() throws Exception {
+        MoneyTestSupport.logIn();
+        router.RouterNavigator.navigate("/pay/rechargeGold");
+        com.ralrenia.cache.ui.page.vip.RechargeActivity page = Robolectric.buildActivity(com.ralrenia.cache.ui.page.vip.RechargeActivity.class,
+                AppTestSupport.awaitStartedActivity()).setup().get();
+        AppTestSupport.await(() -> page.adapter.getData().size() == 2);
+        RecyclerView list = (RecyclerView) ((android.view.ViewGroup) page.findViewById(R.id.frameLayout)).getChildAt(0);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTestSupport.await(() -> page.getSupportFragmentManager().findFragmentByTag("pay") != null);
+        PayTypeDialog dialog = (PayTypeDialog) page.getSupportFragmentManager().findFragmentByTag("pay");
+        assertEquals("gold100", dialog.payOrderId);
+        assertEquals("alipay", dialog.payTypes.get(0).getCode());
+    }
+
     @Test
     public void payTypeDialogWithoutMethodsSaysSoAndCloses() throws Exception {
         MoneyTestSupport.logIn();

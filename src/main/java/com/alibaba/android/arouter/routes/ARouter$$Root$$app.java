@@ -23,5 +23,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("game", ARouter$$Group$$game.class);
         routes.put("web", ARouter$$Group$$web.class);
         routes.put("producer", ARouter$$Group$$producer.class);
+        routes.put("pay", ARouter$$Group$$pay.class);
     }
 }

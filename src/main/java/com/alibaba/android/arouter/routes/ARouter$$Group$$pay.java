@@ -1,0 +1,14 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+
+import java.util.Map;
+
+public class ARouter$$Group$$pay implements IRouteGroup {
+    @Override
+    public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/pay/rechargeGold", RouteMeta.build(RouteType.ACTIVITY, com.ralrenia.cache.ui.page.vip.RechargeActivity.class, "/pay/rechargeGold", "pay", null, -1, -2147483648));
+    }
+}
