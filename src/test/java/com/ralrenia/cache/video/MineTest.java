@@ -37,9 +37,10 @@ public class MineTest {
         return AppTestSupport.awaitStartedActivity().getComponent().getClassName();
     }
 
-    /** RouteClickListener 4 and 5: a guest's log-in, and the game wallet whose right text opens the lobby (f_2 23). */
+    /** RouteClickListener 4 and 5: a guest's log-in, and the game wallet whose right text opens the lobby (f_2 23) and its recharge the gold recharge (RouteClickListener 9). */
     @Test
     public void aGuestLogsInFromMineAndTheGameWalletOpensTheLobby() throws Exception {
+        AppTestSupport.backend();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_mine).performClick();
         ShadowLooper.idleMainLooper();
@@ -51,6 +52,8 @@ public class MineTest {
         com.ralrenia.cache.ui.page.mine.GameWalletActivity page = Robolectric.buildActivity(com.ralrenia.cache.ui.page.mine.GameWalletActivity.class, wallet).setup().get();
         page.getRightText().performClick();
         assertEquals(com.ralrenia.cache.ui.page.games.GameActivity.class.getName(), opened());
+        ((android.view.ViewGroup) page.findViewById(R.id.frameLayout)).getChildAt(0).performClick();
+        assertEquals(com.ralrenia.cache.ui.page.vip.RechargeActivity.class.getName(), opened());
     }
 
     @Test

@@ -1,13 +1,17 @@
 package com.ralrenia.cache.ui.page.mine;
 
 import android.os.Bundle;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.search.f_2;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.base.BaseActivity;
 
-/** The game wallet: its right text opens the game lobby. */
+import app.ui.listener.RouteClickListener;
+
+/** The game wallet: its right text opens the game lobby, its recharge the gold recharge. */
 @Route(path = "/game/gameWallet")
 public class GameWalletActivity extends BaseActivity {
     public static final int initFlag = 0;
@@ -19,5 +23,10 @@ public class GameWalletActivity extends BaseActivity {
         setToolBarTitle(getString(R.string.game_wallet_title));
         getRightText().setText(R.string.game_wallet_open);
         getRightText().setOnClickListener(new f_2(23, this));
+        TextView recharge = new TextView(this);
+        recharge.setText(R.string.game_wallet_recharge);
+        recharge.setPadding(48, 48, 48, 48);
+        recharge.setOnClickListener(new RouteClickListener(9));
+        ((FrameLayout) findViewById(R.id.frameLayout)).addView(recharge);
     }
 }
