@@ -228,6 +228,18 @@ public class AiImagineTest {
         AppTestSupport.await(() -> SelectedTagsStore.selectedTags.getValue().isEmpty());
     }
 
+    /** The place tab: "my creations" opens the records (f_2 11), share the AI share page (RouteClickListener 2). */
+    @Test
+    public void thePlaceTabOpensTheRecordsAndTheSharePage() {
+        AIMainActivity activity = openAiCorner();
+        activity.findViewById(R.id.tv_tab_place).performClick();
+        assertFalse(activity.fragments[2].isHidden());
+        activity.fragments[2].getView().findViewById(R.id.tv_my_creation).performClick();
+        assertEquals(com.ralrenia.cache.ui.page.ai.record.DralaTorActivity.class.getName(), AppTestSupport.awaitStartedActivity().getComponent().getClassName());
+        activity.fragments[2].getView().findViewById(R.id.tv_share).performClick();
+        assertEquals(com.ralrenia.cache.ui.page.mine.AIMyShareActivity.class.getName(), AppTestSupport.awaitStartedActivity().getComponent().getClassName());
+    }
+
     /** RouteClickListener 1: the imagine page's share opens the AI share page. */
     @Test
     public void theShareOpensTheAiSharePage() {

@@ -11,17 +11,18 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.ui.ai.main.activity.AIActivityFragment;
 import com.ralrenia.cache.ui.ai.main.imagine.RenvaVanFragment;
+import com.ralrenia.cache.ui.ai.place.AIPlaceFragment;
 
 import router.RouterNavigator;
 import store.SelectedTagsStore;
 
 /**
  * The AI corner's main screen, with no toolbar and with page states over its content: the
- * imagine and activity tabs. A request for the AI recharge (a locked tag's "去开通") opens it.
+ * imagine, activity and place tabs. A request for the AI recharge (a locked tag's "去开通") opens it.
  */
 @Route(path = "/ai/creation")
 public class AIMainActivity extends AIAppActivity {
-    public final Fragment[] fragments = {new RenvaVanFragment(), new AIActivityFragment()};
+    public final Fragment[] fragments = {new RenvaVanFragment(), new AIActivityFragment(), new AIPlaceFragment()};
     public TextView[] tabs;
     public int currentTab = -1;
 
@@ -32,7 +33,7 @@ public class AIMainActivity extends AIAppActivity {
 
     @Override
     public void initContent() {
-        tabs = new TextView[]{findViewById(R.id.tv_tab_imagine), findViewById(R.id.tv_tab_activity)};
+        tabs = new TextView[]{findViewById(R.id.tv_tab_imagine), findViewById(R.id.tv_tab_activity), findViewById(R.id.tv_tab_place)};
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : fragments) {
             transaction.add(R.id.fl_ai_content, fragment).hide(fragment);

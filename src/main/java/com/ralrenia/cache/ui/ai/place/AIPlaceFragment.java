@@ -11,7 +11,9 @@ import com.google.android.material.search.f_2;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.base.ClickDispatcher;
 
-/** The AI place: the refresh icon renews the AI token; "my creations" opens the records. */
+import app.ui.listener.RouteClickListener;
+
+/** The AI place: the refresh icon renews the AI token; "my creations" opens the records; share the AI share page. */
 public class AIPlaceFragment extends Fragment {
     public static final int initFlag = 0;
     public static final int DEFAULT_VALUE = 0;
@@ -21,6 +23,7 @@ public class AIPlaceFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_ai_place, container, false);
         root.findViewById(R.id.iv_refresh).setOnClickListener(new ClickDispatcher(8, this));
         root.findViewById(R.id.tv_my_creation).setOnClickListener(new f_2(11, this));
+        root.findViewById(R.id.tv_share).setOnClickListener(new RouteClickListener(2));
         return root;
     }
 
