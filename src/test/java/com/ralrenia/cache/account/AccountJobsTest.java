@@ -204,6 +204,21 @@ public class AccountJobsTest {
         AppTestSupport.await(() -> "保存成功".equals(toast()));
     }
 
+    /** ActionDispatcher.onAlbumOptionSelected: the avatar's album option opens the gallery, the other the camera. */
+    @Test
+    public void theAvatarPickerOpensTheGalleryOrTheCamera() {
+        loggedIn("avatar1");
+        UserMangerActivity page = open(UserMangerActivity.class, "/user/userinfo");
+        for (int option = 0; option < 2; option++) {
+            tap(page, R.id.tv_avatar);
+            android.widget.ListView options = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+            options.performItemClick(null, option, option);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Intent pick = Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
+            assertEquals(option == 0 ? Intent.ACTION_GET_CONTENT : android.provider.MediaStore.ACTION_IMAGE_CAPTURE, pick.getAction());
+        }
+    }
+
     @Test
     public void theAccountPageOffersTheAccountCardOnceThenLogsOut() {
         String userId = loggedIn("leaver1").getUserId();

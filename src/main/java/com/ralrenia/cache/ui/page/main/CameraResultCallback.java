@@ -1,11 +1,15 @@
 package com.ralrenia.cache.ui.page.main;
 
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.util.ArrayList;
 
-/** The avatar taken with the camera, for the account manager page. */
+/** The avatar taken with the camera, shown on the account manager page. */
 public final class CameraResultCallback implements OnResultCallbackListener<LocalMedia> {
     public final UserMangerActivity activity;
     public ArrayList<LocalMedia> result;
@@ -17,6 +21,7 @@ public final class CameraResultCallback implements OnResultCallbackListener<Loca
     @Override
     public void onResult(ArrayList<LocalMedia> result) {
         this.result = result;
+        Glide.with(activity).load(result.get(0).getPath()).into((ImageView) activity.findViewById(R.id.iv_avatar));
     }
 
     @Override

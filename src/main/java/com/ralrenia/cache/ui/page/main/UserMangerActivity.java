@@ -7,12 +7,14 @@ import com.google.android.material.search.h_2;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.base.BaseActivity;
 
+import app.listener.ActionDispatcher;
+import option.OptionDialog;
 import router.RouterNavigator;
 
 /**
  * The account page: log out. With a saved phone and password it first offers the account
  * dialog (once); otherwise the device's guest account replaces the signed-in one.
- * Its avatar picker answers to ActionDispatcher.onAlbumOptionSelected.
+ * Its avatar picker (album or camera) answers to ActionDispatcher.onAlbumOptionSelected.
  */
 @Route(path = "/user/userinfo")
 public class UserMangerActivity extends BaseActivity {
@@ -25,6 +27,8 @@ public class UserMangerActivity extends BaseActivity {
         initToolbarStatus();
         setToolBarTitle(getString(R.string.user_manger_title));
         findViewById(R.id.btn_login_out).setOnClickListener(new h_2(19, this));
+        findViewById(R.id.tv_avatar).setOnClickListener(v -> OptionDialog.show(this,
+                new String[]{getString(R.string.select_album), getString(R.string.select_camera)}, new ActionDispatcher(0, this)));
     }
 
     public void toLogin() {
