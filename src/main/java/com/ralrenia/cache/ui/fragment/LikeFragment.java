@@ -13,13 +13,12 @@ import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.like.LikeButton;
 import com.ralrenia.cache.adapter.LikeMovieAdapter;
 import com.ralrenia.cache.base.AppRefreshFragment;
-import com.ralrenia.cache.bean.ListEntity;
+import com.ralrenia.cache.base.PageObserver;
 import com.ralrenia.cache.bean.Movies;
 import com.ralrenia.cache.ui.widget.CoverVideoPlayer;
 import com.ralrenia.cache.utils.KV;
 
 import api.ApiClient;
-import api.ApiObserver;
 import app.cache.listener.DismissDialogListener;
 import app.cache.listener.MovieLikeCallback;
 import app.cache.listener.WatchDialogClickListener;
@@ -59,21 +58,7 @@ public class LikeFragment extends AppRefreshFragment {
     public void loadData() {
         ApiClient.get().getLikeMovies(page, requireArguments().getInt("typeVideo")).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-                .subscribe(new ApiObserver<ListEntity<Movies>>(getActivity(), true) {
-                    @Override
-                    public void onHandleSuccess(ListEntity<Movies> data) {
-                        getSmartRefresh().finishRefresh();
-                        getSmartRefresh().finishLoadMore();
-                        if (page == 1) {
-                            adapter.setNewData(data.getList());
-                        } else {
-                            adapter.addData(data.getList());
-                        }
-                        if (data.getList().size() < 20) {
-                            getSmartRefresh().finishLoadMoreWithNoMoreData();
-                        }
-                    }
-                });
+                .subscribe(new PageObserver<>(this, adapter, 20));
     }
 
     private void like(LikeButton likeButton, int position) {

@@ -6,11 +6,10 @@ import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.adapter.ProductAdapter;
 import com.ralrenia.cache.base.AppRefreshFragment;
-import com.ralrenia.cache.bean.ListEntity;
+import com.ralrenia.cache.base.PageObserver;
 import com.ralrenia.cache.bean.ProductData;
 
 import api.ApiClient;
-import api.ApiObserver;
 import app.cache.listener.ProductSubscribeCallback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -45,20 +44,6 @@ public class ProductListFragment extends AppRefreshFragment {
     @Override
     public void loadData() {
         ApiClient.get().getProducerList(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle()).subscribe(new ApiObserver<ListEntity<ProductData>>(getActivity(), true) {
-                    @Override
-                    public void onHandleSuccess(ListEntity<ProductData> data) {
-                        getSmartRefresh().finishRefresh();
-                        getSmartRefresh().finishLoadMore();
-                        if (page == 1) {
-                            adapter.setNewData(data.getList());
-                        } else {
-                            adapter.addData(data.getList());
-                        }
-                        if (data.getList().size() < 20) {
-                            getSmartRefresh().finishLoadMoreWithNoMoreData();
-                        }
-                    }
-                });
+                .compose(bindToLifecycle()).subscribe(new PageObserver<>(this, adapter, 20));
     }
 }

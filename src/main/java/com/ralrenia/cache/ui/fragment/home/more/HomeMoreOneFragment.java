@@ -7,11 +7,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.adapter.MovieAdapter;
 import com.ralrenia.cache.base.AppRefreshFragment;
-import com.ralrenia.cache.bean.ListEntity;
-import com.ralrenia.cache.bean.Movies;
+import com.ralrenia.cache.base.PageObserver;
 
 import api.ApiClient;
-import api.ApiObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,20 +45,6 @@ public class HomeMoreOneFragment extends AppRefreshFragment {
     public void loadData() {
         ApiClient.get().getHomeMoreList(requireArguments().getString("id"), requireArguments().getString("type"), page)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-                .subscribe(new ApiObserver<ListEntity<Movies>>(getActivity(), true) {
-                    @Override
-                    public void onHandleSuccess(ListEntity<Movies> data) {
-                        getSmartRefresh().finishRefresh();
-                        getSmartRefresh().finishLoadMore();
-                        if (page == 1) {
-                            adapter.setNewData(data.getList());
-                        } else {
-                            adapter.addData(data.getList());
-                        }
-                        if (data.getList().size() < 10) {
-                            getSmartRefresh().finishLoadMoreWithNoMoreData();
-                        }
-                    }
-                });
+                .subscribe(new PageObserver<>(this, adapter, 10));
     }
 }
