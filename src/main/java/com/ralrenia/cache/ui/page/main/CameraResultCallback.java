@@ -1,30 +1,8 @@
 package com.ralrenia.cache.ui.page.main;
 
-import android.widget.ImageView;
-
-import com.bumptech.glide.Glide;
-import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.interfaces.OnResultCallbackListener;
-
-import java.util.ArrayList;
-
 /** The avatar taken with the camera, shown on the account manager page. */
-public final class CameraResultCallback implements OnResultCallbackListener<LocalMedia> {
-    public final UserMangerActivity activity;
-    public ArrayList<LocalMedia> result;
-
+public final class CameraResultCallback extends AvatarResultCallback {
     public CameraResultCallback(UserMangerActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onResult(ArrayList<LocalMedia> result) {
-        this.result = result;
-        Glide.with(activity).load(result.get(0).getPath()).into((ImageView) activity.findViewById(R.id.iv_avatar));
-    }
-
-    @Override
-    public void onCancel() {
+        super(activity);
     }
 }
