@@ -1,6 +1,8 @@
 package jb;
 
 import com.ralrenia.cache.PlayerApplication;
+import com.ralrenia.cache.base.AccountStore;
+import com.ralrenia.cache.bean.FinishBoYuLoginPage;
 import com.ralrenia.cache.bean.UpdateUserLocalDataEvent;
 import com.ralrenia.cache.bean.UserInfo;
 
@@ -18,5 +20,15 @@ final class LoginSession {
         PlayerApplication.instance.saveUserInfo(user);
         PlayerApplication.instance.getDao().insert(user);
         EventBus.getDefault().post(new UpdateUserLocalDataEvent());
+    }
+
+    /**
+     * A password sign-in: the session, the account and password the proof screens show, and the
+     * second-brand login page closed.
+     */
+    static void start(UserInfo user, String account, String password) {
+        start(user);
+        AccountStore.save(account, password);
+        EventBus.getDefault().post(new FinishBoYuLoginPage());
     }
 }

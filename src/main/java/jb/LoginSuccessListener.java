@@ -1,11 +1,7 @@
 package jb;
 
-import com.ralrenia.cache.base.AccountStore;
-import com.ralrenia.cache.bean.FinishBoYuLoginPage;
 import com.ralrenia.cache.bean.UserInfo;
 import com.ralrenia.cache.ui.page.login.LoginKmActivity;
-
-import org.greenrobot.eventbus.EventBus;
 
 import api.ApiObserver;
 
@@ -27,9 +23,7 @@ public final class LoginSuccessListener extends ApiObserver<UserInfo> {
 
     @Override
     public void onHandleSuccess(UserInfo data) {
-        LoginSession.start(data);
-        AccountStore.save(account, password);
-        EventBus.getDefault().post(new FinishBoYuLoginPage());
+        LoginSession.start(data, account, password);
         activity.setResult(-1);
         activity.finish();
     }

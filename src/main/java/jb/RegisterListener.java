@@ -1,12 +1,8 @@
 package jb;
 
-import com.ralrenia.cache.base.AccountStore;
-import com.ralrenia.cache.bean.FinishBoYuLoginPage;
 import com.ralrenia.cache.bean.UserInfo;
 import com.ralrenia.cache.ui.page.login.LoginKmActivity;
 import com.ralrenia.cache.ui.page.login.RegisterKmActivity;
-
-import org.greenrobot.eventbus.EventBus;
 
 import api.ApiObserver;
 
@@ -28,9 +24,7 @@ public final class RegisterListener extends ApiObserver<UserInfo> {
 
     @Override
     public void onHandleSuccess(UserInfo data) {
-        LoginSession.start(data);
-        AccountStore.save(account, password);
-        EventBus.getDefault().post(new FinishBoYuLoginPage());
+        LoginSession.start(data, account, password);
         if (LoginKmActivity.instance != null) {
             LoginKmActivity.instance.finish();
         }
