@@ -73,11 +73,11 @@ public final class VideoApi {
             toggle(api.starSubscriptions, caller(request), id);
             return null;
         });
-        // a star's profile: its name, and whatever profile fields the seed gives it
+        // a star's profile: the seed holds only its name
         backend.handle("/api/app/getStarDetail", request -> {
             JsonObject star = api.find(api.stars, request.get("id"));
             if (star == null) throw new BackendServer.Refusal(404, "明星不存在");
-            JsonObject profile = star.has("profile") ? star.getAsJsonObject("profile").deepCopy() : new JsonObject();
+            JsonObject profile = new JsonObject();
             profile.add("uname", star.get("name"));
             return profile;
         });

@@ -9,11 +9,10 @@ import com.luck.picture.lib.engine.UriToFileTransformEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
+/** The settings the app passes; the system picker applies none of them (no crop, no compression). */
 public final class PictureSelectionCameraModel {
     private final Activity activity;
     private final Intent intent;
-    public CropFileEngine cropEngine;
-    public UriToFileTransformEngine sandboxEngine;
 
     PictureSelectionCameraModel(Activity activity, Intent intent) {
         this.activity = activity;
@@ -21,12 +20,10 @@ public final class PictureSelectionCameraModel {
     }
 
     public PictureSelectionCameraModel setCropEngine(CropFileEngine engine) {
-        cropEngine = engine;
         return this;
     }
 
     public PictureSelectionCameraModel setSandboxFileEngine(UriToFileTransformEngine engine) {
-        sandboxEngine = engine;
         return this;
     }
 

@@ -12,16 +12,10 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnCameraInterceptListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
+/** The settings the app passes; the system picker applies none of them (no crop, no compression). */
 public final class PictureSelectionModel {
     private final Activity activity;
     private final Intent intent;
-    public ImageEngine imageEngine;
-    public CropFileEngine cropEngine;
-    public CompressFileEngine compressEngine;
-    public UriToFileTransformEngine sandboxEngine;
-    public OnCameraInterceptListener cameraInterceptListener;
-    public int maxSelectNum = 9;
-    public int selectionMode = 2;
 
     PictureSelectionModel(Activity activity, Intent intent) {
         this.activity = activity;
@@ -29,37 +23,30 @@ public final class PictureSelectionModel {
     }
 
     public PictureSelectionModel setImageEngine(ImageEngine engine) {
-        imageEngine = engine;
         return this;
     }
 
     public PictureSelectionModel setCropEngine(CropFileEngine engine) {
-        cropEngine = engine;
         return this;
     }
 
     public PictureSelectionModel setCompressEngine(CompressFileEngine engine) {
-        compressEngine = engine;
         return this;
     }
 
     public PictureSelectionModel setSandboxFileEngine(UriToFileTransformEngine engine) {
-        sandboxEngine = engine;
         return this;
     }
 
     public PictureSelectionModel setCameraInterceptListener(OnCameraInterceptListener listener) {
-        cameraInterceptListener = listener;
         return this;
     }
 
     public PictureSelectionModel setMaxSelectNum(int max) {
-        maxSelectNum = max;
         return this;
     }
 
     public PictureSelectionModel setSelectionMode(int mode) {
-        selectionMode = mode;
         return this;
     }
 
