@@ -274,6 +274,10 @@ public final class MoneyApi {
             return types;
         });
         backend.handle("/api/app/recharge_gifts", request -> mine(backend, request).gifts);
+        backend.handle("/api/app/my_vip", request -> {
+            int days = mine(backend, request).vipDays;
+            return one("info", days > 0 ? "VIP剩余" + days + "天" : "您还不是VIP会员");
+        });
         backend.handle("/api/app/gift_list", request -> {
             List<JsonObject> tiers = new ArrayList<>();
             for (JsonElement goods : money(backend).getAsJsonArray("goods")) {

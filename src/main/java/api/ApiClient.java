@@ -314,6 +314,9 @@ public interface ApiClient {
     @POST("api/app/gift_list")
     Observable<BaseEntity<List<GiftConfig>>> getGiftList();
 
+    @POST("api/app/my_vip")
+    Observable<BaseEntity<com.ralrenia.cache.bean.MyVipEntity>> getMyVip();
+
     @POST("api/app/pay_types")
     Observable<BaseEntity<List<RechargeListData>>> getPayTypes();
 

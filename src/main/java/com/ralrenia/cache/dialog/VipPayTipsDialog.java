@@ -7,8 +7,14 @@ import android.widget.TextView;
 
 import com.google.android.material.search.f_2;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
+import com.ralrenia.cache.utils.ActivityLifecycleBinder;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-/** Tells that the content needs VIP; confirm goes to the listener, or else to buying VIP. */
+import api.ApiClient;
+import ui.dialog.VipInfoCallback;
+
+/** Tells that the content needs VIP, then the user's VIP state from the server; confirm goes to
+ * the listener, or else to buying VIP. The context must be an RxAppCompatActivity. */
 public class VipPayTipsDialog extends Dialog {
     public interface OnConfirmListener {
         void onConfirm();
@@ -16,10 +22,12 @@ public class VipPayTipsDialog extends Dialog {
 
     public OnConfirmListener listener;
     public CharSequence message;
+    private final Context owner;
 
     public VipPayTipsDialog(Context context, CharSequence message) {
         super(context, R.style.update_dialog);
         this.message = message;
+        this.owner = context;
     }
 
     @Override
@@ -29,6 +37,8 @@ public class VipPayTipsDialog extends Dialog {
         ((TextView) findViewById(R.id.tvTitle)).setText(message);
         findViewById(R.id.btn_cancel).setOnClickListener(v -> dismiss());
         findViewById(R.id.btn_confirm).setOnClickListener(new f_2(5, this));
+        ApiClient.get().getMyVip().compose(new ActivityLifecycleBinder<>((RxAppCompatActivity) owner))
+                .subscribe(new VipInfoCallback(this, owner));
     }
 
     /** The server's VIP text replaces the message. */

@@ -2,10 +2,8 @@ package com.ralrenia.cache.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.AppTestSupport;
@@ -94,27 +92,5 @@ public class FolderDialogTest {
         } finally {
             EventBus.getDefault().unregister(this);
         }
-    }
-
-    @Test
-    public void anEmptyFolderNameIsNotSent() throws Exception {
-        DialogTestSupport.signIn("604", "小强");
-        FolderDialog dialog = new FolderDialog(main);
-        dialog.show(main.getSupportFragmentManager(), "sheetDialog");
-        AppTestSupport.await(() -> dialog.folderNameInput != null);
-        assertEquals("新建收藏夹", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(View.GONE, dialog.createButton.getVisibility());
-        dialog.findViewById(R.id.bt_create).performClick();
-        assertEquals("请输入收藏夹名称", ShadowToast.getTextOfLatestToast());
-        DialogTestSupport.settle();
-        assertTrue(!dialogs.folders.containsKey("604"));
-
-        List<SheetFolder> made = new ArrayList<>();
-        dialog.folderSelectListener = made::add;
-        dialog.folderNameInput.setText("稍后看");
-        dialog.findViewById(R.id.bt_create).performClick();
-        AppTestSupport.await(() -> made.size() == 1);
-        assertEquals("稍后看", made.get(0).getTitle());
-        assertEquals(1, dialogs.folders.get("604").size());
     }
 }

@@ -100,6 +100,28 @@ public class PayTest {
         assertEquals("alipay", dialog.payTypes.get(0).getCode());
     }
 
+    /** The VIP tips show the user's VIP state and confirm opens the VIP page (/pay/buyVip, f_2 5), which shows it too,
+     * reloads it on return after an order (needRefresh) and closes on its back (f_2 29). */
+    @Test
+    public void vipTipsLeadToTheVipPage() throws Exception {
+        MoneyApi.Ledger ledger = MoneyTestSupport.logIn();
+        ledger.vipDays = 30;
+        com.ralrenia.cache.dialog.VipPayTipsDialog tips = new com.ralrenia.cache.dialog.VipPayTipsDialog(Robolectric.buildActivity(Host.class).setup().get(), "需要VIP");
+        tips.show();
+        android.widget.TextView message = tips.findViewById(R.id.tvTitle);
+        AppTestSupport.await(() -> "VIP剩余30天".equals(message.getText().toString()));
+        tips.findViewById(R.id.btn_confirm).performClick();
+        org.robolectric.android.controller.ActivityController<MyVipActivity> controller = Robolectric.buildActivity(MyVipActivity.class, AppTestSupport.awaitStartedActivity());
+        MyVipActivity page = controller.setup().get();
+        AppTestSupport.await(() -> "VIP剩余30天".equals(page.vipInfo.getText().toString()));
+        ledger.vipDays = 0;
+        MyVipActivity.needRefresh = true;
+        controller.pause().resume();
+        AppTestSupport.await(() -> "您还不是VIP会员".equals(page.vipInfo.getText().toString()));
+        page.findViewById(R.id.btnBack).performClick();
+        assertTrue(page.isFinishing());
+    }
+
     @Test
     public void payTypeDialogWithoutMethodsSaysSoAndCloses() throws Exception {
         MoneyTestSupport.logIn();

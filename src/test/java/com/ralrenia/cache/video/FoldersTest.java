@@ -89,6 +89,24 @@ public class FoldersTest {
         assertEquals(0, DialogApi.of(AppTestSupport.backend()).folders.get(user).size());
     }
 
+    /** f_2 25: the folders page's 新建收藏夹 opens the name form; an empty name is not sent, a named folder joins the list. */
+    @Test
+    public void creatingAFolderFromTheFoldersPage() throws Exception {
+        Videos.login();
+        com.ralrenia.cache.ui.page.mine.MySheetFolderActivity screen = Videos.open("/my/mySheetFolder");
+        screen.findViewById(R.id.tvCreate).performClick();
+        ui.dialog.FolderDialog dialog = (ui.dialog.FolderDialog) screen.sheetDialog;
+        AppTestSupport.await(() -> dialog.folderNameInput != null);
+        assertEquals(View.GONE, dialog.createButton.getVisibility());
+        dialog.findViewById(R.id.bt_create).performClick();
+        assertEquals("请输入收藏夹名称", ShadowToast.getTextOfLatestToast());
+        dialog.folderNameInput.setText("稍后看");
+        dialog.findViewById(R.id.bt_create).performClick();
+        AppTestSupport.await(() -> screen.fragment.adapter.getData().size() == 1);
+        assertEquals("稍后看", screen.fragment.adapter.getData().get(0).getTitle());
+        assertFalse(dialog.isAdded());
+    }
+
     @Test
     public void browseHistorySelectsAllAndDeletes() throws Exception {
         String user = Videos.login();

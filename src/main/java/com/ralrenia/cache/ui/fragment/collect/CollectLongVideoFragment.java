@@ -75,7 +75,10 @@ public class CollectLongVideoFragment extends BaseImmersionFragment {
         });
         root.findViewById(R.id.tv_delete).setOnClickListener(new com.ralrenia.cache.base.ClickDispatcher(11, this));
         app.ui.popup.ConfirmDialog confirm = new app.ui.popup.ConfirmDialog(requireContext(), getString(R.string.sure_delete_video));
-        confirm.confirmListener = this::deleteChosen;
+        confirm.confirmListener = () -> {
+            deleteDialog.dismiss();
+            new app.listener.ActionDispatcher(0, this).onConfirm();
+        };
         deleteDialog = confirm;
         loadService = LoadSir.getDefault().register(list, new RetryReloadListener(0, this));
         loadData();
@@ -91,18 +94,6 @@ public class CollectLongVideoFragment extends BaseImmersionFragment {
             }
         }
         return view;
-    }
-
-    /** The confirmed delete: the chosen folders go on the server, then from the list. */
-    public void deleteChosen() {
-        deleteDialog.dismiss();
-        java.util.List<SheetFolder> rows = new ArrayList<>();
-        for (SheetFolder folder : adapter.getData()) {
-            if (folder.isCheck()) rows.add(folder);
-        }
-        String ids = kotlin.collections.CollectionsKt.joinToString(rows, ", ", "", "", -1, "...", app.ui.action.FolderIdSelector.INSTANCE);
-        ApiClient.get().deleteSheetFolders(ids).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle()).subscribe(new app.ui.action.DeleteFoldersCallback(this, rows, getContext()));
     }
 
     public void enterEditMode() {

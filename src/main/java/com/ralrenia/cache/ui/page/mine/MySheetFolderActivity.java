@@ -14,7 +14,7 @@ public class MySheetFolderActivity extends BaseActivity {
     public CollectLongVideoFragment fragment;
     /** The fragment's folder list. */
     public com.chad.library.adapter.base.BaseQuickAdapter<com.ralrenia.cache.bean.SheetFolder, ?> adapter;
-    /** A dialog over the folders; shown from f_2 case 25 when set. */
+    /** The new-folder form; shown from f_2 case 25. */
     public com.ralrenia.cache.dialog.base.BaseDialog sheetDialog;
 
     @Override
@@ -30,12 +30,17 @@ public class MySheetFolderActivity extends BaseActivity {
         getRightText().setOnClickListener(new com.ralrenia.cache.base.ClickDispatcher(25, this));
     }
 
-    /** The folder list's view exists once the activity has started: rbAll chooses every folder. */
+    /** The folder list's view exists once the activity has started: rbAll chooses every folder,
+     * tvCreate opens the new-folder form, whose folder then shows in the list. */
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         adapter = fragment.adapter;
         findViewById(R.id.rbAll).setOnClickListener(new com.google.android.material.search.h_2(24, this));
+        ui.dialog.FolderDialog create = new ui.dialog.FolderDialog(this);
+        create.folderSelectListener = folder -> fragment.loadData();
+        sheetDialog = create;
+        findViewById(R.id.tvCreate).setOnClickListener(new com.google.android.material.search.f_2(25, this));
     }
 
     /** The right text: switch edit mode. */
