@@ -19,6 +19,8 @@ import com.ralrenia.cache.bean.RechargeRecord;
 import com.ralrenia.cache.bean.VideoTag;
 import com.ralrenia.cache.ui.fragment.MineFragment;
 import com.ralrenia.cache.ui.fragment.RechargeHistoryFragment;
+import com.ralrenia.cache.ui.page.vip.RechargeActivity;
+import com.ralrenia.cache.ui.page.vip.RechargeHistoryActivity;
 import com.ralrenia.cache.ui.page.activity.*;
 import com.ralrenia.cache.ui.page.games.*;
 import com.ralrenia.cache.ui.page.integral.IntegralActivity;
@@ -209,12 +211,13 @@ public class CasesTest {
         assertEquals(View.GONE, mine.getView().findViewById(R.id.ic_close).getVisibility());
     }
 
-    /** h_2 11: recharge records refused to a guest offer a retry, which loads them once logged in. */
+    /** h_2 11: the recharge page's 充值记录 (NavigationClickListener 10) opens the records; refused to a guest they
+     * offer a retry, which loads them once logged in. */
     @Test
     public void rechargeRecordsRetry() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RechargeHistoryFragment records = new RechargeHistoryFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, records).commitNow();
+        router.RouterNavigator.navigate("/pay/rechargeGold");
+        tap(Robolectric.buildActivity(RechargeActivity.class, AppTestSupport.awaitStartedActivity()).setup().get().getRightText());
+        RechargeHistoryFragment records = Robolectric.buildActivity(RechargeHistoryActivity.class, AppTestSupport.awaitStartedActivity()).setup().get().fragment;
         AppTestSupport.await(() -> records.retryView.getVisibility() == View.VISIBLE);
         login();
         records.adapter.addData(new RechargeRecord());

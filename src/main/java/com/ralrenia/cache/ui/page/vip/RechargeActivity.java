@@ -24,7 +24,7 @@ import api.ApiObserver;
 import ui.dialog.PayTypeDialog;
 
 /** The recharge page: the gold and VIP goods with their price; a tap chooses how to pay for one
- * among the server's payment methods. */
+ * among the server's payment methods. The right text opens the recharge orders. */
 @Route(path = "/pay/rechargeGold")
 public class RechargeActivity extends BaseActivity {
     public static final boolean DEFAULT_FLAG = false;
@@ -37,6 +37,8 @@ public class RechargeActivity extends BaseActivity {
         initToolbarStatus();
         setToolBarTitle(getString(R.string.recharge_title));
         findViewById(R.id.btnBack).setOnClickListener(new ClickDispatcher(28, this));
+        getRightText().setText("充值记录");
+        getRightText().setOnClickListener(new app.renvavan.NavigationClickListener(10));
         RecyclerView goods = new RecyclerView(this);
         goods.setLayoutManager(new LinearLayoutManager(this));
         ((FrameLayout) findViewById(R.id.frameLayout)).addView(goods);
