@@ -103,7 +103,7 @@ public class VideosJobsTest {
         }
     }
 
-    /** The function page (the mine tab's last row): search, a keyword, a tag on the search page, stars, producers, the tag picker and its results, a guest's collections. */
+    /** The function page (the mine tab's last row): search, a keyword, a tag on the search page, stars, producers, the tag picker and its results, a guest's collections, the downloads. */
     @Test
     public void functionPageShortcutsOpenTheirPages() throws Exception {
         AppTestSupport.backend();
@@ -129,6 +129,14 @@ public class VideosJobsTest {
         assertEquals(ProductListActivity.class.getName(), started(page));
         tap(page.findViewById(R.id.lltMyCollections));
         assertEquals(AppTestSupport.LoginTarget.class.getName(), AppTestSupport.awaitStartedActivity().getComponent().getClassName());
+        java.io.File folder = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_MOVIES);
+        folder.mkdirs();
+        java.nio.file.Files.write(new java.io.File(folder, "m5.mp4").toPath(), new byte[1]);
+        tap(page.findViewById(R.id.lltMyDownloads));
+        com.ralrenia.cache.ui.page.mine.MyMovieCacheActivity downloads = Robolectric.buildActivity(com.ralrenia.cache.ui.page.mine.MyMovieCacheActivity.class,
+                AppTestSupport.awaitStartedActivity()).setup().get();
+        Videos.tapInRow(downloads.list, 0, R.id.tv_title);
+        assertEquals("m5.mp4", Shadows.shadowOf(downloads).getNextStartedActivity().getStringExtra("title"));
 
         tap(page.findViewById(R.id.lltTags));
         TagSelectDialog tags = (TagSelectDialog) page.getSupportFragmentManager().findFragmentByTag("tag");
