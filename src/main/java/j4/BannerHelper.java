@@ -24,7 +24,7 @@ public final class BannerHelper {
             return;
         }
         banner.B = (item, view) -> {
-            Glide.with(view).load(((AdDataItem) item).getPic()).into((ImageView) view.findViewById(R.id.iv_banner));
+            Glide.with(view).load(((AdDataItem) item).getPic()).into((ImageView) view.findViewById(R.id.iv_ads));
             view.setOnClickListener(v -> AdNavigator.openAd((Activity) banner.getContext(), (AdDataItem) item));
         };
         banner.h(R.layout.item_ad_banner, ads);

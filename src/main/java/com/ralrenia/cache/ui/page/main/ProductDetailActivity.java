@@ -31,7 +31,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import api.ApiClient;
 import api.ApiObserver;
 import app.listener.ActionDispatcher;
-import app.listener.AdBannerLoader;
+import app.listener.CallbackAdapter;
 import app.cache.listener.ProductItemClickListener;
 
 import java.util.LinkedHashMap;
@@ -109,7 +109,7 @@ public final class ProductDetailActivity extends BaseActivity implements View.On
             movieAdapter.bindToRecyclerView((RecyclerView) _$_findCachedViewById(R.id.recyclerView));
         }
         ((XBanner) _$_findCachedViewById(R.id.iv_top)).B = new TopBannerLoader(9);
-        ((XBanner) _$_findCachedViewById(R.id.iv_adv)).B = new AdBannerLoader(12);
+        ((XBanner) _$_findCachedViewById(R.id.iv_adv)).B = new CallbackAdapter(12);
         ((XBanner) _$_findCachedViewById(R.id.iv_adv)).setOnItemClickListener(new ActionDispatcher(11, this));
         ((XBanner) _$_findCachedViewById(R.id.iv_top)).setOnPageChangeListener(new BannerPageChangeListener(this));
         MovieAdapter movieAdapter3 = adapter;
