@@ -86,10 +86,13 @@ public class DispatchersTest {
         return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
-    /** h_2 25 and f_2 26: the channel tool saves a channel; the tenth tap on the version shows them. */
+    /** h_2 25 and f_2 26, on the Mine tab's settings: the channel tool saves a channel; the tenth tap on the version shows them. */
     @Test
     public void settingsSavesTheChannelAndShowsItOnTheTenthTap() {
-        SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.tab_mine));
+        tapRow(((com.ralrenia.cache.ui.fragment.MineFragment) main.fragments[2]).getView().findViewById(R.id.recyclerView), 7);
+        SettingsActivity screen = Robolectric.buildActivity(SettingsActivity.class, AppTestSupport.awaitStartedActivity()).setup().get();
         tap(screen.findViewById(R.id.btn_save_channel));
         assertEquals("渠道号不能为空", toast());
         ((EditText) screen.findViewById(R.id.et_input_channel)).setText("c42");
@@ -159,7 +162,7 @@ public class DispatchersTest {
         assertEquals(1, screen.selectedTags.size());
     }
 
-    /** h_2 23: rbAll chooses every video of the folder, and takes them back. */
+    /** h_2 23: a folder's row opens its videos, where rbAll chooses every one and takes them back. */
     @Test
     public void folderDetailChoosesAll() throws Exception {
         BackendServer.User user = login();
@@ -169,8 +172,13 @@ public class DispatchersTest {
         folder.videos.add("m1");
         folder.videos.add("m2");
         DialogApi.of(AppTestSupport.backend()).folders.put(user.userId, new ArrayList<>(List.of(folder)));
-        Intent intent = new Intent().putExtra("id", "d1").putExtra("title", "收藏");
-        MySheetDetailActivity screen = Robolectric.buildActivity(MySheetDetailActivity.class, intent).setup().get();
+        router.RouterNavigator.navigate("/my/mySheetFolder");
+        com.ralrenia.cache.ui.page.mine.MySheetFolderActivity folders = Robolectric.buildActivity(com.ralrenia.cache.ui.page.mine.MySheetFolderActivity.class,
+                AppTestSupport.awaitStartedActivity()).setup().get();
+        AppTestSupport.await(() -> folders.adapter.getData().size() == 1);
+        tapRow(folders.findViewById(R.id.recyclerView), 0);
+        MySheetDetailActivity screen = Robolectric.buildActivity(MySheetDetailActivity.class, Shadows.shadowOf(folders).getNextStartedActivity()).setup().get();
+        assertEquals("收藏", screen.getTitleText().getText().toString());
         AppTestSupport.await(() -> screen.adapter.getData().size() == 2);
         tap(screen.getRightText());
         CheckBox all = screen.findViewById(R.id.rbAll);

@@ -54,10 +54,10 @@ public class FoldersTest {
     }
 
     /** What the confirm of the delete dialog runs (ActionDispatcher.onConfirm): the chosen folders go. */
-    private static void confirmDelete(CollectLongVideoFragment fragment) {
+    private static void confirmDelete(CollectLongVideoFragment fragment) throws Exception {
         fragment.getView().findViewById(R.id.tv_delete).performClick();
         // a confirm within half a second of the last one is dropped as a repeat
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        Videos.pastFastClick();
         fragment.deleteDialog.findViewById(R.id.btn_confirm).performClick();
     }
 
@@ -124,6 +124,7 @@ public class FoldersTest {
         all.performClick();
         assertEquals("取消全选", all.getText().toString());
         history.findViewById(R.id.tv_delete).performClick();
+        Videos.pastFastClick();
         history.deleteDialog.findViewById(R.id.btn_confirm).performClick();
         AppTestSupport.await(() -> history.adapter.getData().isEmpty());
         assertEquals(0, Videos.api().history.get(user).size());

@@ -13,6 +13,7 @@ import java.util.Map;
 public class ARouter$$Group$$my implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/my/settings", RouteMeta.build(RouteType.ACTIVITY, com.ralrenia.cache.ui.page.mine.SettingsActivity.class, "/my/settings", "my", null, -1, -2147483648));
         atlas.put("/my/myMovieCache", RouteMeta.build(RouteType.ACTIVITY, com.ralrenia.cache.ui.page.mine.MyMovieCacheActivity.class, "/my/myMovieCache", "my", null, -1, -2147483648));
         atlas.put("/my/myWatchMovieHistory", RouteMeta.build(RouteType.ACTIVITY, BrowseHistoryActivity.class, "/my/myWatchMovieHistory", "my", null, -1, -2147483648));
         atlas.put("/my/mySheetFolder", RouteMeta.build(RouteType.ACTIVITY, MySheetFolderActivity.class, "/my/mySheetFolder", "my", null, -1, -2147483648));

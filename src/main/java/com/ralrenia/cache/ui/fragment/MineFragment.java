@@ -56,6 +56,7 @@ public class MineFragment extends AppFragment implements MineActions.Host {
         items.add(new MineBean(getString(R.string.mine_follow), "/my/myFollow"));
         items.add(new MineBean(getString(R.string.sign_in), null));
         items.add(new MineBean(getString(R.string.integral_shop), "/activity/integral"));
+        items.add(new MineBean(getString(R.string.settings_title), "/my/settings"));
         RecyclerView menu = (RecyclerView) findViewById(R.id.recyclerView);
         menu.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new MineAdapter(items);

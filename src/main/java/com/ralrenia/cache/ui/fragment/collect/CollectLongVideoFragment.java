@@ -32,8 +32,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The user's collection folders. In edit mode a tap chooses a folder and rbAll chooses all; the
- * chosen ones are deleted from editPanel.
+ * The user's collection folders; a tap opens a folder's videos. In edit mode a tap chooses a folder
+ * and rbAll chooses all; the chosen ones are deleted from editPanel.
  */
 public class CollectLongVideoFragment extends BaseImmersionFragment {
     public static final int DEFAULT_FLAG = 0;
@@ -65,6 +65,9 @@ public class CollectLongVideoFragment extends BaseImmersionFragment {
             if (editMode) {
                 adapter.getItem(position).setCheck(!adapter.getItem(position).isCheck());
                 adapter.notifyItemChanged(position);
+            } else {
+                startActivity(new android.content.Intent(getContext(), com.ralrenia.cache.ui.page.mine.MySheetDetailActivity.class)
+                        .putExtra("id", adapter.getItem(position).getId()).putExtra("title", adapter.getItem(position).getTitle()));
             }
         });
         root.findViewById(R.id.rbAll).setOnClickListener(v -> {

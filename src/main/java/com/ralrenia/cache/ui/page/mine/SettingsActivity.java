@@ -3,6 +3,7 @@ package com.ralrenia.cache.ui.page.mine;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.search.f_2;
 import com.google.android.material.search.h_2;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
@@ -14,6 +15,7 @@ import java.util.LinkedHashMap;
  * Settings: ten taps on the version line show the channels; the channel tool saves a channel
  * number for the next start.
  */
+@Route(path = "/my/settings")
 public class SettingsActivity extends BaseActivity {
     public int clickCount;
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
