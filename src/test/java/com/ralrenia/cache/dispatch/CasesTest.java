@@ -19,7 +19,6 @@ import com.ralrenia.cache.bean.RechargeRecord;
 import com.ralrenia.cache.bean.VideoTag;
 import com.ralrenia.cache.ui.fragment.MineFragment;
 import com.ralrenia.cache.ui.fragment.RechargeHistoryFragment;
-import com.ralrenia.cache.ui.page.vip.RechargeActivity;
 import com.ralrenia.cache.ui.page.vip.RechargeHistoryActivity;
 import com.ralrenia.cache.ui.page.activity.*;
 import com.ralrenia.cache.ui.page.games.*;
@@ -195,6 +194,30 @@ public class CasesTest {
         AppTestSupport.await(() -> follow.getText().toString().equals(star.getString(R.string.star_followed)));
         tap(star.findViewById(R.id.tv_collect));
         AppTestSupport.await(() -> follow.getText().toString().equals(star.getString(R.string.star_follow)));
+    }
+
+    /** The Mine tab's rows and the account page's rows open their pages. */
+    @Test
+    public void mineAndAccountRowsOpenTheirPages() throws Exception {
+        login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.tab_mine));
+        androidx.recyclerview.widget.RecyclerView menu = ((MineFragment) main.fragments[2]).getView().findViewById(R.id.recyclerView);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 1080, 4000);
+        Class<?>[] pages = {UserMangerActivity.class, WelfareCenterActivity.class, ExchangeCenterActivity.class, RechargeGiftActivity.class,
+                com.ralrenia.cache.ui.page.withdraw.WithdrawTypeActivity.class};
+        for (int i = 0; i < pages.length; i++) {
+            tap(menu.findViewHolderForAdapterPosition(8 + i).itemView);
+            assertEquals(pages[i].getName(), started());
+        }
+        UserMangerActivity account = Robolectric.buildActivity(UserMangerActivity.class).setup().get();
+        tap(account.findViewById(R.id.tv_account_proof));
+        assertEquals(com.ralrenia.cache.ui.page.mine.user.AccountProofActivity.class.getName(), started());
+        tap(account.findViewById(R.id.tv_bind_phone));
+        assertEquals(BindPhoneActivity.class.getName(), started());
+        tap(account.findViewById(R.id.tv_update_account));
+        assertEquals(com.ralrenia.cache.ui.page.mine.user.UpdateAccountActivity.class.getName(), started());
     }
 
     /** ClickDispatcher 2, f_2 15: the main screen's announcement closes on its button; the Mine tab's banner closes. */

@@ -57,6 +57,11 @@ public class MineFragment extends AppFragment implements MineActions.Host {
         items.add(new MineBean(getString(R.string.sign_in), null));
         items.add(new MineBean(getString(R.string.integral_shop), "/activity/integral"));
         items.add(new MineBean(getString(R.string.settings_title), "/my/settings"));
+        items.add(new MineBean(getString(R.string.user_manger_title), "/user/userinfo"));
+        items.add(new MineBean(getString(R.string.my_welfare), "/activity/welfareCenter"));
+        items.add(new MineBean(getString(R.string.exchange_detail), "/activity/exchangeCenter"));
+        items.add(new MineBean(getString(R.string.recharge_gift_title), "/activity/RechargeGift"));
+        items.add(new MineBean("提现", "/withdraw/withdrawType"));
         RecyclerView menu = (RecyclerView) findViewById(R.id.recyclerView);
         menu.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new MineAdapter(items);

@@ -12,7 +12,7 @@ import option.OptionDialog;
 import router.RouterNavigator;
 
 /**
- * The account page: log out. With a saved phone and password it first offers the account
+ * The account page: the account proof, binding a phone, renaming, and log out. With a saved phone and password it first offers the account
  * dialog (once); otherwise the device's guest account replaces the signed-in one.
  * Its avatar picker (album or camera) answers to ActionDispatcher.onAlbumOptionSelected.
  */
@@ -29,6 +29,9 @@ public class UserMangerActivity extends BaseActivity {
         findViewById(R.id.btn_login_out).setOnClickListener(new h_2(19, this));
         findViewById(R.id.tv_avatar).setOnClickListener(v -> OptionDialog.show(this,
                 new String[]{getString(R.string.select_album), getString(R.string.select_camera)}, new ActionDispatcher(0, this)));
+        findViewById(R.id.tv_account_proof).setOnClickListener(v -> RouterNavigator.navigate("/my/myAccountProof"));
+        findViewById(R.id.tv_bind_phone).setOnClickListener(v -> RouterNavigator.navigate("/user/bindPhone"));
+        findViewById(R.id.tv_update_account).setOnClickListener(v -> RouterNavigator.navigate("/user/updateAccount"));
     }
 
     public void toLogin() {
