@@ -1,24 +1,8 @@
 package app.listener;
 
-import com.ralrenia.cache.dialog.base.BaseDialog;
-import com.ralrenia.cache.utils.ToastUtils2;
-
-import imaging.ImageSaveUtils;
-
-/** Merged save callback; case 12: the account card (QrAccountDialog) is saved to the gallery: toast, then close. */
-public final class SaveImageListener implements ImageSaveUtils.SaveCallback {
-    public final int a;
-    public final Object b;
-
+/** Merged save callback; case 12: the account card (QrAccountDialog) is saved to the gallery, as DialogCancelListener does it. */
+public final class SaveImageListener extends DialogCancelListener {
     public SaveImageListener(int a, Object b) {
-        this.a = a;
-        this.b = b;
-    }
-
-    @Override
-    public void onSaved(boolean success) {
-        BaseDialog dialog = (BaseDialog) b;
-        ToastUtils2.show(dialog.getContext(), success ? "保存成功" : "保存失败");
-        dialog.dismiss();
+        super(a, b);
     }
 }
