@@ -129,7 +129,7 @@ public class CasesTest {
         assertTrue(page.getSupportFragmentManager().findFragmentByTag("tag") == null);
     }
 
-    /** f_2 18, h_2 14, 13, ClickDispatcher 13, f_2 23: the games lobby refreshes and each game page opens its link. */
+    /** f_2 18, h_2 14, 13, ClickDispatcher 13, p_2 16, f_2 23: the games lobby refreshes and each game page opens its link; the purse's 一键回收 (a_2 23) fetches the wallet again. */
     @Test
     public void gamesOpenTheirPagesAndTheWalletRefreshes() throws Exception {
         login();
@@ -148,6 +148,13 @@ public class CasesTest {
         assertGamePage("bet", "投注记录");
         tap(purse.findViewById(R.id.ll_vip));
         assertGamePage("privilege", "VIP特权");
+        tap(purse.findViewById(R.id.ll_record));
+        assertGamePage("record", "交易记录");
+        TextView money = purse.findViewById(R.id.tv_money);
+        AppTestSupport.await(() -> !money.getText().toString().startsWith("￥"));
+        money.setText("");
+        tap(purse.findViewById(R.id.tv_recovery_amount));
+        AppTestSupport.await(() -> money.length() > 0);
         tap(Robolectric.buildActivity(GameWalletActivity.class).setup().get().getRightText());
         assertEquals(GameActivity.class.getName(), started());
     }

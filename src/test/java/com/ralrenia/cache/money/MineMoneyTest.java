@@ -1,6 +1,7 @@
 package com.ralrenia.cache.money;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -65,7 +66,7 @@ public class MineMoneyTest {
         assertEquals(10, ledger.integral);
     }
 
-    /** The red packet's 开 opens the gift on the server, which credits its gold once; the page reloads the gifts. */
+    /** The red packet's 开 opens the gift on the server, which credits its gold once; the page reloads the gifts; its confirm (p_2 28) closes it. */
     @Test
     public void openingTheRedPacketCreditsTheGiftAndReloadsTheGifts() throws Exception {
         MoneyApi.Ledger ledger = MoneyTestSupport.logIn();
@@ -80,6 +81,9 @@ public class MineMoneyTest {
         assertEquals(gold + 20, ledger.gold);
         AppTestSupport.await(() -> page.adapter.getData().size() == 3 && page.adapter.getData().stream()
                 .anyMatch(item -> item instanceof RechargeGiftList && ((RechargeGiftList) item).isOpened()));
+        dialog(page, "gift").findViewById(R.id.btn_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(page.getSupportFragmentManager().findFragmentByTag("gift"));
     }
 
     /** The mine tab's 积分兑换 row lists the goods; a row's dialog redeems the chosen quantity or shows the refusal. */

@@ -9,7 +9,8 @@ import router.RouterNavigator;
 import ui.dialog.CommentDialog;
 import ui.dialog.CommentInputDialog;
 
-/** Merged click handler, by case: 4 share sheet name, 5 comment bar, 18 BY register, 26 confirm cancel, 27 float menu recharge, 29 tips confirm. */
+/** Merged click handler, by case: 4 share sheet name, 5 comment bar, 16 the purse's transaction records, 18 BY register,
+ * 26 confirm cancel, 27 float menu recharge, 28 the opened red packet's confirm, 29 tips confirm. */
 public final class p_2 implements View.OnClickListener {
     public final int a;
     public final Object b;
@@ -26,8 +27,18 @@ public final class p_2 implements View.OnClickListener {
                 CommentDialog dialog = (CommentDialog) b;
                 new CommentInputDialog(dialog.videoId, dialog.source).show(dialog.getChildFragmentManager(), "commentInput");
                 return;
+            case 16:
+                com.ralrenia.cache.ui.page.games.GamesPresenter.instance.toUserPage((android.app.Activity) b, "record", "交易记录");
+                return;
             case 18:
                 RouterNavigator.navigate("/app/register");
+                return;
+            case 28:
+                app.ui.popup.RechargeGiftDialog gift = (app.ui.popup.RechargeGiftDialog) b;
+                gift.dismiss();
+                if (gift.closeCallback != null) {
+                    gift.closeCallback.invoke();
+                }
                 return;
             case 27:
                 ((LogoFloatMenuController) b).listener.onMenuClick(2, "充值");

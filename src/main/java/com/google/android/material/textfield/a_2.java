@@ -19,6 +19,7 @@ import ui.dialog.CommentDetailDialog;
  * Merged click handler, by case: 6 a comment's like on its reply screen (signed-in only; the
  * like flips and the count moves by one once the server has it), 7 announcement close, 8 share
  * sheet's save, 22 the welfare centre's claim of the shown date's rebates into the game wallet,
+ * 23 the purse's 一键回收 (the game wallet's amount is fetched again),
  * 25 BY log-in, 26 the function page's producers, 27 product page back.
  */
 public final class a_2 implements View.OnClickListener {
@@ -75,6 +76,9 @@ public final class a_2 implements View.OnClickListener {
                 });
                 return;
             }
+            case 23:
+                ((com.ralrenia.cache.ui.page.games.GamePurseActivity) b).initListeners();
+                return;
             case 8:
                 ((ui.dialog.ShareSaveDialog) b).listener.onAction(view.getResources().getString(R.string.dialog_share_save_qr));
                 return;
