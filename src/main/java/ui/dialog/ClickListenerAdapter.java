@@ -3,7 +3,8 @@ package ui.dialog;
 import android.app.Activity;
 import android.view.View;
 
-/** Merged click handler; case 3: the AI share sheet's copy, 20: the welfare detail page's back button, 23 the game wallet's cash-out page. */
+/** Merged click handler; case 3: the AI share sheet's copy, 19: the exchange records' way to the points shop, 20 and 25: the
+ * welfare detail page's back button and the SMS login's way back to the password login, 23 the game wallet's cash-out page. */
 public final class ClickListenerAdapter implements View.OnClickListener {
     public final int a;
     public final Object b;
@@ -20,7 +21,11 @@ public final class ClickListenerAdapter implements View.OnClickListener {
                 ShareSaveAiDialog dialog = (ShareSaveAiDialog) b;
                 dialog.listener.onSelected(view.getResources().getString(com.player.app.R.string.dialog_share_copy));
                 return;
+            case 19:
+                router.RouterNavigator.navigate("/activity/integral");
+                return;
             case 20:
+            case 25:
                 ((Activity) b).finish();
                 return;
             case 23:

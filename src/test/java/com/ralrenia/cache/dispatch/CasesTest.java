@@ -74,13 +74,14 @@ public class CasesTest {
         return AppTestSupport.awaitStartedActivity().getComponent().getClassName();
     }
 
-    /** f_2 17, h_2 12, 15, 22, 26, ClickDispatcher 15, 17, 28: each back (or skip) button closes its screen. */
+    /** f_2 17, h_2 12, 15, 22, 26, ClickDispatcher 15, 17, 28, ClickListenerAdapter 25: each back (or skip) button closes its screen. */
     @Test
     public void backButtonsCloseTheirScreens() {
         Object[][] screens = {{ExchangeCenterActivity.class, R.id.btnBack}, {RechargeGiftActivity.class, R.id.iv_back},
                 {IntegralActivity.class, R.id.btnBack}, {LocalVideoPlayActivity.class, R.id.btnBack},
                 {ClassifyActivity.class, R.id.btnBack}, {RechargeActivity.class, R.id.btnBack},
-                {MoviesDetailActivity.class, R.id.btnBack}, {BindPhoneActivity.class, R.id.tvRight}};
+                {MoviesDetailActivity.class, R.id.btnBack}, {BindPhoneActivity.class, R.id.tvRight},
+                {com.ralrenia.cache.ui.page.login.LoginKmSmsActivity.class, R.id.tv_activity_login_km_sms_pwd}};
         for (Object[] screen : screens) {
             @SuppressWarnings("unchecked")
             Intent intent = new Intent().putExtra("category_id", "1").putExtra("type_id", "1")

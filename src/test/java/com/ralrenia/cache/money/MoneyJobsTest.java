@@ -66,7 +66,7 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void exchangeRecordsLoadThePageAfterAndRefreshBackToTheFirst() throws Exception {
+    public void exchangeRecordsLoadThePageAfterAndRefreshBackToTheFirstAndLeadToTheShop() throws Exception {
         MoneyApi.Ledger ledger = MoneyTestSupport.logIn();
         for (int i = 0; i < 12; i++) {
             MoneyApi.Exchange exchange = new MoneyApi.Exchange();
@@ -81,6 +81,8 @@ public class MoneyJobsTest {
         assertFalse("the last page was short: no more", refresh.autoLoadMore());
         assertTrue(refresh.autoRefresh());
         AppTestSupport.await(() -> page.adapter.getData().size() == 10);
+        page.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(com.ralrenia.cache.ui.page.integral.IntegralActivity.class.getName(), AppTestSupport.awaitStartedActivity().getComponent().getClassName());
     }
 
     @Test
