@@ -8,7 +8,7 @@ import com.ralrenia.cache.base.AppFragment;
 
 /**
  * The fragments' page-state transports, chosen by case. 11: a tap on the page reloads the
- * fragment. 15: the history's delete confirm deletes the selected movies.
+ * fragment. 15: the history's delete confirm deletes the selected movies and closes.
  */
 public final class ReloadCallbackListener implements Transport, app.ui.popup.ConfirmDialog.OnConfirmListener {
     public final int a;
@@ -24,6 +24,7 @@ public final class ReloadCallbackListener implements Transport, app.ui.popup.Con
     public void onConfirm() {
         if (a == 15) {
             ((com.ralrenia.cache.ui.page.mine.BrowseHistoryActivity) b).delete();
+            ((com.ralrenia.cache.ui.page.mine.BrowseHistoryActivity) b).deleteDialog.dismiss();
         }
     }
 

@@ -101,9 +101,9 @@ public final class ProductItemClickListener implements BaseQuickAdapter.OnItemCl
                 return;
             }
             case 4: {
-                SearchProductFragment searchProductFragment = (SearchProductFragment) target;
                 int defaultValue = SearchProductFragment.DEFAULT_VALUE;
-                BaseQuickAdapter<ProductData, BaseViewHolder> productAdapter = searchProductFragment.adapter;
+                // The search page's producers or the producer list: the tapped list's own adapter.
+                BaseQuickAdapter<ProductData, BaseViewHolder> productAdapter = baseQuickAdapter;
                 ProductData productItem = productAdapter != null ? productAdapter.getItem(position) : null;
                 // Route extras are 9 key/value pairs: even slots hold keys and the next odd slot
                 // holds the value. The array size must stay at twice the pair count.

@@ -10,10 +10,13 @@ import com.ralrenia.cache.bean.Movies;
 
 import java.util.ArrayList;
 
-/** Movie cards: cover and title. */
+import router.RouterNavigator;
+
+/** Movie cards: cover and title; a tap opens the movie (a list with its own case sets another). */
 public class MovieAdapter extends BaseQuickAdapter<Movies, BaseViewHolder> {
     public MovieAdapter() {
         super(R.layout.item_movie, new ArrayList<>());
+        setOnItemClickListener((adapter, view, position) -> RouterNavigator.navigate("/movie/player", "movieId", getItem(position).getId()));
     }
 
     @Override

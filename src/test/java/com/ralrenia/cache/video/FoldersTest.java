@@ -118,10 +118,15 @@ public class FoldersTest {
         BrowseHistoryActivity history = Videos.open("/my/myWatchMovieHistory");
         AppTestSupport.await(() -> history.adapter.getData().size() == 2);
         assertEquals("影片8", history.adapter.getData().get(0).getTitle());
+        // SwitchItemClickListener 2: a row opens the movie; in edit mode a tap selects it
+        RecyclerView rows = history.findViewById(R.id.recyclerView);
+        Videos.tapInRow(rows, 0, R.id.tv_title);
+        assertEquals("8", AppTestSupport.awaitStartedActivity().getStringExtra("movieId"));
         history.getRightText().performClick();
         assertEquals(View.VISIBLE, history.findViewById(R.id.lltBottom).getVisibility());
         CheckBox all = (CheckBox) history._$_findCachedViewById(R.id.favor_all_t);
-        all.performClick();
+        Videos.tapInRow(rows, 0, R.id.tv_title);
+        Videos.tapInRow(rows, 1, R.id.tv_title);
         assertEquals("取消全选", all.getText().toString());
         history.findViewById(R.id.tv_delete).performClick();
         Videos.pastFastClick();
@@ -129,6 +134,7 @@ public class FoldersTest {
         AppTestSupport.await(() -> history.adapter.getData().isEmpty());
         assertEquals(0, Videos.api().history.get(user).size());
         assertEquals("全选", all.getText().toString());
+        assertFalse(history.deleteDialog.isShowing());
     }
 
     @Test

@@ -139,6 +139,8 @@ public class LikeTest {
         AppTestSupport.await(() -> recent.adapter != null && recent.adapter.getData().size() == 8);
         assertEquals("影片24", recent.adapter.getData().get(0).getTitle());
         assertEquals("电影", recent.statisticsPage);
+        Videos.tapInRow(recent.getRecyclerView(), 0, android.view.View.NO_ID);
+        assertEquals("24", AppTestSupport.awaitStartedActivity().getStringExtra("movieId"));
         assertFalse(recent.getSmartRefresh().autoLoadMore());
     }
 
@@ -158,5 +160,8 @@ public class LikeTest {
         Videos.tapInRow(home.getView().findViewById(R.id.recyclerView), 0, R.id.tv_change);
         AppTestSupport.await(() -> films.page == 4);
         assertEquals(first, films.data3.getData().get(0).getId());
+        RecyclerView module = home.getView().findViewById(R.id.recyclerView);
+        Videos.tapInRow(module.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_movies), 1, android.view.View.NO_ID);
+        assertEquals(films.data3.getData().get(1).getId(), AppTestSupport.awaitStartedActivity().getStringExtra("movieId"));
     }
 }

@@ -64,6 +64,10 @@ public class ListsTest {
         assertEquals(before + 1, producer.getSubscribs());
         assertEquals("订阅成功", ShadowToast.getTextOfLatestToast());
         assertTrue(Videos.api().producerSubscriptions.get(user).contains("1"));
+        Videos.tapInRow(fragment.getView().findViewById(R.id.recycler_view), 0, R.id.rootView);
+        android.content.Intent detail = AppTestSupport.awaitStartedActivity();
+        assertEquals(com.ralrenia.cache.ui.page.main.ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, detail.getIntExtra("isSub", 0));
     }
 
     @Test

@@ -80,6 +80,11 @@ public class MineTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         AppTestSupport.await(() -> search.adapter.getData().size() == 12 && search.productFragment.adapter.getData().size() == 1);
         assertEquals("星河影业", search.productFragment.adapter.getData().get(0).getTitle());
+        // a producer row opens the producer (ProductItemClickListener 4), a movie card the movie
+        Videos.tapInRow((RecyclerView) search.productFragment.getView(), 0, android.view.View.NO_ID);
+        assertEquals("1", AppTestSupport.awaitStartedActivity().getStringExtra("id"));
+        Videos.tapInRow(search.findViewById(R.id.recyclerView), 0, android.view.View.NO_ID);
+        assertEquals(search.adapter.getData().get(0).getId(), AppTestSupport.awaitStartedActivity().getStringExtra("movieId"));
         ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("林远");
         search.findViewById(R.id.tv_search).performClick();
         AppTestSupport.await(() -> search.productFragment.adapter.getData().isEmpty() && search.adapter.getData().size() == 12

@@ -10,12 +10,13 @@ import com.ralrenia.cache.base.PageObserver;
 import com.ralrenia.cache.bean.ProductData;
 
 import api.ApiClient;
+import app.cache.listener.ProductItemClickListener;
 import app.cache.listener.ProductSubscribeCallback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import router.RouterNavigator;
 
-/** The producers, 20 a page; a row's button subscribes to the producer or stops. */
+/** The producers, 20 a page; a row opens the producer, its button subscribes to it or stops. */
 public class ProductListFragment extends AppRefreshFragment {
     public ProductAdapter adapter;
 
@@ -29,6 +30,7 @@ public class ProductListFragment extends AppRefreshFragment {
         getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ProductAdapter();
         adapter.bindToRecyclerView(getRecyclerView());
+        adapter.setOnItemClickListener(new ProductItemClickListener(4, this));
         adapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
             if (PlayerApplication.Companion.needLogin()) {
                 RouterNavigator.navigate("/app/login");

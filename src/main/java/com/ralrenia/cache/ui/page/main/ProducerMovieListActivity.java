@@ -16,7 +16,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import api.ApiClient;
 import api.ApiObserver;
-import router.RouterNavigator;
 
 /** A producer's movies (extras "id", "name"), 20 a page by load-more; a card opens the movie. */
 @Route(path = "/producer/producerMovieList")
@@ -36,7 +35,6 @@ public class ProducerMovieListActivity extends BaseActivity {
         list.setLayoutManager(new GridLayoutManager(this, 2));
         adapter = new MovieAdapter();
         adapter.bindToRecyclerView(list);
-        adapter.setOnItemClickListener((a, view, position) -> RouterNavigator.navigate("/movie/player", "movieId", adapter.getItem(position).getId()));
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnLoadMoreListener(it -> {
             page++;

@@ -45,6 +45,7 @@ public class BrowseHistoryActivity extends BaseActivity {
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new HistoryMvListAdapter();
         adapter.bindToRecyclerView(list);
+        adapter.setOnItemClickListener(new app.cache.listener.SwitchItemClickListener(adapter, 2, this));
         getRightText().setOnClickListener(new com.google.android.material.search.h_2(21, this));
         CheckBox all = (CheckBox) _$_findCachedViewById(R.id.favor_all_t);
         all.setOnClickListener(v -> {

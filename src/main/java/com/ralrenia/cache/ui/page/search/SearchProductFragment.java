@@ -33,6 +33,7 @@ public class SearchProductFragment extends BaseImmersionFragment {
         adapter = new ProductAdapter(R.layout.item_search_product, R.id.tv_follow);
         adapter.bindToRecyclerView(list);
         adapter.setOnItemChildClickListener(new ui.dialog.ChildClickListener(this, 1));
+        adapter.setOnItemClickListener(new app.cache.listener.ProductItemClickListener(4, this));
         return list;
     }
 

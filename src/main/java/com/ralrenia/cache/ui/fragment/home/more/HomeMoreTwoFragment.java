@@ -8,6 +8,7 @@ import com.ralrenia.cache.base.AppRefreshFragment;
 import com.ralrenia.cache.base.PageObserver;
 
 import api.ApiClient;
+import app.cache.listener.ProductItemClickListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,6 +34,7 @@ public class HomeMoreTwoFragment extends AppRefreshFragment {
         getRecyclerView().setLayoutManager(new GridLayoutManager(getContext(), 2));
         adapter = new MovieAdapter();
         adapter.bindToRecyclerView(getRecyclerView());
+        adapter.setOnItemClickListener(new ProductItemClickListener(2, this));
     }
 
     @Override
