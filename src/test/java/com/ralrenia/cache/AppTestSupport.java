@@ -84,6 +84,7 @@ public final class AppTestSupport {
     public static final class AppGroup implements IRouteGroup {
         @Override
         public void loadInto(Map<String, RouteMeta> atlas) {
+            atlas.put("/app/notice", RouteMeta.build(RouteType.ACTIVITY, com.ralrenia.cache.ui.page.mine.NoticeActivity.class, "/app/notice", "app", null, -1, Integer.MIN_VALUE));
             atlas.put("/app/login", RouteMeta.build(RouteType.ACTIVITY, LoginTarget.class, "/app/login", "app", null, -1, Integer.MIN_VALUE));
         }
     }

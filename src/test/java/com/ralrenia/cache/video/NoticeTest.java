@@ -44,7 +44,12 @@ public class NoticeTest {
     @Test
     public void noticesMarkTheUnreadOnesOnlyTheFirstTime() throws Exception {
         Videos.login();
-        NoticeActivity first = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        // the Mine tab's notice entry (ActionClickListener 3)
+        com.ralrenia.cache.ui.page.main.MainActivity main = Robolectric.buildActivity(com.ralrenia.cache.ui.page.main.MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_mine).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        main.fragments[2].getView().findViewById(R.id.tv_notice).performClick();
+        NoticeActivity first = Robolectric.buildActivity(NoticeActivity.class, AppTestSupport.awaitStartedActivity()).setup().get();
         View notice = row(first, 0);
         assertEquals(View.VISIBLE, notice.findViewById(R.id.v_red_point).getVisibility());
         assertEquals("系统维护通知", ((TextView) notice.findViewById(R.id.tv_title)).getText().toString());

@@ -67,6 +67,7 @@ public class MineFragment extends AppFragment implements MineActions.Host {
         adapter = new MineAdapter(items);
         adapter.bindToRecyclerView(menu);
         adapter.setOnItemClickListener(new MineItemClickListener(adapter, this, 0));
+        findViewById(R.id.tv_notice).setOnClickListener(new app.renvavan.ActionClickListener(3));
         if (getChildFragmentManager().findFragmentById(R.id.frameLayout) == null) {
             getChildFragmentManager().beginTransaction().add(R.id.frameLayout, new MyFootprintFragment()).commit();
         }
