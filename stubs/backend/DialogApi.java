@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -29,6 +30,8 @@ public final class DialogApi {
         public String create_time;
         public int sex;
         public int up_num;
+        /** The movie a movie comment is on (null for replies and short-video comments). */
+        public String movie_id;
         public final Set<String> likedBy = new HashSet<>();
         public final List<Comment> replies = new ArrayList<>();
     }
@@ -66,6 +69,7 @@ public final class DialogApi {
         backend.handle("/api/app/getShortVideos", api::getShortVideos);
         backend.handle("/api/app/getComments", api::getComments);
         backend.handle("/api/app/postComment", api::postComment);
+        backend.handle("/api/app/getMovieComments", api::getMovieComments);
         backend.handle("/api/app/getCommentReplies", api::getCommentReplies);
         backend.handle("/api/app/replyComment", api::replyComment);
         backend.handle("/api/app/likeComment", api::likeComment);
@@ -107,6 +111,7 @@ public final class DialogApi {
             Comment comment = addMovieComment(item.get("nick_name").getAsString(), item.get("content").getAsString());
             comment.sex = item.get("sex").getAsInt();
             comment.up_num = item.get("up_num").getAsInt();
+            comment.movie_id = item.get("movie_id").getAsString();
             for (JsonElement reply : item.getAsJsonArray("replies")) {
                 addReply(comment, "", "用户", "", reply.getAsString());
             }
@@ -228,6 +233,19 @@ public final class DialogApi {
     /** A movie comment as the caller sees it (for the pages that list them). */
     public synchronized Map<String, Object> movieComment(int id, BackendServer.User user) {
         return movieComment(comments.get(id), user);
+    }
+
+    /** A movie's comments, ten a page: sort "hot" most liked first, else newest first. */
+    private synchronized Object getMovieComments(BackendServer.Request request) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Comment comment : comments.values()) {
+            if (request.get("movie_id").equals(comment.movie_id)) rows.add(movieComment(comment, request.user));
+        }
+        String key = "hot".equals(request.get("sort")) ? "up_num" : "id";
+        rows.sort(Comparator.comparingInt(row -> -(Integer) row.get(key)));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", slice(rows, page(request), 10));
+        return data;
     }
 
     private synchronized Object getCommentReplies(BackendServer.Request request) {

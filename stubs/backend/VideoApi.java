@@ -21,7 +21,6 @@ public final class VideoApi {
     public final List<JsonObject> movies = new ArrayList<>();
     public final List<JsonObject> producers = new ArrayList<>();
     public final List<JsonObject> authors = new ArrayList<>();
-    public final List<JsonObject> comments = new ArrayList<>();
     public final List<JsonObject> notices = new ArrayList<>();
     public final JsonArray tags;
     /** user id → ids of the notices that user has seen. */
@@ -33,8 +32,6 @@ public final class VideoApi {
     public final Map<String, List<String>> history = new ConcurrentHashMap<>();
     /** user id → ids of the authors that user follows. */
     public final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
-    /** user id → ids of the comments that user likes. */
-    public final Map<String, Set<String>> commentLikes = new ConcurrentHashMap<>();
     /** user id → ids of the producers that user subscribes to. */
     public final Map<String, Set<String>> producerSubscriptions = new ConcurrentHashMap<>();
     /** user id → ids of the stars that user subscribes to. */
@@ -43,13 +40,13 @@ public final class VideoApi {
     public final Map<String, Set<String>> likes = new ConcurrentHashMap<>();
     /** The movies each user bought with gold, by user id. */
     public final Map<String, Set<String>> bought = new ConcurrentHashMap<>();
+    private BackendServer backend;
 
     private VideoApi(JsonObject seed) {
         for (JsonElement star : seed.getAsJsonArray("stars")) stars.add(star.getAsJsonObject());
         for (JsonElement movie : seed.getAsJsonArray("movies")) movies.add(movie.getAsJsonObject());
         for (JsonElement producer : seed.getAsJsonArray("producers")) producers.add(producer.getAsJsonObject());
         for (JsonElement author : seed.getAsJsonArray("authors")) authors.add(author.getAsJsonObject());
-        for (JsonElement comment : seed.getAsJsonArray("comments")) comments.add(comment.getAsJsonObject());
         for (JsonElement notice : seed.getAsJsonArray("notices")) notices.add(notice.getAsJsonObject());
         dailyViews = seed.get("daily_views").getAsInt();
         tags = seed.getAsJsonArray("tags");
@@ -62,6 +59,9 @@ public final class VideoApi {
     static void register(BackendServer backend) {
         VideoApi api = new VideoApi(backend.seed.getAsJsonObject("videos"));
         BY_BACKEND.put(backend, api);
+        api.backend = backend;
+        // each movie's file at its play address (a placeholder: the stand-in has no videos)
+        for (JsonObject movie : api.movies) backend.handle("/" + movie.get("play_url").getAsString(), request -> movie.get("title").getAsString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         backend.handle("/api/app/getStarList", request -> {
             JsonArray list = new JsonArray();
             for (JsonObject star : api.stars) list.add(api.starFor(star, request.user));
@@ -73,11 +73,11 @@ public final class VideoApi {
             toggle(api.starSubscriptions, caller(request), id);
             return null;
         });
-        // a star's profile: the seed holds only its name
+        // a star's profile (the seed's height, bwh, job, detail) and whether the caller subscribes
         backend.handle("/api/app/getStarDetail", request -> {
             JsonObject star = api.find(api.stars, request.get("id"));
             if (star == null) throw new BackendServer.Refusal(404, "明星不存在");
-            JsonObject profile = new JsonObject();
+            JsonObject profile = api.starFor(star, request.user);
             profile.add("uname", star.get("name"));
             return profile;
         });
@@ -155,30 +155,10 @@ public final class VideoApi {
             star.addProperty("id", star.get("id").getAsInt());
             actors.add(star);
             view.add("actors", actors);
+            JsonArray tags = new JsonArray();
+            for (JsonElement tag : api.tags) if (movie.getAsJsonArray("tag_ids").contains(tag.getAsJsonObject().get("id"))) tags.add(tag);
+            view.add("tags", tags);
             return view;
-        });
-        // sort "hot": most liked first; "new": latest first
-        backend.handle("/api/app/getMovieComments", request -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject comment : api.comments) {
-                if (!comment.get("movie_id").getAsString().equals(request.get("movie_id"))) continue;
-                String id = comment.get("id").getAsString();
-                JsonObject view = comment.deepCopy();
-                view.addProperty("up_num", comment.get("up_num").getAsInt() + likers(api.commentLikes, id));
-                view.addProperty("is_up", has(api.commentLikes, request.user, id) ? 1 : 2);
-                view.addProperty("order", Integer.parseInt(id.substring(1)));
-                list.add(view);
-            }
-            return page(sorted(list, "hot".equals(request.get("sort")) ? "up_num" : "order"), request, 10);
-        });
-        BackendServer.Handler commentLike = backend.handler("/api/app/likeComment");
-        backend.handle("/api/app/likeComment", request -> {
-            String id = request.get("id");
-            // a comment that is not a video page's is one of the comment screens' (DialogApi)
-            if (api.find(api.comments, id) == null && commentLike != null) return commentLike.handle(request);
-            if (api.find(api.comments, id) == null) throw new BackendServer.Refusal(404, "评论不存在");
-            toggle(api.commentLikes, caller(request), id);
-            return null;
         });
         // each notice with read as it was before this call; the caller has now seen them all
         backend.handle("/api/app/getNotices", request -> {
@@ -419,6 +399,7 @@ public final class VideoApi {
         view.addProperty("up_num", movie.get("up_num").getAsInt() + likers(likes, id));
         view.addProperty("is_like", has(likes, user, id) ? 1 : 0);
         view.addProperty("is_buy", has(bought, user, id) ? 1 : 0);
+        view.addProperty("play_url", backend.url() + movie.get("play_url").getAsString());
         return view;
     }
 

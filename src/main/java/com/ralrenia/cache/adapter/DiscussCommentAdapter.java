@@ -11,13 +11,13 @@ import java.util.ArrayList;
 
 import helper.LikeMovieCallback;
 
-/** Comment rows with their like button; likes are taken only while likeEnabled. */
+/** Comment rows with their like and reply buttons; likes are taken only while likeEnabled. */
 public class DiscussCommentAdapter extends BaseQuickAdapter<MoviesComment, BaseViewHolder> {
     public LikeMovieCallback likeCallback;
     public boolean likeEnabled = true;
 
     public DiscussCommentAdapter() {
-        super(R.layout.item_comment, new ArrayList<>());
+        super(R.layout.item_movie_comment, new ArrayList<>());
     }
 
     @Override
@@ -28,6 +28,7 @@ public class DiscussCommentAdapter extends BaseQuickAdapter<MoviesComment, BaseV
         LikeButton likeButton = helper.getView(R.id.like_button);
         likeButton.setLiked(item.getIs_up() == 1);
         likeButton.setEnabled(likeEnabled);
+        helper.addOnClickListener(R.id.iv_reply, R.id.layout_comment_item);
         likeButton.setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton button) {

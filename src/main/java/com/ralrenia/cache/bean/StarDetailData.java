@@ -13,6 +13,8 @@ public class StarDetailData implements Serializable {
     public String boobs;
     public String job;
     public String detail;
+    /** 1 when the caller subscribes to the star (the page's 关注 label). */
+    public int is_subscrib;
 
     public String getUname() {
         return uname;

@@ -19,6 +19,8 @@ import com.ralrenia.cache.ui.fragment.VideoDiscussFragment;
 import com.ralrenia.cache.ui.fragment.VideoIntroFragment;
 import com.ralrenia.cache.ui.page.main.MoviesDetailActivity;
 
+import backend.DialogApi;
+import com.ralrenia.cache.ui.page.main.TagFilterActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.HashSet;
 import java.util.List;
 import java.util.stream.Collectors;
+
+import ui.dialog.CommentDetailDialog;
+import ui.dialog.FolderDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MovieDetailTest {
@@ -81,11 +86,11 @@ public class MovieDetailTest {
         MoviesDetailActivity activity = Videos.open("/movie/player", "movieId", "1");
         VideoDiscussFragment discuss = (VideoDiscussFragment) activity.fragments.get(1);
         AppTestSupport.await(() -> discuss.adapter != null && discuss.adapter.getData().size() == 4);
-        assertEquals(List.of("c3", "c1", "c4", "c2"), discuss.adapter.getData().stream().map(MoviesComment::getId).collect(Collectors.toList()));
+        assertEquals(List.of("第3条评论", "第1条评论", "第4条评论", "第2条评论"), discuss.adapter.getData().stream().map(MoviesComment::getContent).collect(Collectors.toList()));
         Videos.pastFastClick();
         ((RadioButton) discuss.getView().findViewById(R.id.rb_new)).setChecked(true);
-        AppTestSupport.await(() -> "c4".equals(discuss.adapter.getData().get(0).getId()));
-        assertEquals(List.of("c4", "c3", "c2", "c1"), discuss.adapter.getData().stream().map(MoviesComment::getId).collect(Collectors.toList()));
+        AppTestSupport.await(() -> "第4条评论".equals(discuss.adapter.getData().get(0).getContent()));
+        assertEquals(List.of("第4条评论", "第3条评论", "第2条评论", "第1条评论"), discuss.adapter.getData().stream().map(MoviesComment::getContent).collect(Collectors.toList()));
 
         RecyclerView rows = discuss.getView().findViewById(R.id.recyclerView);
         Videos.tapInRow(rows, 0, R.id.like_button);
@@ -96,8 +101,38 @@ public class MovieDetailTest {
         Videos.tapInRow(rows, 0, R.id.like_button);
         AppTestSupport.await(() -> discuss.adapter.getData().get(0).getIs_up() == 1);
         assertEquals(4, discuss.adapter.getData().get(0).getUp_num());
-        assertTrue(Videos.api().commentLikes.get(user).contains("c4"));
+        DialogApi dialogs = DialogApi.of(AppTestSupport.backend());
+        assertTrue(dialogs.comments.get(Integer.valueOf(discuss.adapter.getData().get(0).getId())).likedBy.contains(user));
         ShadowLooper.idleMainLooper();
         assertTrue(discuss.adapter.likeEnabled);
+        // DiscussItemClickListener: the reply icon opens the comment with its replies
+        Videos.tapInRow(rows, 1, R.id.iv_reply);
+        CommentDetailDialog detail = (CommentDetailDialog) discuss.getChildFragmentManager().findFragmentByTag("movieDiscussDialog");
+        AppTestSupport.await(() -> detail.commentAdapter != null && detail.commentAdapter.getData().size() == 2);
+        assertEquals("同感", detail.commentAdapter.getData().get(0).getContent());
+    }
+
+    /** The intro: the page's title, collecting into a folder, and a tag that opens its movies (SwitchItemClickListener 0). */
+    @Test
+    public void movieIntroTitlesThePageCollectsAndOpensATag() throws Exception {
+        String user = Videos.login();
+        DialogApi.Folder folder = new DialogApi.Folder();
+        folder.id = "f1";
+        DialogApi.of(AppTestSupport.backend()).folders.put(user, new java.util.ArrayList<>(List.of(folder)));
+        MoviesDetailActivity activity = Videos.open("/movie/player", "movieId", "1");
+        VideoIntroFragment intro = (VideoIntroFragment) activity.fragments.get(0);
+        AppTestSupport.await(() -> intro.tagAdapter.getData().size() == 1);
+        assertEquals("影片1", activity.getTitleText().getText().toString());
+        Videos.pastFastClick();
+        intro.getView().findViewById(R.id.tv_collect).performClick();
+        ShadowLooper.idleMainLooper();
+        FolderDialog dialog = (FolderDialog) intro.getChildFragmentManager().findFragmentByTag("folderDialog");
+        AppTestSupport.await(() -> dialog.folderAdapter != null && dialog.folderAdapter.getData().size() == 1);
+        Videos.tapInRow(dialog.folderList, 0, android.view.View.NO_ID);
+        AppTestSupport.await(() -> folder.videos.contains("1"));
+        Videos.tapInRow(intro.getView().findViewById(R.id.rv_tags), 0, R.id.tv_filter);
+        android.content.Intent tag = AppTestSupport.awaitStartedActivity();
+        assertEquals(TagFilterActivity.class.getName(), tag.getComponent().getClassName());
+        assertEquals("喜剧", tag.getStringExtra("tag"));
     }
 }

@@ -43,6 +43,9 @@ public class StarTest {
         Videos.tapInRow(rows, 0, R.id.btnAction);
         AppTestSupport.await(() -> "订阅成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(Videos.api().starSubscriptions.get(user).contains("1"));
+        // the star page's 关注 starts from the server's state
+        StarDetailActivity page = Videos.open("/star/starDetail", "id", "1", "avatar", "");
+        AppTestSupport.await(() -> "已关注".equals(((TextView) page.findViewById(R.id.tv_follow)).getText().toString()));
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         assertEquals("已订阅", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnAction)).getText().toString());
@@ -69,7 +72,9 @@ public class StarTest {
         page.findViewById(R.id.tv_intro).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals(Videos.api().stars.get(1).get("name").getAsString(), page.starDetail.getUname());
-        assertTrue(page.getSupportFragmentManager().findFragmentByTag("BottomStarInfoDialog").isAdded());
+        android.view.View sheet = page.getSupportFragmentManager().findFragmentByTag("BottomStarInfoDialog").getView();
+        assertEquals("165厘米", ((TextView) sheet.findViewById(R.id.tvHeight)).getText().toString());
+        assertEquals("演员", ((TextView) sheet.findViewById(R.id.tvJob)).getText().toString());
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.google.gson.JsonObject;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.AppTestSupport;
 import com.ralrenia.cache.PlayerApplication;
@@ -74,33 +73,29 @@ public class VideosJobsTest {
     public void buyingAMovieWithGoldDownloadsItOrOffersARecharge() throws Exception {
         String user = Videos.login();
         Videos.api().likes.put(user, new HashSet<>(List.of("5")));
-        JsonObject movie = Videos.api().movies.stream().filter(m -> m.get("id").getAsString().equals("5")).findFirst().get();
-        movie.addProperty("play_url", "https://example.org/m5.mp4");
-        try {
-            MyLikeActivity activity = Videos.open("/my/myMovieLike");
-            LikeFragment likes = (LikeFragment) activity.fragments.get(0);
-            AppTestSupport.await(() -> likes.adapter != null && likes.adapter.getData().size() == 1);
-            RecyclerView rows = activity.findViewById(R.id.recycler_view);
-            Videos.tapInRow(rows, 0, R.id.tv_buy);
-            tap(((ConfirmDialog) ShadowDialog.getLatestDialog()).confirmButton);
-            AppTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof TipsWithTitleDialog);
-            TipsWithTitleDialog tips = (TipsWithTitleDialog) ShadowDialog.getLatestDialog();
-            assertEquals("立即充值", tips.confirmButton.getText().toString());
-            tap(tips.confirmButton);
-            assertEquals("5", SPUtils.getInstance().getString("page_source_id"));
-            assertEquals(0, likes.adapter.getData().get(0).getIs_buy());
+        MyLikeActivity activity = Videos.open("/my/myMovieLike");
+        LikeFragment likes = (LikeFragment) activity.fragments.get(0);
+        AppTestSupport.await(() -> likes.adapter != null && likes.adapter.getData().size() == 1);
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
+        Videos.tapInRow(rows, 0, R.id.tv_buy);
+        tap(((ConfirmDialog) ShadowDialog.getLatestDialog()).confirmButton);
+        AppTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof TipsWithTitleDialog);
+        TipsWithTitleDialog tips = (TipsWithTitleDialog) ShadowDialog.getLatestDialog();
+        assertEquals("立即充值", tips.confirmButton.getText().toString());
+        tap(tips.confirmButton);
+        assertEquals("5", SPUtils.getInstance().getString("page_source_id"));
+        assertEquals(0, likes.adapter.getData().get(0).getIs_buy());
 
-            MoneyApi.Ledger ledger = MoneyApi.ledger(AppTestSupport.backend(), AppTestSupport.backend().usersById.get(user));
-            ledger.gold = 15;
-            Videos.tapInRow(rows, 0, R.id.tv_buy);
-            tap(((ConfirmDialog) ShadowDialog.getLatestDialog()).confirmButton);
-            AppTestSupport.await(() -> "购买成功,开始下载".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-            assertEquals(1, likes.adapter.getData().get(0).getIs_buy());
-            assertEquals(5, ledger.gold);
-            assertTrue(Videos.api().bought.get(user).contains("5"));
-        } finally {
-            movie.addProperty("play_url", "");
-        }
+        MoneyApi.Ledger ledger = MoneyApi.ledger(AppTestSupport.backend(), AppTestSupport.backend().usersById.get(user));
+        ledger.gold = 15;
+        Videos.tapInRow(rows, 0, R.id.tv_buy);
+        tap(((ConfirmDialog) ShadowDialog.getLatestDialog()).confirmButton);
+        AppTestSupport.await(() -> "购买成功,开始下载".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, likes.adapter.getData().get(0).getIs_buy());
+        assertEquals(5, ledger.gold);
+        assertTrue(Videos.api().bought.get(user).contains("5"));
+        // the download is of the play address that the stand-in serves
+        assertEquals("影片5", new String(new java.net.URL(likes.adapter.getData().get(0).getPlay_url()).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** The function page (the mine tab's last row): search, a keyword, a tag on the search page, stars, producers, the tag picker and its results, a guest's collections, the downloads. */

@@ -22,6 +22,7 @@ import java.util.LinkedHashMap;
 import api.ApiClient;
 import api.ApiObserver;
 import app.cache.listener.CommentLikeCallback;
+import app.cache.listener.DiscussItemClickListener;
 import app.cache.listener.LikeButtonClickListener;
 import app.cache.listener.VideoDiscussSortListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -52,6 +53,7 @@ public class VideoDiscussFragment extends BaseImmersionFragment {
         adapter = new DiscussCommentAdapter();
         adapter.bindToRecyclerView(recyclerView);
         adapter.likeCallback = new LikeButtonClickListener(this);
+        adapter.setOnItemChildClickListener(new DiscussItemClickListener(this));
         ((RadioGroup) view.findViewById(R.id.rg_sort)).setOnCheckedChangeListener(new VideoDiscussSortListener(this));
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh);
         refreshLayout.setEnableRefresh(false);

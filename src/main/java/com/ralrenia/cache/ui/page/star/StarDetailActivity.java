@@ -35,6 +35,7 @@ public class StarDetailActivity extends BaseActivity {
                         @Override
                         public void onHandleSuccess(com.ralrenia.cache.bean.StarDetailData data) {
                             starDetail = data;
+                            if (data.is_subscrib == 1) onFollowChanged();
                         }
                     });
         }
