@@ -35,6 +35,7 @@ public abstract class BaseActionObserver<T> implements Observer<BaseEntity<T>> {
         if (entity.isSuccess()) {
             onSuccess(entity.getData());
         } else {
+            ApiObserver.checkSession(entity.getCode(), entity.getMsg());
             if (showError && entity.getMsg() != null) ToastUtils.showShort(entity.getMsg());
             onFail(entity.getMsg());
         }

@@ -71,15 +71,13 @@ class VerifyDialog(img: String) : CaptchaDialog() {
         dragBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 captchaView?.interceptTouchEvent()
-                // Centres the piece on the thumb. With progress 300, width 100 and thumbOffset 20:
-                // x = 300 - 50 + 10 = 260. width/2 is integer division.
-                captchaView?.x = progress - captchaView?.width!!/2 + (seekBar?.thumbOffset ?: 0)/2f  // 移动验证图形到指定位置
+                captchaView?.setCurrentSwipeValue(progress)  // 移动验证图形到指定位置
             }
 
-            override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+            // The bar spans the captcha's swipe range, so its progress is where the piece lies.
+            override fun onStartTrackingTouch(seekBar: SeekBar?) { seekBar?.max = captchaView!!.maxSwipeValue }
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                // x is scaled by 828/427 before matching. For example, 260 becomes about 504.2.
-                captchaView?.match(captchaView!!.x*828/427)
+                captchaView?.match(seekBar!!.progress.toFloat())
             }
         })
         // 加载图片并设置为验证图形

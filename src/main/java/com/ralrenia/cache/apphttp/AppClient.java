@@ -80,6 +80,7 @@ public final class AppClient implements RequestClient {
     @SuppressWarnings("unchecked")
     private void answer(BeanCallback<?> callback, JsonObject reply) {
         if (reply.get("code").getAsInt() != 200) {
+            api.ApiObserver.checkSession(reply.get("code").getAsInt(), reply.get("msg").getAsString());
             fail(callback, reply.get("msg").getAsString());
             return;
         }

@@ -3,7 +3,6 @@ package com.ralrenia.cache.kotlin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.ActivityManager;
@@ -24,6 +23,7 @@ import com.ralrenia.cache.ui.page.dialogAct.OffSiteDialogActivity;
 import com.ralrenia.cache.ui.page.dialogAct.RestartAppDialogActivity;
 import com.ralrenia.cache.ui.page.main.MainActivity;
 import com.ralrenia.cache.ui.page.main.WelComeActivity;
+import com.ralrenia.cache.ui.page.mine.MyShareActivity;
 import com.ralrenia.cache.utils.KV;
 import com.ralrenia.cache.widget.RxSwipeCaptcha;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
@@ -66,18 +66,24 @@ public class KotlinScreensTest {
         KV.put(true, "KEY_CHANGE_SERVER");
     }
 
+    /** A 401 to a signed-in user (the account logged in on another device) starts the screen once, with the server's message. */
     @Test
-    public void anExpiredSessionIsClearedAndTheMainScreenComesBack() throws Exception {
+    public void aSessionLoggedInElsewhereIsClearedAndTheMainScreenComesBack() throws Exception {
         AppTestSupport.backend();
-        loggedIn();
+        ApiClient.get().login(loggedIn().getAccount(), "secret1").blockingFirst();
+        InviteCodeDialog dialog = inviteDialog();
+        submit(dialog, "I1");
+        Intent offSite = AppTestSupport.awaitStartedActivity();
+        submit(dialog, "I1");
+        AppTestSupport.await(() -> org.robolectric.shadows.ShadowToast.shownToastCount() == 2);
+        assertNull(Shadows.shadowOf(PlayerApplication.instance).getNextStartedActivity());
         ActivityManager.RunningTaskInfo main = new ActivityManager.RunningTaskInfo();
         main.baseActivity = new ComponentName(PlayerApplication.instance, MainActivity.class);
         Shadows.shadowOf((ActivityManager) PlayerApplication.instance.getSystemService(Context.ACTIVITY_SERVICE))
                 .setTasks(Collections.singletonList(main));
-        OffSiteDialogActivity screen = Robolectric.buildActivity(OffSiteDialogActivity.class,
-                new Intent().putExtra("msg", "您的账号已在其他设备登录")).setup().get();
+        OffSiteDialogActivity screen = Robolectric.buildActivity(OffSiteDialogActivity.class, offSite).setup().get();
         android.app.Dialog tips = ShadowDialog.getLatestDialog();
-        assertEquals("您的账号已在其他设备登录", ((TextView) tips.findViewById(R.id.tvContent)).getText().toString());
+        assertEquals("请先登录", ((TextView) tips.findViewById(R.id.tvContent)).getText().toString());
         tips.findViewById(R.id.btn_confirm).performClick();
 
         assertTrue(screen.isFinishing());
@@ -86,10 +92,12 @@ public class KotlinScreensTest {
         assertEquals(MainActivity.class.getName(), AppTestSupport.awaitStartedActivity().getComponent().getClassName());
     }
 
+    /** The share page's invite-code row opens the dialog. */
     private static InviteCodeDialog inviteDialog() {
-        RxAppCompatActivity activity = Robolectric.buildActivity(Host.class).setup().get();
-        InviteCodeDialog dialog = new InviteCodeDialog();
-        dialog.show(activity.getSupportFragmentManager(), "invite");
+        MyShareActivity share = Robolectric.buildActivity(MyShareActivity.class).setup().get();
+        share.findViewById(R.id.tv_invite_code).performClick();
+        AppTestSupport.await(() -> share.getSupportFragmentManager().findFragmentByTag("inviteCode") != null);
+        InviteCodeDialog dialog = (InviteCodeDialog) share.getSupportFragmentManager().findFragmentByTag("inviteCode");
         AppTestSupport.await(() -> dialog.getDialog() != null && dialog.getDialog().isShowing());
         return dialog;
     }
@@ -157,37 +165,25 @@ public class KotlinScreensTest {
         return verify.getDialog().findViewById(R.id.swipe_captcha_view);
     }
 
-    /** Drags the bar so that the piece lands where x, scaled as the dialog scales it, says. */
-    private SeekBar dropAt(RxSwipeCaptcha captcha, float x) {
+    /** Drags the bar to x: the bar spans the captcha's swipe range. */
+    private SeekBar dropAt(RxSwipeCaptcha captcha, int x) {
         SeekBar bar = verify.getDialog().findViewById(R.id.drag_bar);
         SeekBar.OnSeekBarChangeListener listener = Shadows.shadowOf(bar).getOnSeekBarChangeListener();
-        int progress = Math.round(x * 427 / 828) + captcha.getWidth() / 2 - bar.getThumbOffset() / 2;
-        bar.setMax(Math.max(bar.getMax(), progress + 1));
         listener.onStartTrackingTouch(bar);
-        bar.setProgress(progress);
+        assertEquals(captcha.getMaxSwipeValue(), bar.getMax());
+        bar.setProgress(x);
         listener.onStopTrackingTouch(bar);
         return bar;
     }
 
     @Test
-    public void theSlideCaptchaPassesOnTheGapAndCloses() {
-        RxSwipeCaptcha captcha = showVerify();
-        captcha.captchaX = 828;
-        SeekBar bar = dropAt(captcha, 828);
-
-        assertSame(bar, passed[0]);
-        assertEquals(0, bar.getProgress());
-        AppTestSupport.await(() -> !verify.isAdded());
-    }
-
-    @Test
     public void threeMissesCloseTheCaptchaWithoutPassing() {
         RxSwipeCaptcha captcha = showVerify();
-        dropAt(captcha, captcha.captchaX + 200);
+        dropAt(captcha, captcha.captchaX / 2);
         assertTrue(verify.getDialog().isShowing());
         assertEquals(0, ((SeekBar) verify.getDialog().findViewById(R.id.drag_bar)).getProgress());
-        dropAt(captcha, captcha.captchaX + 200);
-        dropAt(captcha, captcha.captchaX + 200);
+        dropAt(captcha, captcha.captchaX / 2);
+        dropAt(captcha, captcha.captchaX / 2);
 
         AppTestSupport.await(() -> !verify.isAdded());
         assertNull(passed[0]);

@@ -15,9 +15,10 @@ import com.ralrenia.cache.utils.ToastUtils2;
 import imaging.ImageSaveUtils;
 import imaging.QrCodeUtils;
 import state.AppState;
+import ui.dialog.InviteCodeDialog;
 import ui.dialog.ShareSaveDialog;
 
-/** The user's share link; the share button opens the sheet that copies it or saves its QR code. */
+/** The user's share link; the share button opens the sheet that copies it or saves its QR code; the invite-code row takes the inviter's code. */
 @Route(path = "/app/share")
 public class MyShareActivity extends BaseActivity {
     public Dialog shareDialog;
@@ -37,6 +38,7 @@ public class MyShareActivity extends BaseActivity {
         sheet.listener = this::onShareAction;
         shareDialog = sheet;
         findViewById(R.id.btn_share).setOnClickListener(new f_2(24, this));
+        findViewById(R.id.tv_invite_code).setOnClickListener(v -> new InviteCodeDialog().show(getSupportFragmentManager(), "inviteCode"));
     }
 
     /** The share sheet's choice: copy the link, or save its QR code to the gallery. */
