@@ -2,6 +2,8 @@ package com.ralrenia.cache;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -24,6 +26,7 @@ import app.status.EmptyTwoCallback;
 import app.status.ErrorCallback;
 import app.status.LoadingAltCallback;
 import app.status.LoadingCallback;
+import sandbox.SandboxFileEngine;
 import state.AppState;
 
 /**
@@ -46,6 +49,9 @@ public class PlayerApplication extends Application {
         g = this;
         Utils.init(this);
         KV.init(this);
+        // The channel the settings page saved for this version holds from the next start.
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        if (prefs.getInt("channel_version_V3", -1) == SandboxFileEngine.getVersionCode(this)) channel = prefs.getString("channelV3", channel);
         UMConfigure.sChannel = channel;
         registerRouteTables();
         ARouter.init(this);

@@ -86,7 +86,7 @@ public class DispatchersTest {
         return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
-    /** h_2 25 and f_2 26, on the Mine tab's settings: the channel tool saves a channel; the tenth tap on the version shows them. */
+    /** h_2 25 and f_2 26, on the Mine tab's settings: the channel tool saves a channel, used from the next start; the tenth tap on the version shows it. */
     @Test
     public void settingsSavesTheChannelAndShowsItOnTheTenthTap() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -99,11 +99,12 @@ public class DispatchersTest {
         tap(screen.findViewById(R.id.btn_save_channel));
         assertEquals("重启生效！！！", toast());
         assertEquals("c42", PreferenceManager.getDefaultSharedPreferences(screen).getString("channelV3", null));
+        PlayerApplication.instance.onCreate();
         TextView info = screen.findViewById(R.id.tv_info);
         for (int i = 0; i < 9; i++) tap(screen.findViewById(R.id.tv_version));
         assertEquals("", info.getText().toString());
         tap(screen.findViewById(R.id.tv_version));
-        assertTrue(info.getText().toString().startsWith("渠道号：" + PlayerApplication.instance.channel));
+        assertTrue(info.getText().toString().startsWith("渠道号：c42"));
     }
 
     /** ClickDispatcher 26: the rename checks run in order, then the server takes the new name. */
