@@ -15,6 +15,7 @@ import com.ralrenia.cache.AppTestSupport;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.base.AccountStore;
 import com.ralrenia.cache.ui.page.login.LoginKmActivity;
+import com.ralrenia.cache.ui.page.login.RegisterBYActivity;
 import com.ralrenia.cache.ui.page.login.RegisterKmActivity;
 
 import org.junit.After;
@@ -58,9 +59,11 @@ public class RegisterTest {
 
     @Test
     public void registrationSignsTheNewUserInAndClosesBothScreens() {
+        RegisterBYActivity landing = Robolectric.buildActivity(RegisterBYActivity.class).setup().get();
         RegisterKmActivity screen = openRegister();
         register(screen, "newuser1", "secret1", "");
 
+        assertTrue(landing.isFinishing());
         assertTrue(screen.isFinishing());
         assertTrue(LoginKmActivity.instance.isFinishing());
         BackendServer.User user = backend.accounts.userByAccount("newuser1");

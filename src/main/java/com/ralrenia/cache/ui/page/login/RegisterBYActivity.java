@@ -8,8 +8,13 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.datepicker.p_2;
 import com.player.app.R;
 import com.ralrenia.cache.base.BaseActivity;
+import com.ralrenia.cache.bean.FinishBoYuLoginPage;
 
 import java.util.LinkedHashMap;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 @Route(path = "/app/registerBOYU")
 public final class RegisterBYActivity extends BaseActivity {
@@ -23,6 +28,8 @@ public final class RegisterBYActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_register_boyu);
+        // Closes with the second brand's login page when a register or login succeeds.
+        EventBus.getDefault().register(this);
         initImmersionBar();
         ((TextView) _$_findCachedViewById(R.id.tv_register)).setOnClickListener(new p_2(18, this));
     }
@@ -44,5 +51,16 @@ public final class RegisterBYActivity extends BaseActivity {
             view = null;
         }
         return view;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onFinishBoYuLoginPage(FinishBoYuLoginPage finishBoYuLoginPage) {
+        finish();
     }
 }
