@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see BackendServer): the paths of accounts: register, log in, SMS codes, bind phone, user name, invite code, captcha.
+// Part of the backend stand-in (see BackendServer): the paths of accounts: register, log in, SMS codes, bind phone, user name, nickname, invite code, captcha, the agreement page.
 package backend;
 
 import java.security.SecureRandom;
@@ -46,8 +46,10 @@ public final class AccountApi {
         backend.handle("/api/app/reset_password", api::resetPassword);
         backend.handle("/api/app/bind_phone", api::bindPhone);
         backend.handle("/api/app/update_account", api::updateAccount);
+        backend.handle("/api/app/update_nickname", request -> signedIn(request.user).nick_name = request.get("nick_name"));
         backend.handle("/api/app/invite_code", api::inviteCode);
         backend.handle("/api/app/user_paper", request -> backend.url() + "h5/agreement.html");
+        backend.handle("/h5/agreement.html", request -> "<html><body><h3>用户协议</h3><p>使用本应用即表示同意本协议。</p></body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8));
         backend.handle("/api/app/captcha", request -> backend.url() + "captcha/" + UUID.randomUUID() + ".png");
         backend.handle("/api/app/relogin", api::reLogin);
     }
@@ -146,7 +148,7 @@ public final class AccountApi {
 
     private synchronized Object loginSms(BackendServer.Request request) {
         String phone = request.get("phone");
-        useCode("86", phone, 1, request.get("code"));
+        useCode(request.get("area"), phone, 1, request.get("code"));
         BackendServer.User user = userByPhone(phone);
         if (user == null) {
             user = newUser(phone);

@@ -182,8 +182,8 @@ public final class BackendServer {
             if (handler == null) throw new Refusal(404, "无此接口");
             Object data = handler.handle(new Request(params, userByToken(exchange.getRequestHeaders().getFirst("token"))));
             if (data instanceof byte[]) {
-                // A handler's bytes are a PNG image, sent as they are.
-                exchange.getResponseHeaders().set("Content-Type", "image/png");
+                // A handler's bytes are a page (its path ends in .html) or a PNG image, sent as they are.
+                exchange.getResponseHeaders().set("Content-Type", exchange.getRequestURI().getPath().endsWith(".html") ? "text/html; charset=utf-8" : "image/png");
                 exchange.sendResponseHeaders(200, ((byte[]) data).length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write((byte[]) data);

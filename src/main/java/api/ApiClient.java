@@ -88,7 +88,7 @@ public interface ApiClient {
 
     @FormUrlEncoded
     @POST("api/app/login_sms")
-    Observable<BaseEntity<UserInfo>> loginBySms(@Field("phone") String phone, @Field("code") String code);
+    Observable<BaseEntity<UserInfo>> loginBySms(@Field("area") String area, @Field("phone") String phone, @Field("code") String code);
 
     @POST("api/app/user_paper")
     Observable<BaseEntity<String>> loadUserPaper();
@@ -108,6 +108,10 @@ public interface ApiClient {
     @FormUrlEncoded
     @POST("api/app/update_account")
     Observable<BaseEntity<Object>> updateAccount(@Field("account") String account);
+
+    @FormUrlEncoded
+    @POST("api/app/update_nickname")
+    Observable<BaseEntity<Object>> updateNickname(@Field("nick_name") String nickName);
 
     @FormUrlEncoded
     @POST("api/app/invite_code")

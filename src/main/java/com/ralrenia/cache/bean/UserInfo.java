@@ -48,6 +48,10 @@ public class UserInfo {
         this.phone = phone;
     }
 
+    public void setNick_name(String nick_name) {
+        this.nick_name = nick_name;
+    }
+
     private String re_today_view_times;
 
     public String getRe_today_view_times() {

@@ -7,23 +7,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.player.app.R;
 import com.ralrenia.cache.AppTestSupport;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.base.AccountStore;
 import com.ralrenia.cache.bean.UserInfo;
-import com.ralrenia.cache.dialog.base.BaseDialog;
+import com.ralrenia.cache.ui.ai.place.AIPlaceFragment;
+import com.ralrenia.cache.widget.RxSwipeCaptcha;
 import com.ralrenia.cache.ui.page.dialogAct.OffSiteDialogActivity;
 import com.ralrenia.cache.ui.page.login.LoginBYActivity;
 import com.ralrenia.cache.ui.page.login.LoginKmActivity;
@@ -49,6 +54,7 @@ import state.AppState;
 import ui.dialog.AccountDialog;
 import ui.dialog.NicknameDialog;
 import ui.dialog.QrAccountDialog;
+import ui.dialog.VerifyDialog;
 
 /** The account jobs no other test reaches: each opened by its route or the screen that opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,13 +92,6 @@ public class AccountJobsTest {
         return user;
     }
 
-    private static <T extends BaseDialog> T show(T dialog) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        dialog.show(host.getSupportFragmentManager(), "dialog");
-        AppTestSupport.await(() -> dialog.getView() != null);
-        return dialog;
-    }
-
     @Test
     public void smsLoginSignsInAndClosesBothLoginScreensAndTheConfirmDialog() {
         ConfirmDialog confirm = new ConfirmDialog(Robolectric.buildActivity(Activity.class).setup().get(), "确定删除？");
@@ -115,7 +114,22 @@ public class AccountJobsTest {
         tap(sms, R.id.btn_login);
         assertEquals("请输入验证码", toast());
 
+        // The area dialog's pick replaces the "86"; the slide captcha comes before the code is sent.
+        tap(sms, R.id.tv_area);
+        RecyclerView areas = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        areas.measure(0, 0);
+        areas.layout(0, 0, 1080, 1920);
+        areas.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("+852", ((TextView) sms.findViewById(R.id.tv_area)).getText().toString());
         tap(sms, R.id.tv_request_code);
+        AppTestSupport.await(() -> sms.getSupportFragmentManager().findFragmentByTag("verify") != null);
+        VerifyDialog verify = (VerifyDialog) sms.getSupportFragmentManager().findFragmentByTag("verify");
+        AppTestSupport.await(() -> verify.getDialog() != null);
+        SeekBar bar = verify.getDialog().findViewById(R.id.drag_bar);
+        RxSwipeCaptcha captcha = verify.getDialog().findViewById(R.id.swipe_captcha_view);
+        Shadows.shadowOf(bar).getOnSeekBarChangeListener().onStartTrackingTouch(bar);
+        bar.setProgress(captcha.captchaX);
+        Shadows.shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         AppTestSupport.await(() -> "验证码已发送".equals(toast()));
         assertNotEquals("获取验证码", ((TextView) sms.findViewById(R.id.tv_request_code)).getText().toString());
         type(sms, R.id.et_ver_code, "x");
@@ -124,7 +138,7 @@ public class AccountJobsTest {
         assertTrue(PlayerApplication.instance.isLogin());
         assertTrue(confirm.isShowing());
 
-        type(sms, R.id.et_ver_code, backend.accounts.smsCode("86", phone, 1));
+        type(sms, R.id.et_ver_code, backend.accounts.smsCode("852", phone, 1));
         tap(sms, R.id.btn_login);
         AppTestSupport.await(sms::isFinishing);
         assertTrue(login.isFinishing());
@@ -237,37 +251,56 @@ public class AccountJobsTest {
         tap(page, R.id.btn_login_out);
         AppTestSupport.await(() -> !userId.equals(AppState.getUserId()));
         assertTrue(PlayerApplication.instance.isLogin());
+        assertEquals("", AccountStore.getPassword());
         Intent main = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
     }
 
+    /** The AI place offers the QR account card until it is saved once. */
     @Test
-    public void theQrAccountCardShowsTheAccountAndSavesThenCloses() {
+    public void theAiPlaceOffersTheQrAccountCardUntilItIsSaved() {
         AccountStore.save("qrcard1", "secret2");
-        QrAccountDialog card = show(new QrAccountDialog());
+        QrAccountDialog card = (QrAccountDialog) aiPlace().getChildFragmentManager().findFragmentByTag("qrAccountDialog");
+        AppTestSupport.await(() -> card.tv_login_name != null);
         assertEquals("登录账号：qrcard1", card.tv_login_name.getText().toString());
         assertEquals(View.VISIBLE, card.iv_close.getVisibility());
         card.btn_save.performClick();
         AppTestSupport.await(() -> !card.isAdded());
         assertEquals("保存成功", toast());
+        assertNull(aiPlace().getChildFragmentManager().findFragmentByTag("qrAccountDialog"));
     }
 
+    private static AIPlaceFragment aiPlace() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AIPlaceFragment place = new AIPlaceFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, place).commitNow();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return place;
+    }
+
+    /** The account page's nickname opens its dialog, prefilled and readable (the light dialog theme); confirm saves and shows it. */
     @Test
-    public void theNicknameDialogPrefillsConfirmsAndCancels() {
-        NicknameDialog dialog = new NicknameDialog();
-        dialog.nickname = "old name";
-        int[] confirmed = {0};
-        dialog.confirmListener = v -> confirmed[0]++;
-        show(dialog);
-        EditText field = dialog.findViewById(R.id.et_modify_nick_name);
-        assertEquals("old name", field.getText().toString());
-        field.setText("");
-        assertEquals(View.GONE, dialog.findViewById(R.id.iv_del).getVisibility());
-        field.setText("new name");
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.iv_del).getVisibility());
-        dialog.findViewById(R.id.tv_confirm).performClick();
-        assertEquals(1, confirmed[0]);
-        dialog.findViewById(R.id.tv_cancel).performClick();
-        AppTestSupport.await(() -> !dialog.isAdded());
+    public void theNicknameDialogPrefillsCancelsAndSaves() {
+        String userId = loggedIn("nick1").getUserId();
+        UserMangerActivity page = open(UserMangerActivity.class, "/user/userinfo");
+        TextView shown = page.findViewById(R.id.tv_nickname);
+        assertEquals("nick1", shown.getText().toString());
+        for (int round = 0; round < 2; round++) {
+            tap(page, R.id.tv_nickname);
+            AppTestSupport.await(() -> page.getSupportFragmentManager().findFragmentByTag("nickname") instanceof NicknameDialog);
+            NicknameDialog dialog = (NicknameDialog) page.getSupportFragmentManager().findFragmentByTag("nickname");
+            AppTestSupport.await(() -> dialog.getView() != null);
+            EditText field = dialog.findViewById(R.id.et_modify_nick_name);
+            assertEquals("nick1", field.getText().toString());
+            assertTrue(Color.red(field.getCurrentTextColor()) < 128);
+            field.setText("");
+            assertEquals(View.GONE, dialog.findViewById(R.id.iv_del).getVisibility());
+            field.setText("new name");
+            assertEquals(View.VISIBLE, dialog.findViewById(R.id.iv_del).getVisibility());
+            dialog.findViewById(round == 0 ? R.id.tv_cancel : R.id.tv_confirm).performClick();
+            AppTestSupport.await(() -> !dialog.isAdded());
+        }
+        assertEquals("new name", shown.getText().toString());
+        assertEquals("new name", backend.usersById.get(userId).nick_name);
     }
 }

@@ -8,12 +8,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.player.app.R;
 import com.ralrenia.cache.AppTestSupport;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.base.AccountStore;
 import com.ralrenia.cache.ui.page.login.LoginKmActivity;
+import com.ralrenia.cache.ui.page.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -48,11 +51,17 @@ public class LoginTest {
         return Robolectric.buildActivity(LoginKmActivity.class, intent).setup().get();
     }
 
+    /** From the Mine tab's 登录/注册, which the same main screen hides once logged in. */
     @Test
     public void passwordLoginStartsTheSessionAndClosesTheScreen() {
         String userId = AccountTestSupport.registered("login1", "secret1").getUserId();
         PlayerApplication.clearUserInfo();
-        LoginKmActivity login = openLogin();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(main.get(), R.id.tab_mine);
+        View header = main.get().fragments[2].getView().findViewById(R.id.tv_login);
+        assertEquals(View.VISIBLE, header.getVisibility());
+        header.performClick();
+        LoginKmActivity login = Robolectric.buildActivity(LoginKmActivity.class, AppTestSupport.awaitStartedActivity()).setup().get();
 
         type(login, R.id.et_number, "login1");
         type(login, R.id.et_activity_login_km_pwd, "wrong12");
@@ -71,6 +80,8 @@ public class LoginTest {
         assertEquals(userId, PlayerApplication.instance.getDao().getAll().get(0).getUserId());
         assertEquals("login1", AccountStore.getAccount());
         assertEquals("secret1", AccountStore.getPassword());
+        main.pause().resume();
+        assertEquals(View.INVISIBLE, header.getVisibility());
     }
 
     @Test
@@ -101,12 +112,15 @@ public class LoginTest {
     }
 
     @Test
-    public void userAgreementOpensTheWebPageWithItsAddress() {
+    public void userAgreementOpensTheWebPageWithItsAddress() throws Exception {
         LoginKmActivity login = openLogin();
         tap(login, R.id.user_paper);
         Intent web = AppTestSupport.awaitStartedActivity();
         assertEquals(backend.url() + "h5/agreement.html", web.getStringExtra("url"));
         assertEquals("用户协议", web.getStringExtra("title"));
+        okhttp3.Response page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(web.getStringExtra("url")).build()).execute();
+        assertTrue(page.header("Content-Type").startsWith("text/html"));
+        assertTrue(page.body().string().contains("用户协议"));
     }
 
     @Test

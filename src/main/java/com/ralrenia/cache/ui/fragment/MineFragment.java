@@ -44,8 +44,6 @@ public class MineFragment extends AppFragment implements MineActions.Host {
         ((TextView) findViewById(R.id.tv_tab_title)).setText(R.string.tab_mine);
         findViewById(R.id.ic_close).setOnClickListener(new com.google.android.material.search.f_2(15, this));
         findViewById(R.id.ll_account).setVisibility(android.view.View.VISIBLE);
-        // A guest is offered the log-in; the game wallet is for everyone.
-        findViewById(R.id.tv_login).setVisibility(PlayerApplication.Companion.isLogin() ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
         findViewById(R.id.tv_login).setOnClickListener(new RouteClickListener(4));
         findViewById(R.id.tv_game_wallet).setOnClickListener(new RouteClickListener(5));
         List<MineBean> items = new ArrayList<>();
@@ -70,6 +68,12 @@ public class MineFragment extends AppFragment implements MineActions.Host {
         if (getChildFragmentManager().findFragmentById(R.id.frameLayout) == null) {
             getChildFragmentManager().beginTransaction().add(R.id.frameLayout, new MyFootprintFragment()).commit();
         }
+    }
+
+    /** A guest is offered the log-in, drawn again as the tab shows, so a login or log-out on this screen counts. */
+    @Override
+    public void onUserVisibleChanged(boolean visible) {
+        if (visible && viewCreated) findViewById(R.id.tv_login).setVisibility(PlayerApplication.Companion.isLogin() ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
     }
 
     @Override

@@ -10,8 +10,10 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.search.f_2;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.base.ClickDispatcher;
+import com.ralrenia.cache.utils.PrefsUtils;
 
 import app.ui.listener.RouteClickListener;
+import ui.dialog.QrAccountDialog;
 
 /** The AI place: the refresh icon renews the AI token; "my creations" opens the records; share the AI share page. */
 public class AIPlaceFragment extends Fragment {
@@ -24,6 +26,8 @@ public class AIPlaceFragment extends Fragment {
         root.findViewById(R.id.iv_refresh).setOnClickListener(new ClickDispatcher(8, this));
         root.findViewById(R.id.tv_my_creation).setOnClickListener(new f_2(11, this));
         root.findViewById(R.id.tv_share).setOnClickListener(new RouteClickListener(2));
+        // The account card is offered until it is saved once; with no saved account it closes itself.
+        if (!(Boolean) PrefsUtils.Companion.get(false, "isSaveAccount")) new QrAccountDialog().show(getChildFragmentManager(), "qrAccountDialog");
         return root;
     }
 

@@ -13,6 +13,7 @@ import com.player.app.R;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.base.PlayerBaseActivity;
 import com.ralrenia.cache.bean.Auth;
+import com.ralrenia.cache.bean.Nation;
 import com.ralrenia.cache.bean.UpdateUserLocalDataEvent;
 import com.ralrenia.cache.bean.UserInfo;
 import com.ralrenia.cache.ui.page.ai.AIPresenter;
@@ -33,8 +34,12 @@ import jb.SmsPhoneTextWatcher;
 import jb.SmsUserPaperListener;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import data.SearchHistory;
+import ui.dialog.AreaSelectDialog;
 import ui.dialog.ClickListenerAdapter;
+import ui.dialog.VerifyDialog;
 import com.google.gson.Gson;
 import state.AppState;
 import api.ApiClient;
@@ -43,6 +48,8 @@ import api.ApiClient;
 public final class LoginKmSmsActivity extends PlayerBaseActivity implements View.OnClickListener {
     public static final int defaultValue = 0;
     public UserInfo userInfo;
+    /** The area code the phone is sent with, picked in the area dialog. */
+    public String area = "86";
 
     public final LinkedHashMap viewCache = new LinkedHashMap();
 
@@ -86,6 +93,21 @@ public final class LoginKmSmsActivity extends PlayerBaseActivity implements View
         ((ImageView) _$_findCachedViewById(R.id.iv_finish)).setOnClickListener(this);
         ((TextView) _$_findCachedViewById(R.id.tv_activity_login_km_sms_pwd)).setOnClickListener(new ClickListenerAdapter(25, this));
         ((TextView) _$_findCachedViewById(R.id.tv_register)).setOnClickListener(new RouteClickListener(7));
+        EventBus.getDefault().register(this);
+        _$_findCachedViewById(R.id.tv_area).setOnClickListener(v -> {
+            AreaSelectDialog dialog = new AreaSelectDialog(this);
+            for (String nation : getResources().getStringArray(R.array.area_codes)) {
+                dialog.nations.add(new Nation(nation.split(" ")[0], nation.split(" ")[1]));
+            }
+            dialog.show();
+        });
+    }
+
+    /** The area picked in the area dialog. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNation(Nation nation) {
+        area = nation.getCode();
+        ((TextView) _$_findCachedViewById(R.id.tv_area)).setText("+" + area);
     }
 
     /**
@@ -110,6 +132,7 @@ public final class LoginKmSmsActivity extends PlayerBaseActivity implements View
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         setResult(-1);
     }
 
@@ -134,7 +157,7 @@ public final class LoginKmSmsActivity extends PlayerBaseActivity implements View
                 str = getResources().getString(R.string.vercode_is_empty);
             } else if (ValidationUtils.isValidPhone(obj)) {
                 ApiClient.getInstance()
-                        .loginBySms(obj, obj2).compose(new ActivityLifecycleBinder(this))
+                        .loginBySms(area, obj, obj2).compose(new ActivityLifecycleBinder(this))
                         .subscribe(new SmsLoginListener(this));
                 return;
             } else {
@@ -159,10 +182,14 @@ public final class LoginKmSmsActivity extends PlayerBaseActivity implements View
                 if (TextUtils.isEmpty(valueOf)) {
                     ToastUtils2.show(this, "手机号不能为空");
                 } else if (ValidationUtils.isValidPhone(valueOf)) {
-                    // The phone number is sent with the country prefix "86".
-                    ApiClient.getInstance().requestSmsCode("86", valueOf, 1)
-                            .compose(new ActivityLifecycleBinder(this))
-                            .subscribe(new SendCodeListener(this));
+                    // The slide captcha is passed first; the phone number is sent with the picked area code.
+                    VerifyDialog verify = new VerifyDialog("");
+                    verify.setClickListener(v -> {
+                        ApiClient.getInstance().requestSmsCode(area, valueOf, 1)
+                                .compose(new ActivityLifecycleBinder(this))
+                                .subscribe(new SendCodeListener(this));
+                    });
+                    verify.show(getSupportFragmentManager(), "verify");
                 } else {
                     ToastUtils2.show(PlayerApplication.instance, getResources().getString(R.string.login_phone_incorrect));
                 }

@@ -4,11 +4,12 @@ import android.content.Intent;
 
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.apphttp.BeanCallback;
+import com.ralrenia.cache.base.AccountStore;
 import com.ralrenia.cache.bean.UserInfo;
 
 import network.RequestClient;
 
-/** The device's guest account after a log-out: saved as the session, then the main screen anew. */
+/** The device's guest account after a log-out: saved as the session, the last account and password forgotten, then the main screen anew. */
 public final class UserMangerActivity$loginOut$1 extends BeanCallback<UserInfo> {
     public final UserMangerActivity activity;
 
@@ -20,6 +21,7 @@ public final class UserMangerActivity$loginOut$1 extends BeanCallback<UserInfo> 
     @Override
     public void onSuccess(UserInfo data, RequestClient client) {
         PlayerApplication.instance.saveUserInfo(data);
+        AccountStore.save("", "");
         activity.startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         activity.finish();
     }
