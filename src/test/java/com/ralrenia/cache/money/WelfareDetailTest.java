@@ -15,9 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WelfareDetailTest {
     @Test
-    public void theWelfareDetailShowsTheRebatesAndItsBackButtonCloses() throws Exception {
+    public void theWelfareCentresTotalOpensTheDetailWhichShowsTheRebatesAndItsBackButtonCloses() throws Exception {
         MoneyTestSupport.logIn();
-        WelfareDetailActivity page = MoneyTestSupport.open("/activity/welfareDetail", WelfareDetailActivity.class);
+        MoneyTestSupport.open("/activity/welfareCenter", com.ralrenia.cache.ui.page.activity.WelfareCenterActivity.class).findViewById(R.id.tv_total).performClick();
+        WelfareDetailActivity page = MoneyTestSupport.started(WelfareDetailActivity.class);
         TextView total = page.findViewById(R.id.tv_total);
         AppTestSupport.await(() -> total.getText().toString().endsWith("元"));
         page.findViewById(R.id.iv_back).performClick();

@@ -24,6 +24,7 @@ import com.ralrenia.cache.bean.GameBackWaterRecord;
 import com.ralrenia.cache.utils.ActivityLifecycleBinder;
 
 import display.DisplayUtils;
+import router.RouterNavigator;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -124,6 +125,7 @@ public final class WelfareCenterActivity extends BaseActivity implements Callbac
         ApiClient.getInstance().getWelfareSummary().compose(new ActivityLifecycleBinder(this)).subscribe(new WelfareSummaryObserver(this));
         loadBackWaterRecords(startDate);
         ((TextView) _$_findCachedViewById(R.id.tv_receive)).setOnClickListener(new a_2(22,this));
+        _$_findCachedViewById(R.id.tv_total).setOnClickListener(v -> RouterNavigator.navigate("/activity/welfareDetail"));
     }
 
     // Caches view lookups by id
