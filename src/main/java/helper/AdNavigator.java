@@ -43,9 +43,9 @@ public final class AdNavigator {
         openPage(url, title, mask);
     }
 
-    /** The game wallet's page: the game lobby. */
+    /** The game wallet's 进入游戏: the game page at the game's link with the player's token. */
     public static void openPage(Activity activity) {
-        open(activity);
+        com.ralrenia.cache.ui.page.games.GamesPresenter.INSTANCE.gameToken(activity);
     }
 
     /** Opens a chat with the customer-service QQ number; source is the caller's channel code. */

@@ -130,7 +130,7 @@ public class CasesTest {
         assertTrue(page.getSupportFragmentManager().findFragmentByTag("tag") == null);
     }
 
-    /** f_2 18, h_2 14, 13, ClickDispatcher 13, p_2 16, f_2 23: the games lobby refreshes and each game page opens its link; the purse's 一键回收 (a_2 23) fetches the wallet again. */
+    /** f_2 18, h_2 14, 13, ClickDispatcher 13, p_2 16, f_2 23: the games lobby refreshes and each game page opens its link, the game wallet's 进入游戏 the game page; the purse's 一键回收 (a_2 23) fetches the wallet again. */
     @Test
     public void gamesOpenTheirPagesAndTheWalletRefreshes() throws Exception {
         login();
@@ -157,7 +157,9 @@ public class CasesTest {
         tap(purse.findViewById(R.id.tv_recovery_amount));
         AppTestSupport.await(() -> money.length() > 0);
         tap(Robolectric.buildActivity(GameWalletActivity.class).setup().get().getRightText());
-        assertEquals(GameActivity.class.getName(), started());
+        Intent game = AppTestSupport.awaitStartedActivity();
+        assertEquals(com.ralrenia.cache.ui.page.web.GameWebViewActivity.class.getName(), game.getComponent().getClassName());
+        assertTrue(game.getStringExtra("url").startsWith(AppTestSupport.backend().url() + "game/play?token="));
     }
 
     private static void assertGamePage(String type, String title) throws Exception {

@@ -37,7 +37,7 @@ public class MineTest {
         return AppTestSupport.awaitStartedActivity().getComponent().getClassName();
     }
 
-    /** RouteClickListener 4 and 5: a guest's log-in, and the game wallet whose right text opens the lobby (f_2 23) and its recharge the gold recharge (RouteClickListener 9). */
+    /** RouteClickListener 4 and 5: a guest's log-in, and the game wallet whose recharge opens the gold recharge (RouteClickListener 9). */
     @Test
     public void aGuestLogsInFromMineAndTheGameWalletOpensTheLobby() throws Exception {
         AppTestSupport.backend();
@@ -50,8 +50,6 @@ public class MineTest {
         mine.findViewById(R.id.tv_game_wallet).performClick();
         android.content.Intent wallet = AppTestSupport.awaitStartedActivity();
         com.ralrenia.cache.ui.page.mine.GameWalletActivity page = Robolectric.buildActivity(com.ralrenia.cache.ui.page.mine.GameWalletActivity.class, wallet).setup().get();
-        page.getRightText().performClick();
-        assertEquals(com.ralrenia.cache.ui.page.games.GameActivity.class.getName(), opened());
         ((android.view.ViewGroup) page.findViewById(R.id.frameLayout)).getChildAt(0).performClick();
         assertEquals(com.ralrenia.cache.ui.page.vip.RechargeActivity.class.getName(), opened());
     }

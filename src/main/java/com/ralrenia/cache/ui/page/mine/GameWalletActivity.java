@@ -11,7 +11,7 @@ import com.ralrenia.cache.base.BaseActivity;
 
 import app.ui.listener.RouteClickListener;
 
-/** The game wallet: its right text opens the game lobby, its recharge the gold recharge. */
+/** The game wallet: its right text opens the game page, its recharge the gold recharge. */
 @Route(path = "/game/gameWallet")
 public class GameWalletActivity extends BaseActivity {
     public static final int initFlag = 0;
