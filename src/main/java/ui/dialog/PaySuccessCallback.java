@@ -9,7 +9,10 @@ import com.ralrenia.cache.presenter.StatisticsPresenter;
 import com.ralrenia.cache.ui.page.vip.MyVipActivity;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
+import androidx.fragment.app.FragmentActivity;
+
 import api.ApiObserver;
+import app.ui.popup.TipsDialog;
 import helper.AdNavigator;
 
 /**
@@ -32,6 +35,9 @@ public final class PaySuccessCallback extends ApiObserver<PayResult> {
             String url = payUrl;
             if (!TextUtils.isEmpty(url)) {
                 AdNavigator.openUrl(context, url);
+                TipsDialog tips = new TipsDialog((FragmentActivity) activity);
+                tips.officialVisible = true;
+                tips.show();
             }
             // Reported with the dialog's goods id and the chosen pay type, even when the URL is empty.
             StatisticsPresenter.Companion.report(StatisticsBean.Companion.createOrder(this.dialog.payOrderId, this.dialog.payTypes.get(this.dialog.selectedIndex).getCode()).toJson());

@@ -45,7 +45,6 @@ import java.time.LocalDate;
 
 import api.ApiClient;
 import app.ui.popup.RechargeGiftDialog;
-import app.ui.popup.TipsDialog;
 import app.ui.popup.TwoButtonDialog;
 import backend.MoneyApi;
 
@@ -193,19 +192,6 @@ public class MoneyJobsTest {
         assertEquals("立即解绑", ask.confirmButton.getText().toString());
         ask.confirmButton.performClick();
         AppTestSupport.await(() -> ledger.cards.isEmpty() && !ask.isShowing());
-    }
-
-    @Test
-    public void rechargeTipsOpenTheOfficialSiteAndCloseOnConfirm() throws Exception {
-        AppTestSupport.backend();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TipsDialog tips = new TipsDialog(main);
-        tips.officialVisible = true;
-        tips.show();
-        tips.findViewById(R.id.btn_official).performClick();
-        assertEquals(Intent.ACTION_VIEW, Shadows.shadowOf(main).getNextStartedActivity().getAction());
-        tips.findViewById(R.id.btn_confirm).performClick();
-        assertFalse(tips.isShowing());
     }
 
     @Test

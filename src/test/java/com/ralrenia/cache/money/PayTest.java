@@ -71,6 +71,11 @@ public class PayTest {
         MoneyApi.Order order = ledger.orders.get(0);
         assertEquals("wechat", order.pay_type);
         assertEquals(order.url, browser.getDataString());
+        app.ui.popup.TipsDialog tips = (app.ui.popup.TipsDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tips.findViewById(R.id.btn_official).performClick();
+        assertEquals(Intent.ACTION_VIEW, AppTestSupport.awaitStartedActivity().getAction());
+        tips.findViewById(R.id.btn_confirm).performClick();
+        assertFalse(tips.isShowing());
         assertTrue(MyVipActivity.needRefresh);
         assertFalse(dialog.isAdded());
         AppTestSupport.await(() -> MoneyApi.reports.stream().anyMatch(r -> r.contains("create_order") && r.contains("wechat")));
