@@ -7,6 +7,7 @@ import adapter.TagViewHolder;
 import com.ralrenia.cache.bean.AIOrdersBean;
 
 import app.ui.popup.TwoButtonDialog;
+import common.SwitchAction;
 import dralator.DeleteClickListener;
 import dralator.RecordListAdapter;
 import kotlin.Unit;
@@ -33,6 +34,7 @@ public final class HolderClickAction implements View.OnClickListener {
                 new DeleteClickListener(adapter, item, holder).onClick(view);
                 return Unit.INSTANCE;
             };
+            dialog.cancelAction = new SwitchAction(21, dialog);
             dialog.show();
         }
     }

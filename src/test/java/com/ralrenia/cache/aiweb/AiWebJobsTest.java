@@ -94,6 +94,9 @@ public class AiWebJobsTest {
         AppTestSupport.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
 
         row.findViewById(R.id.btn_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        row.findViewById(R.id.btn_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         AppTestSupport.await(() -> row.findViewById(R.id.ll_delete).getVisibility() != View.VISIBLE);
         assertFalse(AiWebApi.current.orders.containsKey(orderId));
