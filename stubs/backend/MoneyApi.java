@@ -426,7 +426,7 @@ public final class MoneyApi {
         });
         backend.handle("/api/app/turntable", request -> {
             Map<String, Object> turntable = one("open_turntable", money(backend).get("turntable_open").getAsBoolean());
-            turntable.put("turntable_h5_url", backend.url() + "turntable?uid=" + (request.user == null ? "" : request.user.userId));
+            turntable.put("turntable_h5_url", money(backend).get("turntable_h5_url").getAsString());
             return turntable;
         });
         backend.handle("/api/v2/game/baseConfig", request -> one("keFuUrl", backend.url() + "kefu"));

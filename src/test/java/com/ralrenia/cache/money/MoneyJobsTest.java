@@ -195,7 +195,7 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void theHomeTabShowsTheTurntableTheServerHasOpenAndItOpensItsPage() throws Exception {
+    public void theHomeTabShowsTheTurntableTheServerHasOpenAndItsLinkOpensTheAiCorner() throws Exception {
         MoneyTestSupport.logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.await(() -> {
@@ -203,8 +203,6 @@ public class MoneyJobsTest {
             return button != null && button.getVisibility() == View.VISIBLE;
         });
         main.findViewById(R.id.btn_turntable).performClick();
-        Intent page = AppTestSupport.awaitStartedActivity();
-        assertEquals("转盘抽奖", page.getStringExtra("title"));
-        assertTrue(page.getStringExtra("url").startsWith(AppTestSupport.backend.url() + "turntable"));
+        assertEquals(com.ralrenia.cache.ui.ai.AIMainActivity.class.getName(), AppTestSupport.awaitStartedActivity().getComponent().getClassName());
     }
 }
