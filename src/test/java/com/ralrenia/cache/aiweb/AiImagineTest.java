@@ -9,11 +9,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.AppTestSupport;
 import com.ralrenia.cache.PlayerApplication;
@@ -21,6 +18,7 @@ import com.ralrenia.cache.bean.imagine.Tags;
 import com.ralrenia.cache.ui.ai.AIMainActivity;
 import com.ralrenia.cache.ui.ai.main.activity.AIActivityFragment;
 import com.ralrenia.cache.ui.ai.main.imagine.RenvaVanFragment;
+import com.ralrenia.cache.ui.ai.place.AiRechargeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -39,6 +36,7 @@ import java.util.Map;
 import backend.AiWebApi;
 import backend.BackendServer;
 import router.RouterNavigator;
+import session.SessionStore;
 import store.SelectedTagsStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,26 +48,9 @@ public class AiImagineTest {
         AppTestSupport.backend();
     }
 
-    /** The "ai" group with the recharge page standing in for its screen, not in the build yet. */
-    public static final class AiRoutes implements IRouteRoot, IRouteGroup {
-        @Override
-        public void loadInto(Map routes) {
-            if (routes.isEmpty() || routes.values().iterator().next() instanceof Class) {
-                routes.put("ai", AiRoutes.class);
-                return;
-            }
-            routes.put("/ai/creation", RouteMeta.build(RouteType.ACTIVITY, AIMainActivity.class, "/ai/creation", "ai", null, -1, Integer.MIN_VALUE));
-            routes.put("/ai/aiRecharge", RouteMeta.build(RouteType.ACTIVITY, AppTestSupport.RouteTarget.class, "/ai/aiRecharge", "ai", null, -1, Integer.MIN_VALUE));
-            new com.alibaba.android.arouter.routes.ARouter$$Group$$ai().loadInto(routes);
-        }
-    }
-
     @Before
     public void logIn() throws Exception {
         AppTestSupport.registerTestRoutes();
-        Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
-        register.setAccessible(true);
-        register.invoke(null, AiRoutes.class.getName());
         user = new BackendServer.User();
         user.userId = "ai" + System.nanoTime();
         user.token = "tok" + user.userId;
@@ -115,11 +96,12 @@ public class AiImagineTest {
         RenvaVanFragment imagine = (RenvaVanFragment) openAiCorner().fragments[0];
         LinearLayout tabs = imagine.getView().findViewById(R.id.ll_tabs);
         assertEquals("人物", ((TextView) tabs.getChildAt(0)).getText().toString());
-        assertEquals(List.of("#风格", "写实", "动漫", "油画", "#场景", "海边", "城市"), names(imagine.tags));
+        assertEquals(List.of("#风格", "写实", "动漫", "油画"), names(imagine.tags));
+        assertEquals(List.of("#场景", "海边", "城市"), names(imagine.scenes));
         ((EditText) imagine.getView().findViewById(R.id.et_search)).setText("夜景");
         imagine.getView().findViewById(R.id.tv_search).performClick();
-        AppTestSupport.await(() -> imagine.tags.size() == 2);
-        assertEquals(List.of("#场景", "城市"), names(imagine.tags));
+        AppTestSupport.await(() -> imagine.tags.isEmpty());
+        assertEquals(List.of("#场景", "城市"), names(imagine.scenes));
         ((EditText) imagine.getView().findViewById(R.id.et_search)).setText("");
         imagine.getView().findViewById(R.id.tv_search).performClick();
         tabs.getChildAt(1).performClick();
@@ -138,6 +120,7 @@ public class AiImagineTest {
 
     private static Tags row(RenvaVanFragment imagine, String name) {
         for (Tags tag : imagine.tags) if (name.equals(tag.getName())) return tag;
+        for (Tags tag : imagine.scenes) if (name.equals(tag.getName())) return tag;
         throw new AssertionError(name);
     }
 
@@ -163,9 +146,11 @@ public class AiImagineTest {
     }
 
     private static void tapTag(RenvaVanFragment imagine, String name) {
-        imagine.rvTags.measure(0, 0);
-        imagine.rvTags.layout(0, 0, 1080, 1920);
-        imagine.rvTags.findViewHolderForAdapterPosition(imagine.tags.indexOf(row(imagine, name))).itemView.performClick();
+        boolean scene = imagine.scenes.contains(row(imagine, name));
+        RecyclerView list = scene ? imagine.getView().findViewById(R.id.rv_scene) : imagine.rvTags;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition((scene ? imagine.scenes : imagine.tags).indexOf(row(imagine, name))).itemView.performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
@@ -175,7 +160,8 @@ public class AiImagineTest {
         return names;
     }
 
-    /** ExpandClickListener 2 and TagSelectHandler: one tag a group, a child from the popup, the strip's delete. */
+    /** TagItemClickListener: one tag a group; ExpandClickListener 2 and TagSelectHandler: a scene's child from the popup;
+     * the strip's delete, also after the category shows again, leaves nothing to order. */
     @Test
     public void pickingTagsKeepsOneAGroupTakesAChildFromThePopupAndTheStripDeletes() {
         RenvaVanFragment imagine = (RenvaVanFragment) openAiCorner().fragments[0];
@@ -198,18 +184,33 @@ public class AiImagineTest {
         assertFalse(row(imagine, "动漫").getSelected());
         assertEquals(List.of("雨天"), strip());
         assertEquals(1, imagine.selectedAdapter.getItemCount());
+        LinearLayout tabs = imagine.getView().findViewById(R.id.ll_tabs);
+        tabs.getChildAt(1).performClick();
+        AppTestSupport.await(() -> imagine.scenes.isEmpty());
+        tabs.getChildAt(0).performClick();
+        AppTestSupport.await(() -> !imagine.scenes.isEmpty());
+        assertTrue(row(imagine, "城市").getSelected());
+        imagine.rvSelected.measure(0, 0);
+        imagine.rvSelected.layout(0, 0, 1080, 200);
+        imagine.rvSelected.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        assertFalse(row(imagine, "城市").getSelected());
+        imagine.getView().findViewById(R.id.btn_submit).performClick();
+        assertEquals("请选择标签", toast());
     }
 
-    /** A locked tag asks for AI VIP; the dialog's "去开通" opens the AI recharge. */
+    /** A locked tag asks for AI VIP; the dialog's "去开通" opens the AI recharge, whose refresh (f_2 12) renews the AI token. */
     @Test
     public void aLockedTagOpensTheAiVipDialogAndItsOpenTheRecharge() {
         RenvaVanFragment imagine = (RenvaVanFragment) openAiCorner().fragments[0];
         tapTag(imagine, "油画");
         assertFalse(row(imagine, "油画").getSelected());
+        assertEquals(android.view.View.VISIBLE, imagine.rvTags.findViewHolderForAdapterPosition(imagine.tags.indexOf(row(imagine, "油画"))).itemView.findViewById(R.id.iv_vip).getVisibility());
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent intent = AppTestSupport.awaitStartedActivity();
-        assertEquals(AppTestSupport.RouteTarget.class.getName(), intent.getComponent().getClassName());
+        AiRechargeActivity page = Robolectric.buildActivity(AiRechargeActivity.class, AppTestSupport.awaitStartedActivity()).setup().get();
+        SessionStore.aiToken = "";
+        page.fragment.ivRefresh.performClick();
+        AppTestSupport.await(() -> SessionStore.aiToken.equals(AiWebApi.current.aiTokens.get(user.userId)));
     }
 
     @Test
@@ -253,7 +254,7 @@ public class AiImagineTest {
         openAiCorner();
         SelectedTagsStore.rechargeEvent.setValue(true);
         Intent intent = AppTestSupport.awaitStartedActivity();
-        assertEquals(AppTestSupport.RouteTarget.class.getName(), intent.getComponent().getClassName());
+        assertEquals(AiRechargeActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(Boolean.FALSE, SelectedTagsStore.rechargeEvent.getValue());
     }
 }

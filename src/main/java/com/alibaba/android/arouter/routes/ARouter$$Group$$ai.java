@@ -14,6 +14,7 @@ public class ARouter$$Group$$ai implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/ai/creation", RouteMeta.build(RouteType.ACTIVITY, AIMainActivity.class, "/ai/creation", "ai", null, -1, -2147483648));
+        atlas.put("/ai/aiRecharge", RouteMeta.build(RouteType.ACTIVITY, com.ralrenia.cache.ui.ai.place.AiRechargeActivity.class, "/ai/aiRecharge", "ai", null, -1, -2147483648));
         atlas.put("/ai/app/share", RouteMeta.build(RouteType.ACTIVITY, com.ralrenia.cache.ui.page.mine.AIMyShareActivity.class, "/ai/app/share", "ai", null, -1, -2147483648));
         atlas.put("/ai/creationList", RouteMeta.build(RouteType.ACTIVITY, DralaTorActivity.class, "/ai/creationList", "ai", new HashMap<String, Integer>() {{
             put("position", 3);

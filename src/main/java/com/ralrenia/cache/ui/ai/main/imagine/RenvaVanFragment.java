@@ -25,6 +25,7 @@ import java.util.List;
 import api.ApiClient;
 import api.ApiObserver;
 import app.renvavan.CategoryTabAdapter;
+import app.renvavan.ImagineTagAdapter;
 import app.renvavan.SearchQueryHandler;
 import app.renvavan.SelectedTagAdapter;
 import app.renvavan.TagAdapter;
@@ -33,8 +34,8 @@ import store.SelectedTagsStore;
 
 /**
  * The AI corner's imagine page, under its own toolbar: the categories as tabs, the tags of the
- * chosen one (searched by searchKeyword) in a 3-column grid, one title row per group, the picked
- * tags, and the button that orders a picture from them.
+ * chosen one (searched by searchKeyword) in a 3-column grid, one title row per group, its scene
+ * groups under the grid, the picked tags, and the button that orders a picture from them.
  */
 public class RenvaVanFragment extends AIAppFragment {
     public static int initFlag;
@@ -44,10 +45,13 @@ public class RenvaVanFragment extends AIAppFragment {
     public final ArrayList<Categories> categories = new ArrayList<>();
     /** The grid's rows: a title (itemType 1) before each group's tags. */
     public final List<Tags> tags = new ArrayList<>();
+    /** The scene groups' rows (a group holding a type "2" tag, which picks a child in a popup). */
+    public final List<Tags> scenes = new ArrayList<>();
     public int currentCategory;
     public CategoryTabAdapter tabAdapter;
     public RecyclerView rvTags;
     public RecyclerView rvSelected;
+    public ImagineTagAdapter imagineAdapter;
     public TagAdapter tagAdapter;
     public SelectedTagAdapter selectedAdapter;
 
@@ -70,16 +74,24 @@ public class RenvaVanFragment extends AIAppFragment {
         }
         rvTags = findViewById(R.id.rv_tags);
         rvTags.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
+        imagineAdapter = new ImagineTagAdapter(requireActivity());
+        imagineAdapter.setNewData(tags);
+        rvTags.setAdapter(imagineAdapter);
+        RecyclerView rvScene = findViewById(R.id.rv_scene);
+        rvScene.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
         tagAdapter = new TagAdapter(requireActivity());
-        tagAdapter.setNewData(tags);
-        rvTags.setAdapter(tagAdapter);
+        tagAdapter.setNewData(scenes);
+        rvScene.setAdapter(tagAdapter);
         rvSelected = findViewById(R.id.rv_selected);
         rvSelected.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false));
         selectedAdapter = new SelectedTagAdapter(requireActivity());
         rvSelected.setAdapter(selectedAdapter);
         SelectedTagsStore.selectedTags.observe(getViewLifecycleOwner(), picked -> selectedAdapter.setNewData(picked == null ? null : new ArrayList<>(picked)));
         // A tag taken off the strip is unselected in place; the grid restyles it.
-        SelectedTagsStore.tagsChanged.observe(getViewLifecycleOwner(), changed -> tagAdapter.notifyDataSetChanged());
+        SelectedTagsStore.tagsChanged.observe(getViewLifecycleOwner(), changed -> {
+            imagineAdapter.notifyDataSetChanged();
+            tagAdapter.notifyDataSetChanged();
+        });
     }
 
     @Override
@@ -127,12 +139,15 @@ public class RenvaVanFragment extends AIAppFragment {
                         // An answer to an earlier category or search is dropped.
                         if (category != currentCategory || !keyword.equals(searchKeyword)) return;
                         tags.clear();
+                        scenes.clear();
                         List<Tags> picked = SelectedTagsStore.selectedTags.getValue();
                         for (Categories.Group group : data) {
+                            List<Tags> rows = tags;
+                            for (Tags tag : group.getTags()) if ("2".equals(tag.getType())) rows = scenes;
                             Tags title = new Tags();
                             title.setItemType(1);
                             title.setName(group.getName());
-                            tags.add(title);
+                            rows.add(title);
                             for (Tags tag : group.getTags()) {
                                 // A tag picked before stays picked when its category shows again.
                                 for (Tags p : picked) {
@@ -143,10 +158,12 @@ public class RenvaVanFragment extends AIAppFragment {
                                         break;
                                     }
                                 }
-                                tags.add(tag);
+                                rows.add(tag);
                             }
                         }
-                        if (rvTags.getAdapter() != null) rvTags.getAdapter().notifyDataSetChanged();
+                        // The strip takes the tags that now stand for the picked ones, so its delete finds them.
+                        SelectedTagsStore.selectedTags.setValue(picked);
+                        SelectedTagsStore.tagsChanged.setValue(true);
                     }
                 });
     }
@@ -174,7 +191,7 @@ public class RenvaVanFragment extends AIAppFragment {
                             tag.setSelectTag(null);
                         }
                         SelectedTagsStore.selectedTags.setValue(new ArrayList<>());
-                        if (rvTags.getAdapter() != null) rvTags.getAdapter().notifyDataSetChanged();
+                        SelectedTagsStore.tagsChanged.setValue(true);
                     }
                 });
     }
