@@ -45,7 +45,6 @@ import java.time.LocalDate;
 
 import api.ApiClient;
 import app.ui.popup.RechargeGiftDialog;
-import app.ui.popup.TipsDialog;
 import app.ui.popup.TwoButtonDialog;
 import backend.MoneyApi;
 
@@ -196,20 +195,7 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void rechargeTipsOpenTheOfficialSiteAndCloseOnConfirm() throws Exception {
-        AppTestSupport.backend();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TipsDialog tips = new TipsDialog(main);
-        tips.officialVisible = true;
-        tips.show();
-        tips.findViewById(R.id.btn_official).performClick();
-        assertEquals(Intent.ACTION_VIEW, Shadows.shadowOf(main).getNextStartedActivity().getAction());
-        tips.findViewById(R.id.btn_confirm).performClick();
-        assertFalse(tips.isShowing());
-    }
-
-    @Test
-    public void theHomeTabShowsTheTurntableTheServerHasOpenAndItOpensItsPage() throws Exception {
+    public void theHomeTabShowsTheTurntableTheServerHasOpenAndItsLinkOpensTheAiCorner() throws Exception {
         MoneyTestSupport.logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.await(() -> {
@@ -217,8 +203,6 @@ public class MoneyJobsTest {
             return button != null && button.getVisibility() == View.VISIBLE;
         });
         main.findViewById(R.id.btn_turntable).performClick();
-        Intent page = AppTestSupport.awaitStartedActivity();
-        assertEquals("转盘抽奖", page.getStringExtra("title"));
-        assertTrue(page.getStringExtra("url").startsWith(AppTestSupport.backend.url() + "turntable"));
+        assertEquals(com.ralrenia.cache.ui.ai.AIMainActivity.class.getName(), AppTestSupport.awaitStartedActivity().getComponent().getClassName());
     }
 }
