@@ -6,7 +6,6 @@ package com.ralrenia.cache.bean;
 public class SheetFolder {
     private String id;
     private String title;
-    private String cover;
     private int video_num;
     private boolean check;
 
@@ -16,10 +15,6 @@ public class SheetFolder {
 
     public String getTitle() {
         return title;
-    }
-
-    public String getCover() {
-        return cover;
     }
 
     public int getVideo_num() {
@@ -36,13 +31,5 @@ public class SheetFolder {
 
     public void setCheck(boolean check) {
         this.check = check;
-    }
-
-    private int count;
-
-    private boolean isCheck;
-
-    public int getCount() {
-        return count;
     }
 }

@@ -208,6 +208,8 @@ public class AiImagineTest {
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         AiRechargeActivity page = Robolectric.buildActivity(AiRechargeActivity.class, AppTestSupport.awaitStartedActivity()).setup().get();
+        assertEquals(page.getString(R.string.ai_recharge_title), page.getTitleText().getText().toString());
+        assertEquals(android.view.View.GONE, page.findViewById(R.id.tv_share).getVisibility());
         SessionStore.aiToken = "";
         page.fragment.ivRefresh.performClick();
         AppTestSupport.await(() -> SessionStore.aiToken.equals(AiWebApi.current.aiTokens.get(user.userId)));

@@ -64,7 +64,9 @@ public class FoldersTest {
     @Test
     public void deletingChosenFoldersAndThenTheLastLeavesEditMode() throws Exception {
         String user = Videos.login();
-        DialogApi.of(AppTestSupport.backend()).folders.put(user, new ArrayList<>(List.of(folder("f1"), folder("f2"), folder("f3"))));
+        DialogApi.Folder kept = folder("f2");
+        kept.videos.add("v77");
+        DialogApi.of(AppTestSupport.backend()).folders.put(user, new ArrayList<>(List.of(folder("f1"), kept, folder("f3"))));
         com.ralrenia.cache.ui.page.mine.MySheetFolderActivity screen = Videos.open("/my/mySheetFolder");
         CollectLongVideoFragment fragment = screen.fragment;
         AppTestSupport.await(() -> fragment.adapter.getData().size() == 3);
@@ -72,6 +74,8 @@ public class FoldersTest {
         assertEquals(View.VISIBLE, fragment.editPanel.getVisibility());
         RecyclerView rows = fragment.getView().findViewById(R.id.recyclerView);
         Videos.tapInRow(rows, 0, R.id.tv_title);
+        // the row shows the folder's video_num
+        assertEquals("收藏f2 (1)", ((android.widget.TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title)).getText().toString());
         Videos.tapInRow(rows, 2, R.id.tv_title);
         SheetFolder shown = fragment.adapter.getData().get(1);
         confirmDelete(fragment);

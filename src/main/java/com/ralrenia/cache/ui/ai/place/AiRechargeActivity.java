@@ -16,6 +16,7 @@ public class AiRechargeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_frame);
         initToolbarStatus();
+        setToolBarTitle(getString(R.string.ai_recharge_title));
         fragment = new AiRechargeCenter();
         getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, fragment).commit();
     }

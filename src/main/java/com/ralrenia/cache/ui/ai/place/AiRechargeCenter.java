@@ -27,6 +27,7 @@ public class AiRechargeCenter extends Fragment {
         ivRefresh = root.findViewById(R.id.iv_refresh);
         ivRefresh.setOnClickListener(new f_2(12, this));
         root.findViewById(R.id.tv_my_creation).setVisibility(View.GONE);
+        root.findViewById(R.id.tv_share).setVisibility(View.GONE);
         return root;
     }
 

@@ -57,7 +57,7 @@ public class CollectLongVideoFragment extends BaseImmersionFragment {
         adapter = new BaseQuickAdapter<SheetFolder, BaseViewHolder>(R.layout.item_mine_menu, new ArrayList<>()) {
             @Override
             protected void convert(BaseViewHolder helper, SheetFolder item) {
-                helper.setText(R.id.tv_title, (editMode && item.isCheck() ? "✓ " : "") + item.getTitle() + " (" + item.getCount() + ")");
+                helper.setText(R.id.tv_title, (editMode && item.isCheck() ? "✓ " : "") + item.getTitle() + " (" + item.getVideo_num() + ")");
             }
         };
         adapter.bindToRecyclerView(list);
