@@ -88,6 +88,8 @@ public final class RecordListAdapter extends BaseRecyclerAdapter {
         // The rest applies only to status "3". Hidden items show no delete row and return early,
         // so their pictures and video are never bound.
         if ("3".equals(status)) {
+            View player = tagViewHolder.getView(R.id.video_player);
+            if (player != null) player.setVisibility(View.GONE);
             if (item.isHide()) {
                 tagViewHolder.setVisible(R.id.ll_delete, false);
                 return;

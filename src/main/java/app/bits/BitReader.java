@@ -9,7 +9,7 @@ public final class BitReader {
     public Object data;
 
     public BitReader() {
-        this.data = new Object[16];
+        this.data = new byte[16];
     }
 
     public BitReader(byte[] bytes) {

@@ -173,6 +173,13 @@ public final class CommentDetailDialog extends BaseDialog {
                     }
                 }
             }
+
+            @Override
+            public void onHandleError(String msg) {
+                super.onHandleError(msg);
+                refreshLayout.finishLoadMore();
+                if (pageIndex > 1) pageIndex--;
+            }
         });
     }
 

@@ -155,9 +155,9 @@ public final class CommentDialog extends BaseBottomSheetDialog implements com.sc
               refreshLayout.finishLoadMore();
               rqLoaded = true;
               if (page == 1) {
-                 adapter.setNewData(data);
                  comments.clear();
                  comments.addAll(data);
+                 adapter.setNewData(comments);
               } else {
                  adapter.addData(data);
               }
@@ -184,6 +184,11 @@ public final class CommentDialog extends BaseBottomSheetDialog implements com.sc
               loadingBar.setVisibility(View.GONE);
               adapter.setEmptyView(LayoutInflater.from(activity).inflate(R.layout.empty_layout_short_video, recyclerView, false));
 
+           }
+
+           public void onFail(String msg) {
+              refreshLayout.finishLoadMore();
+              if (page > 1) page--;
            }
 
            public void onSubscribe(Disposable d) {

@@ -33,9 +33,9 @@ public final class CommentEditorActionListener implements TextView.OnEditorActio
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent keyEvent) {
 
-        // Either IME_ACTION_SEND or an Enter key event qualifies. A null event with any other
+        // Either IME_ACTION_SEND or an Enter key down qualifies. A null event with any other
         // action is ignored and returns false.
-        if (actionId != EditorInfo.IME_ACTION_SEND && (keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
+        if (actionId != EditorInfo.IME_ACTION_SEND && (keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER || keyEvent.getAction() != KeyEvent.ACTION_DOWN)) {
             return false;
         } else {
             // Logged-out users are sent to login and their text stays in the input. Both paths

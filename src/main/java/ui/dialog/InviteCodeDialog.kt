@@ -11,6 +11,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.EditText
 import app.listener.RxLifecycleHelper
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R
 import com.ralrenia.cache.PlayerApplication
@@ -67,11 +68,11 @@ class InviteCodeDialog() : BaseDialog() {
         }
         findViewById<View>(R.id.btn_submit).setOnClickListener {
             val code = findViewById<EditText>(R.id.et_code).text.toString()
-            // The literal "debug" is never sent. It flips the stored KEY_CHANGE_SERVER flag,
+            // In a debuggable build the literal "debug" is not sent. It flips KEY_CHANGE_SERVER,
             // clears search history and cached AI data, and resets user info, token and uid. It
             // then starts RestartAppDialogActivity. Clearing comes first so the app restarts with
             // no state left from the previous server.
-            if (code == "debug") {
+            if (code == "debug" && AppUtils.isAppDebug()) {
                 //切换服务器
                 val oldServer = KV.get(true, "KEY_CHANGE_SERVER") as Boolean
                 //取反

@@ -15,8 +15,8 @@ import java.util.Objects;
 import api.ApiObserver;
 
 /**
- * Toggles the movie's like state once the request succeeds. On error the button is always shown
- * unliked.
+ * Toggles the movie's like state once the request succeeds. On error the button is shown as the
+ * movie's like state.
  */
 public final class MovieLikeCallback extends ApiObserver<Object> {
     public final Movies movie;
@@ -35,7 +35,7 @@ public final class MovieLikeCallback extends ApiObserver<Object> {
     @Override
     public final void onHandleError(String msg) {
         super.onHandleError(msg);
-        this.likeButton.setLiked(Boolean.FALSE);
+        this.likeButton.setLiked(this.movie.getIs_like() == 1);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class MovieLikeCallback extends ApiObserver<Object> {
         Movies movies = this.movie;
         LikeButton likeButton = this.likeButton;
         LikeFragment likeFragment = this.fragment;
-        // Only the like path changes up_num and refreshes the row, using the payload "like".
+        // Both paths change up_num and refresh the row, using the payload "like".
         // Example: 7 ups becomes 8.
         if (movies.getIs_like() == 0) {
             movies.setIs_like(1);
@@ -57,6 +57,8 @@ public final class MovieLikeCallback extends ApiObserver<Object> {
             return;
         }
         movies.setIs_like(0);
+        movies.setUp_num(movies.getUp_num() - 1);
+        likeFragment.adapter.notifyItemChanged(this.position, "like");
         likeButton.setLiked(Boolean.FALSE);
         ToastUtils2.show(likeFragment.mActivity, likeFragment.getString(R.string.unlike_success));
     }

@@ -90,9 +90,9 @@ public final class SubscriptionListCallback extends ApiObserver {
                 }
             }
 
-            // hasData reflects only this page. An empty later page hides dataView even though
+            // hasData also holds on any later page, so an empty one keeps dataView shown, as the
             // earlier items stay in the adapter.
-            if (list.getList().size() > 0) {
+            if (list.getList().size() > 0 || subscriptionFragment.page > 1) {
                 hasData = true;
             }
 

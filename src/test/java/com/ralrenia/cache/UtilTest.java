@@ -45,5 +45,6 @@ public class UtilTest {
         assertEquals(3, reader.bitsRemaining());
         assertThrows(IllegalArgumentException.class, () -> reader.readBits(4));
         assertEquals(0b101, reader.readBits(3));
+        assertEquals(0, new BitReader().readBits(8));
     }
 }

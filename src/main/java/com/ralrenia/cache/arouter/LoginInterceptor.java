@@ -26,8 +26,8 @@ public final class LoginInterceptor implements IInterceptor {
      */
     @Override
     public void process(Postcard postcard, InterceptorCallback callback) {
-        // A redirect to the login route happens only when the user is logged in and the postcard's
-        // extra flag is 1. A null postcard always continues.
+        // isLogin() is true while the user must still log in (a guest, or no token): a postcard
+        // whose extra flag is 1 then goes to the login route. A null postcard always continues.
         if (PlayerApplication.instance.isLogin()) {
             if (postcard == null || postcard.getExtra() != 1) {
                 // 如果没有强制跳转登录界面，代表可允许跳转，调用
@@ -44,7 +44,7 @@ public final class LoginInterceptor implements IInterceptor {
                 callback.onInterrupt(null);
             }
         } else {
-            // When not logged in, every postcard continues, including those flagged with extra 1.
+            // When logged in, every postcard continues, including those flagged with extra 1.
             if (callback != null) {
                 callback.onContinue(postcard);
             }

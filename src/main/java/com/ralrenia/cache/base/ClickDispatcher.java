@@ -160,7 +160,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Observable<BaseEntity<String>> verifyRequest = ApiClient.getService().requestVerifyCode();
                     Activity activity = verifyDialog.activity;
                     RxAppCompatActivity rxActivity = (RxAppCompatActivity) activity;
-                    verifyRequest.subscribeOn(SchedulerTransformer.background).observeOn(SchedulerTransformer.background).compose(rxActivity.bindToLifecycle()).subscribe(new ImageVerifyCallback(verifyDialog, activity));
+                    verifyRequest.subscribeOn(SchedulerTransformer.background).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(rxActivity.bindToLifecycle()).subscribe(new ImageVerifyCallback(verifyDialog, activity));
                     return;
                 case 5:
                     ((PanelController) obj).handleClick();

@@ -64,6 +64,11 @@ public class CommentDetailTest {
         assertEquals("相关回复12条", dialog.replyTitleText.getText().toString());
         assertEquals("好片", dialog.contentText.getText().toString());
 
+        DialogTestSupport.refusing("/api/app/getCommentReplies", () -> {
+            assertTrue(dialog.refreshLayout.autoLoadMore());
+            AppTestSupport.await(() -> !dialog.refreshLayout.isLoading());
+            assertEquals("a failed page is asked again", 1, dialog.pageIndex);
+        });
         dialog.refreshLayout.autoLoadMore();
         AppTestSupport.await(() -> dialog.commentAdapter.getData().size() == 12);
         assertEquals("the total stays, not the page size", "相关回复12条", dialog.replyTitleText.getText().toString());

@@ -87,9 +87,15 @@ public class CommentListTest {
         assertEquals("评论25", dialog.adapter.getData().get(0).getContent());
         assertEquals(View.GONE, dialog.loadingBar.getVisibility());
 
+        DialogTestSupport.refusing("/api/app/getComments", () -> {
+            assertTrue(dialog.refreshLayout.autoLoadMore());
+            AppTestSupport.await(() -> !dialog.refreshLayout.isLoading());
+            assertEquals("a failed page is asked again", 1, dialog.page);
+        });
         assertTrue(dialog.refreshLayout.autoLoadMore());
         AppTestSupport.await(() -> dialog.adapter.getData().size() == 25);
         assertEquals("评论1", dialog.adapter.getData().get(24).getContent());
+        assertEquals("a recreated view lists them all", 25, dialog.comments.size());
         assertEquals(2, dialog.page);
         assertFalse("a short page ends loading more", dialog.refreshLayout.autoLoadMore());
     }

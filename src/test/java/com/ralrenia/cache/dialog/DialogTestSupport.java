@@ -27,6 +27,17 @@ final class DialogTestSupport {
         return user;
     }
 
+    /** Runs the steps while the stand-in refuses the path. */
+    static void refusing(String path, Runnable steps) {
+        BackendServer.Handler handler = AppTestSupport.backend.handler(path);
+        AppTestSupport.backend.handle(path, r -> { throw new BackendServer.Refusal(500, "忙"); });
+        try {
+            steps.run();
+        } finally {
+            AppTestSupport.backend.handle(path, handler);
+        }
+    }
+
     /** Lets a request that changes nothing visible come back: half a second of the main looper. */
     static void settle() {
         long end = System.currentTimeMillis() + 500;

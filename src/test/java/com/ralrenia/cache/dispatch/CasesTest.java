@@ -152,7 +152,7 @@ public class CasesTest {
         tap(purse.findViewById(R.id.ll_record));
         assertGamePage("record", "交易记录");
         TextView money = purse.findViewById(R.id.tv_money);
-        AppTestSupport.await(() -> !money.getText().toString().startsWith("￥"));
+        AppTestSupport.await(() -> !purse.availableMoney.isEmpty());
         money.setText("");
         tap(purse.findViewById(R.id.tv_recovery_amount));
         AppTestSupport.await(() -> money.length() > 0);

@@ -137,6 +137,10 @@ public class KotlinScreensTest {
         loggedIn();
         InviteCodeDialog dialog = inviteDialog();
         submit(dialog, "debug");
+        assertTrue("a release build sends it as a code", (Boolean) KV.get(true, "KEY_CHANGE_SERVER"));
+        Shadows.shadowOf(PlayerApplication.instance.getPackageManager()).getInternalMutablePackageInfo(PlayerApplication.instance.getPackageName())
+                .applicationInfo.flags |= android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE;
+        submit(dialog, "debug");
 
         assertFalse((Boolean) KV.get(true, "KEY_CHANGE_SERVER"));
         assertEquals("", AppState.getToken());

@@ -157,7 +157,7 @@ public class MoneyJobsTest {
         wallet.performClick();
         GamePurseActivity purse = MoneyTestSupport.started(GamePurseActivity.class);
         TextView money = purse.findViewById(R.id.tv_money);
-        AppTestSupport.await(() -> "50.00".equals(money.getText().toString()));
+        AppTestSupport.await(() -> "￥50.00".equals(money.getText().toString()));
         purse.findViewById(R.id.iv_eyes).performClick();
         assertEquals("****", money.getText().toString());
         String uid = PlayerApplication.instance.getAccountInfo().getUserId();

@@ -83,6 +83,11 @@ public class ListsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, fragment.adapter.getFooterLayoutCount());
         assertTrue(fragment.adapter.getFooterLayoutCount() == 1 && !fragment.refreshLayout.autoLoadMore());
+        Videos.api().producerSubscriptions.get(user).clear();
+        fragment.refreshLayout.setEnableLoadMore(true);
+        assertTrue(fragment.refreshLayout.autoLoadMore());
+        AppTestSupport.await(() -> !fragment.refreshLayout.isLoading());
+        assertEquals("an empty later page keeps the list", android.view.View.VISIBLE, fragment.dataView.getVisibility());
     }
 
     /** RouteClickListener 6: with no subscriptions the page offers the hot videos of every category. */

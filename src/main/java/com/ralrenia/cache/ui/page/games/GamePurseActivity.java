@@ -117,7 +117,7 @@ public final class GamePurseActivity extends AppActivity {
                 // server value.
                 TextView tvMoney = GamePurseActivity.this.tvMoney;
                 if (tvMoney != null) {
-                    tvMoney.setText(AppState.formatMoney(data.getAvailableMoney()));
+                    tvMoney.setText("￥" + AppState.formatMoney(data.getAvailableMoney()));
                     GamePurseActivity.this.availableMoney = data.getAvailableMoney();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("tvMoney");

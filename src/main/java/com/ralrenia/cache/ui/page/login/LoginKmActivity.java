@@ -54,6 +54,12 @@ public final class LoginKmActivity extends BaseActivity implements View.OnClickL
         ((TextView) _$_findCachedViewById(R.id.tv_activity_login_new_forget)).setOnClickListener(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
+    }
+
     /**
      * Found views are cached by id. A null result is not stored, so a missing id is searched again
      * on every call.
