@@ -12,18 +12,18 @@ import ui.dialog.CollectFolderCallback;
 import ui.dialog.FolderDialog;
 
 /** Merged item-click handler; case 1: the folder picker collects the video into the tapped folder. */
-public final class v_2 implements BaseQuickAdapter.OnItemClickListener {
-    public final int a;
-    public final Object b;
+public final class FolderItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+    public final int kind;
+    public final Object target;
 
-    public v_2(int a, Object b) {
-        this.a = a;
-        this.b = b;
+    public FolderItemClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        FolderDialog dialog = (FolderDialog) b;
+        FolderDialog dialog = (FolderDialog) target;
         SheetFolder folder = (SheetFolder) adapter.getItem(position);
         dialog.setCancelable(false);
         RxLifecycleHelper.bind((RxAppCompatActivity) dialog.activity, ApiClient.get().collectVideo(folder.getId(), dialog.folderName))
