@@ -87,9 +87,9 @@ public final class AccountDialog extends BaseDialog implements View.OnClickListe
             closeButton.setVisibility(View.GONE);
         }
 
-        String mAccount = AccountStore.getAccount();
-        String mPw = AccountStore.getPassword();
-        if (!TextUtils.isEmpty(mAccount) && !TextUtils.isEmpty(mPw)) {
+        String account = AccountStore.getAccount();
+        String password = AccountStore.getPassword();
+        if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(password)) {
             if (PlayerApplication.instance.getSiteInfo() != null) {
                 String link = PlayerApplication.instance.getSiteInfo().getLink();
                 if (link != null) {
@@ -101,10 +101,10 @@ public final class AccountDialog extends BaseDialog implements View.OnClickListe
                 }
                 officialWebText.setText("官网地址：" + link);
             }
-            loginNameText.setText("登录账号：" + mAccount);
-            loginPwdText.setText("登录密码：" + mPw);
+            loginNameText.setText("登录账号：" + account);
+            loginPwdText.setText("登录密码：" + password);
             int QR_WIDTH = 200, QR_HEIGHT = 200;
-            String content = mAccount + "," + mPw;
+            String content = account + "," + password;
             content = AppState.encode(content);
             content = AppState.encode(AppState.getQrPrefix().concat(content));
             Bitmap bitmap = QrCodeUtils.createQrBitmap(QR_WIDTH, QR_HEIGHT, content);

@@ -41,11 +41,11 @@ public final class AreaSelectDialog extends Dialog {
         wm.getDefaultDisplay().getMetrics(displayMetrics);
         int width = displayMetrics.widthPixels;
         Window win = getWindow();
-        WindowManager.LayoutParams paramsa = win.getAttributes();
-        paramsa.width = width;
+        WindowManager.LayoutParams params = win.getAttributes();
+        params.width = width;
         // OR-ing keeps the style's horizontal gravity and adds bottom alignment.
-        paramsa.gravity |= Gravity.BOTTOM;
-        paramsa.verticalMargin = 0.0F;
+        params.gravity |= Gravity.BOTTOM;
+        params.verticalMargin = 0.0F;
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.VERTICAL, false));
         adapter = new AreaSelectAdapter(this.nations);

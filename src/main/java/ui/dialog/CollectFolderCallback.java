@@ -39,6 +39,6 @@ public final class CollectFolderCallback extends ApiObserver<Object> {
         // The count is bumped locally, so the list shows the new total without a reload.
         folder.setVideo_num(folder.getVideo_num() + 1);
         folderAdapter.notifyDataSetChanged();
-        folderDialog.folderCreated = true;
+        folderDialog.videoCollected = true;
     }
 }

@@ -61,16 +61,16 @@ public final class CommentDialog extends BaseBottomSheetDialog implements com.sc
     public int page = 1;
     public static final int UNUSED_FLAG_INT = 0;
     /**
-     * rqLoading decides whether the next request shows the progress bar. rqLoaded stays false
+     * showProgress decides whether the next request shows the progress bar. fetched stays false
      * until a request succeeds.
      */
-    public boolean rqLoading;
-    public boolean rqLoaded;
+    public boolean showProgress;
+    public boolean fetched;
 
     @Override
     public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         this.page++;
-        this.rqLoading = false;
+        this.showProgress = false;
         this.loadComments();
     }
 
@@ -131,8 +131,8 @@ public final class CommentDialog extends BaseBottomSheetDialog implements com.sc
 
         // On first view, fetch with the progress bar. If comments were already loaded but are
         // empty, only the empty view is restored.
-        if (!rqLoaded) {
-            this.rqLoading = true;
+        if (!fetched) {
+            this.showProgress = true;
             this.loadComments();
         } else if (comments.isEmpty()) {
             BaseQuickAdapter emptyAdapter = this.adapter;
@@ -143,7 +143,7 @@ public final class CommentDialog extends BaseBottomSheetDialog implements com.sc
     }
 
     public final void loadComments() {
-        // Loads the current page. An error leaves rqLoaded false, so the next view creation
+        // Loads the current page. An error leaves fetched false, so the next view creation
         // fetches again.
         Observable<BaseEntity<ShortVideoComment>> request = ApiClient.get().getComments(this.videoId, this.page);
         RxLifecycleHelper.bind((RxAppCompatActivity) this.activity, request).subscribe(new BaseActionObserver<ShortVideoComment>(this.activity, false) {
@@ -153,7 +153,7 @@ public final class CommentDialog extends BaseBottomSheetDialog implements com.sc
               loadingBar.setVisibility(View.GONE);
               refreshLayout.finishRefresh();
               refreshLayout.finishLoadMore();
-              rqLoaded = true;
+              fetched = true;
               if (page == 1) {
                  comments.clear();
                  comments.addAll(data);
@@ -193,7 +193,7 @@ public final class CommentDialog extends BaseBottomSheetDialog implements com.sc
 
            public void onSubscribe(Disposable d) {
               super.onSubscribe(d);
-              if (rqLoading) {
+              if (showProgress) {
                  loadingBar.setVisibility(View.VISIBLE);
               }
 
@@ -216,7 +216,7 @@ public final class CommentDialog extends BaseBottomSheetDialog implements com.sc
         String count = this.commentCount;
         ValidationUtils.setText(titleView, count + "条评论");
         this.recyclerView.smoothScrollToPosition(0);
-        this.rqLoading = false;
+        this.showProgress = false;
         this.page = 1;
         this.loadComments();
     }

@@ -50,10 +50,10 @@ public final class CommentEditorActionListener implements TextView.OnEditorActio
                     // The statistics report goes out before the reply request, whatever the
                     // request's outcome.
                     StatisticsPresenter.INSTANCE.report(StatisticsBean.Companion.commentVideo(commentDialog.videoId, text).toJson());
-                    Observable<BaseEntity<Object>> mObservable = ApiClient.getInstance().replyComment(commentDialog.videoId, commentDialog.comment.getId() + "", text);
+                    Observable<BaseEntity<Object>> request = ApiClient.getInstance().replyComment(commentDialog.videoId, commentDialog.comment.getId() + "", text);
                     // context must be an RxAppCompatActivity for the lifecycle binding.
                     Activity activity = (Activity) commentDialog.context;
-                    RxLifecycleHelper.bind((RxAppCompatActivity) activity, mObservable).subscribe(new CommentPostCallback(commentDialog, activity, text));
+                    RxLifecycleHelper.bind((RxAppCompatActivity) activity, request).subscribe(new CommentPostCallback(commentDialog, activity, text));
 
                 }
             }

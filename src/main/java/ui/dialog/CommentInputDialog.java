@@ -100,11 +100,11 @@ public final class CommentInputDialog extends BaseDialog {
                     } else {
                         KeyboardUtils.hideSoftInput(dialog.inputEdit);
                         // 评论
-                        Observable<BaseEntity<Object>> mObservable = ApiClient.getInstance().postComment(dialog.videoId, dialog.targetId, comment);
+                        Observable<BaseEntity<Object>> call = ApiClient.getInstance().postComment(dialog.videoId, dialog.targetId, comment);
 
                         // mContext must be an RxAppCompatActivity because the request is bound to
                         // its lifecycle. CommentSendCallback receives the trimmed text.
-                        RxLifecycleHelper.bind((RxAppCompatActivity) dialog.mContext, mObservable)
+                        RxLifecycleHelper.bind((RxAppCompatActivity) dialog.mContext, call)
                                 .subscribe(new CommentSendCallback(dialog, dialog.getActivity(), comment));
 
 

@@ -24,8 +24,8 @@ public class ContentBottomSheet extends com.google.android.material.bottomsheet.
         super.onCreate(savedInstanceState);
         // Arguments are required: a missing bundle throws NullPointerException here. A missing
         // "content" key leaves the text null.
-        Bundle b = this.getArguments();
-        this.content = b.getString("content");
+        Bundle args = this.getArguments();
+        this.content = args.getString("content");
     }
 
     @Override
@@ -36,8 +36,8 @@ public class ContentBottomSheet extends com.google.android.material.bottomsheet.
     @Override
     public final void onStart() {
         super.onStart();
-        com.google.android.material.bottomsheet.BottomSheetDialog d = (com.google.android.material.bottomsheet.BottomSheetDialog) this.getDialog();
-        FrameLayout bottomSheet = (FrameLayout) d.getDelegate().findViewById(R.id.design_bottom_sheet);
+        com.google.android.material.bottomsheet.BottomSheetDialog sheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) this.getDialog();
+        FrameLayout bottomSheet = (FrameLayout) sheetDialog.getDelegate().findViewById(R.id.design_bottom_sheet);
         ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
         // -1 is MATCH_PARENT, so the sheet container fills the parent's height.
         layoutParams.height = -1;

@@ -47,7 +47,7 @@ public final class FolderDialog extends BaseDialog {
     /**
      * Set to true by CollectFolderCallback after a video has been collected into a folder.
      */
-    public boolean folderCreated;
+    public boolean videoCollected;
     public View noticeView;
     public EditText folderNameInput;
     public FolderSelectListener folderSelectListener;

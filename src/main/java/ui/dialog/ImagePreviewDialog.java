@@ -54,13 +54,13 @@ public final class ImagePreviewDialog extends BaseDialog {
     @Override
     public final void setWindowAttributes(Window window) {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        int screenWidthDp = ScreenUtils.getScreenWidth();
+        int screenWidth = ScreenUtils.getScreenWidth();
         // Both sizes come from ScreenUtils, with 600 px taken off the height, so 2400 becomes
         // 1800. 17 is Gravity.CENTER and replaces the existing gravity instead of being OR-ed into
         // it.
-        int screenHeightDp = ScreenUtils.getScreenHeight() - 600;
-        layoutParams.width = screenWidthDp;
-        layoutParams.height = screenHeightDp;
+        int screenHeight = ScreenUtils.getScreenHeight() - 600;
+        layoutParams.width = screenWidth;
+        layoutParams.height = screenHeight;
         layoutParams.gravity = 17;
         window.setAttributes(layoutParams);
 

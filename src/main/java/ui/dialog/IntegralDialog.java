@@ -104,24 +104,24 @@ public final class IntegralDialog extends BaseDialog {
                     return kotlin.Unit.INSTANCE;
                 }
 
-                public final void invoke(String itt) {
+                public final void invoke(String count) {
                     // Total = quantity × unit price, with the quantity widened to long before the
                     // multiply. A quantity of "3" with an integral price of "150" shows "450".
                     // With change_type 3 and a gold price of "20", the gold total shows "60". Both
                     // strings must be plain integers, or parsing throws NumberFormatException.
                     switch (IntegralDialog.this.item.getChange_type()) {
-                        case 1 -> ((AppCompatTextView)rootView.findViewById(R.id.tv_total_integral)).setText(BigDecimal.valueOf((long) Integer.parseInt(itt) * Long.parseLong(IntegralDialog.this.item.getIntegral())).toString());
-                        case 2 -> ((AppCompatTextView)rootView.findViewById(R.id.tv_total_integral)).setText(BigDecimal.valueOf((long) Integer.parseInt(itt) * Long.parseLong(IntegralDialog.this.item.getGold())).toString());
+                        case 1 -> ((AppCompatTextView)rootView.findViewById(R.id.tv_total_integral)).setText(BigDecimal.valueOf((long) Integer.parseInt(count) * Long.parseLong(IntegralDialog.this.item.getIntegral())).toString());
+                        case 2 -> ((AppCompatTextView)rootView.findViewById(R.id.tv_total_integral)).setText(BigDecimal.valueOf((long) Integer.parseInt(count) * Long.parseLong(IntegralDialog.this.item.getGold())).toString());
                         case 3 -> {
                             ((TextView)rootView.findViewById(R.id.tv_plus)).setVisibility(View.VISIBLE);
                             ((AppCompatTextView)rootView.findViewById(R.id.tv_total_gold)).setVisibility(View.VISIBLE);
                             ((TextView)rootView.findViewById(R.id.tv_total_gold_title)).setVisibility(View.VISIBLE);
-                            ((AppCompatTextView)rootView.findViewById(R.id.tv_total_integral)).setText(BigDecimal.valueOf((long) Integer.parseInt(itt) * Long.parseLong(IntegralDialog.this.item.getIntegral())).toString());
-                            ((AppCompatTextView)rootView.findViewById(R.id.tv_total_gold)).setText(BigDecimal.valueOf((long)Integer.parseInt(itt) * Long.parseLong(IntegralDialog.this.item.getGold())).toString());
+                            ((AppCompatTextView)rootView.findViewById(R.id.tv_total_integral)).setText(BigDecimal.valueOf((long) Integer.parseInt(count) * Long.parseLong(IntegralDialog.this.item.getIntegral())).toString());
+                            ((AppCompatTextView)rootView.findViewById(R.id.tv_total_gold)).setText(BigDecimal.valueOf((long)Integer.parseInt(count) * Long.parseLong(IntegralDialog.this.item.getGold())).toString());
                         }
                         // Same fallback as the initial binding: unknown change types total the
                         // integral price.
-                        default -> ((AppCompatTextView) rootView.findViewById(R.id.tv_total_integral)).setText(BigDecimal.valueOf((long) Integer.parseInt(itt) * Long.parseLong(IntegralDialog.this.item.getIntegral())).toString());
+                        default -> ((AppCompatTextView) rootView.findViewById(R.id.tv_total_integral)).setText(BigDecimal.valueOf((long) Integer.parseInt(count) * Long.parseLong(IntegralDialog.this.item.getIntegral())).toString());
                     }
 
                 }

@@ -94,13 +94,13 @@ public final class PayTypeDialog extends BaseDialog {
         });
         findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
         // Confirm clicks are throttled to one per 3 seconds and handled on the main thread
-        Observable<Unit> conSumbit = RxView.clicks(findViewById(R.id.tv_confirm))
+        Observable<Unit> confirmClicks = RxView.clicks(findViewById(R.id.tv_confirm))
                 .throttleFirst(3000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread());
         // ActionConsumer with code 11 receives the throttled confirm clicks together with this
         // dialog.
         ActionConsumer consumer = new ActionConsumer(11, this);
-        conSumbit.subscribe(consumer);
+        confirmClicks.subscribe(consumer);
 
         // The tip title and text stay hidden unless tipText is non-empty.
         if (!TextUtils.isEmpty(tipText)) {

@@ -38,11 +38,11 @@ public final class PlacardDialog extends Dialog {
         this.setContentView(R.layout.layout_home_note);
 
         TextView sysNoteTitle = findViewById(R.id.sys_note_title_t);
-        LinearLayout sysNodeConent = findViewById(R.id.sys_note_content_t);
-        sysNodeConent.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        LinearLayout contentLayout = findViewById(R.id.sys_note_content_t);
+        contentLayout.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
         ValidationUtils.setText(sysNoteTitle, placard.getTitle());
-        sysNodeConent.removeAllViews();
+        contentLayout.removeAllViews();
         webView = new WebView(context);
         webView.setVerticalScrollBarEnabled(true);
         webView.setHorizontalScrollBarEnabled(false);
@@ -57,7 +57,7 @@ public final class PlacardDialog extends Dialog {
         webView.loadDataWithBaseURL(null, placard.getContent(), "text/html; charset=UTF-8", null, null);
         webView.setHorizontalScrollBarEnabled(false);//禁用水平滚动条
         webView.setVerticalScrollBarEnabled(false); //禁用垂直滚动条
-        sysNodeConent.addView(webView);
+        contentLayout.addView(webView);
         findViewById(R.id.sys_note_info_t).setOnClickListener(new ClickDispatcher(2, this));
         findViewById(R.id.iv_finish).setOnClickListener(new com.google.android.material.textfield.a_2(7, this));
     }
@@ -65,10 +65,10 @@ public final class PlacardDialog extends Dialog {
     public final class PlacardWebViewClient extends WebViewClient {
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
+        public void onPageFinished(WebView webView, String pageUrl) {
+            super.onPageFinished(webView, pageUrl);
             PlacardDialog.this.webView.setBackgroundColor(0);
-            String pathHead = "javascript:(function(){" +
+            String script = "javascript:(function(){" +
                     "var obJs = document.getElementsByTagName('img'); " +
                     "for(var i=0;i<obJs.length;i++){ " +
                     "var img = obJs[i]; " +
@@ -76,7 +76,7 @@ public final class PlacardDialog extends Dialog {
                     "img.style.height = '100%';" +
                     "}" +
                     "})()";
-            PlacardDialog.this.webView.loadUrl(pathHead);
+            PlacardDialog.this.webView.loadUrl(script);
         }
 
         @Override

@@ -83,9 +83,9 @@ public final class QrAccountDialog extends BaseDialog implements View.OnClickLis
 
         iv_close.setOnClickListener(this);
         btn_save.setOnClickListener(this);
-        String mAccount = AccountStore.getAccount();
-        String mPw = AccountStore.getPassword();
-        if (!TextUtils.isEmpty(mAccount) && !TextUtils.isEmpty(mPw)) {
+        String account = AccountStore.getAccount();
+        String password = AccountStore.getPassword();
+        if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(password)) {
             if (PlayerApplication.instance.getSiteInfo() != null) {
                 String link = PlayerApplication.instance.getSiteInfo().getLink();
                 if (link != null) {
@@ -97,10 +97,10 @@ public final class QrAccountDialog extends BaseDialog implements View.OnClickLis
                 }
                 tv_official_web.setText("官网地址：" + link);
             }
-            tv_login_name.setText("登录账号：" + mAccount);
-            tv_login_pwd.setText("登录密码：" + mPw);
+            tv_login_name.setText("登录账号：" + account);
+            tv_login_pwd.setText("登录密码：" + password);
             int QR_WIDTH = 200, QR_HEIGHT = 200;
-            String content = mAccount + "," + mPw;
+            String content = account + "," + password;
             content = AppState.encode(content);
             content = AppState.encode(AppState.getQrPrefix().concat(content));
             Bitmap bitmap = QrCodeUtils.createQrBitmap(QR_WIDTH, QR_HEIGHT, content);

@@ -28,11 +28,11 @@ public final class ShareSaveAiDialog extends Dialog {
         wm.getDefaultDisplay().getMetrics(displayMetrics);
         int width = displayMetrics.widthPixels;
         Window win = this.getWindow();
-        WindowManager.LayoutParams paramsa = win.getAttributes();
-        paramsa.width = width;
+        WindowManager.LayoutParams params = win.getAttributes();
+        params.width = width;
         // 80 is Gravity.BOTTOM. OR-ing keeps any horizontal gravity set by the style.
-        paramsa.gravity |= 80;
-        paramsa.verticalMargin = 0.0F;
+        params.gravity |= 80;
+        params.verticalMargin = 0.0F;
         TextView tv_name = (TextView)this.findViewById(R.id.tv_name);
         tv_name.setVisibility(View.VISIBLE);
         tv_name.setOnClickListener(new com.google.android.material.search.f_2(4, this));

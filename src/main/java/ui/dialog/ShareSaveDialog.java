@@ -32,12 +32,12 @@ public final class ShareSaveDialog extends Dialog {
         // The default display's width in pixels becomes the dialog width.
         int width = displayMetrics.widthPixels;
         Window win = getWindow();
-        WindowManager.LayoutParams paramsa = win.getAttributes();
-        paramsa.width = width;
+        WindowManager.LayoutParams params = win.getAttributes();
+        params.width = width;
         // OR-ed in so horizontal gravity bits from the style survive. A verticalMargin of 0 keeps
         // the dialog flush with the bottom edge.
-        paramsa.gravity |= Gravity.BOTTOM;
-        paramsa.verticalMargin = 0.0F;
+        params.gravity |= Gravity.BOTTOM;
+        params.verticalMargin = 0.0F;
         TextView tv_name = findViewById(R.id.tv_name);
         tv_name.setVisibility(View.VISIBLE);
         tv_name.setOnClickListener(new com.google.android.material.datepicker.p_2(4, this));

@@ -25,11 +25,11 @@ public final class SwipeCaptchaListener implements RxSwipeCaptcha.MatchListener 
         // The slider is disabled first, so it cannot be dragged again while the dialog closes.
         seekBar.setEnabled(false);
         CaptchaDialog dialog = this.captchaDialog;
-        View.OnClickListener onclicklistener = dialog.clickListener;
-        if (onclicklistener != null) {
+        View.OnClickListener callback = dialog.clickListener;
+        if (callback != null) {
             // The captcha view is passed as the clicked view. When no listener is set, the dialog
             // just closes.
-            onclicklistener.onClick(captcha);
+            callback.onClick(captcha);
         }
 
         dialog.dismiss();

@@ -128,7 +128,7 @@ public class CommentListTest {
     @Test
     public void anEmptyOrBlankCommentIsNotSent() throws Exception {
         CommentDialog dialog = open("ev1", "0");
-        AppTestSupport.await(() -> dialog.rqLoaded);
+        AppTestSupport.await(() -> dialog.fetched);
         assertEquals("0条评论", dialog.titleView.getText().toString());
         dialog.inputView.performClick();
         AppTestSupport.await(() -> dialog.getChildFragmentManager().findFragmentByTag("commentInput") != null);

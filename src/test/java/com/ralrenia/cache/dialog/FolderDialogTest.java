@@ -76,17 +76,17 @@ public class FolderDialogTest {
         EventBus.getDefault().register(this);
         try {
             dialog.folderList.findViewHolderForAdapterPosition(0).itemView.performClick();
-            AppTestSupport.await(() -> dialog.folderCreated);
+            AppTestSupport.await(() -> dialog.videoCollected);
             SheetFolder folder = dialog.folderAdapter.getData().get(0);
             assertEquals(1, folder.getVideo_num());
             assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
             assertEquals("v77", events.get(0).videoId);
             assertEquals(List.of("v77"), dialogs.folders.get("603").get(0).videos);
 
-            dialog.folderCreated = false;
+            dialog.videoCollected = false;
             dialog.folderList.findViewHolderForAdapterPosition(0).itemView.performClick();
             DialogTestSupport.settle();
-            assertFalse("a second collect of the video is refused", dialog.folderCreated);
+            assertFalse("a second collect of the video is refused", dialog.videoCollected);
             assertEquals(1, folder.getVideo_num());
             assertEquals(1, dialogs.folders.get("603").get(0).videos.size());
         } finally {
