@@ -2,7 +2,7 @@ package callbacks;
 
 import android.app.Activity;
 
-import jb.SendCodeListener;
+import signin.SendCodeListener;
 
 /**
  * The bind-phone screen's SMS code was sent: the same countdown as the SMS login.

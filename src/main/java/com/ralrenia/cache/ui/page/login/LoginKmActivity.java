@@ -20,10 +20,10 @@ import router.RouterNavigator;
 
 import java.util.LinkedHashMap;
 
-import jb.LoginSuccessListener;
-import jb.LoginUserPaperListener;
-import jb.PasswordTextWatcher;
-import jb.PhoneTextWatcher;
+import signin.LoginSuccessListener;
+import signin.LoginUserPaperListener;
+import signin.PasswordTextWatcher;
+import signin.PhoneTextWatcher;
 
 import state.AppState;
 import api.ApiClient;

@@ -27,11 +27,11 @@ import app.ui.listener.RouteClickListener;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
-import jb.SendCodeListener;
-import jb.SmsCodeTextWatcher;
-import jb.SmsLoginListener;
-import jb.SmsPhoneTextWatcher;
-import jb.SmsUserPaperListener;
+import signin.SendCodeListener;
+import signin.SmsCodeTextWatcher;
+import signin.SmsLoginListener;
+import signin.SmsPhoneTextWatcher;
+import signin.SmsUserPaperListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -17,10 +17,10 @@ import com.ralrenia.cache.utils.ToastUtils2;
 
 import java.util.LinkedHashMap;
 
-import jb.AccountTextWatcher;
-import jb.RegisterListener;
-import jb.RegisterPasswordTextWatcher;
-import jb.RegisterUserPaperListener;
+import signin.AccountTextWatcher;
+import signin.RegisterListener;
+import signin.RegisterPasswordTextWatcher;
+import signin.RegisterUserPaperListener;
 
 import state.AppState;
 import api.ApiClient;

@@ -19,7 +19,7 @@ import api.ApiClient;
 import api.ApiObserver;
 import app.ui.listener.ActionClickListener;
 import checks.BooleanRef;
-import jb.SendCodeListener;
+import signin.SendCodeListener;
 import state.AppState;
 
 /**

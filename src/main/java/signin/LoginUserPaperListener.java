@@ -1,4 +1,4 @@
-package jb;
+package signin;
 
 import com.ralrenia.cache.ui.page.login.LoginKmActivity;
 

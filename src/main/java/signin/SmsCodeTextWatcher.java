@@ -1,4 +1,4 @@
-package jb;
+package signin;
 
 import com.player.app.R;
 import com.ralrenia.cache.ui.page.login.LoginKmSmsActivity;

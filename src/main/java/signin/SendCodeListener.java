@@ -1,4 +1,4 @@
-package jb;
+package signin;
 
 import android.app.Activity;
 import android.os.CountDownTimer;
