@@ -17,8 +17,8 @@ import display.DisplayUtils
 import app.listener.ActionListener
 import app.ui.popup.TipsWithTitleDialog
 import org.greenrobot.eventbus.EventBus as EventDispatcher
-import gb.ExpiryCountdownTimer
-import gb.ReLoginObserver
+import offsite.ExpiryCountdownTimer
+import offsite.ReLoginObserver
 import helper.AdNavigator
 import state.AppState
 import api.ApiClient

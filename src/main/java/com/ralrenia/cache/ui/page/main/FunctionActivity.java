@@ -16,11 +16,11 @@ import com.ralrenia.cache.bean.VideoTag;
 import com.stx.xhb.xbanner.XBanner;
 import com.ralrenia.cache.utils.ActivityLifecycleBinder;
 import app.ui.listener.RouteClickListener;
-import j4.BannerHelper;
+import banners.BannerHelper;
 import app.renvavan.NavigationClickListener;
 import ui.dialog.ClickListenerAdapter;
 import app.cache.listener.NavigateClickListener;
-import l9.GsonHolder;
+import helper.GsonHolder;
 import api.ApiClient;
 
 import java.util.LinkedHashMap;

@@ -24,7 +24,7 @@ import com.ralrenia.cache.utils.ActivityLifecycleBinder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.stx.xhb.xbanner.XBanner;
 import router.RouterNavigator;
-import l9.ImageUtils;
+import helper.ImageUtils;
 import ui.dialog.ContentBottomSheet;
 import kotlin.jvm.internal.Intrinsics;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -36,7 +36,7 @@ import app.cache.listener.ProductItemClickListener;
 
 import java.util.LinkedHashMap;
 
-import x.TopBannerLoader;
+import banners.TopBannerLoader;
 
 /**
  * Producer detail page. Header fields arrive as string extras through the router, and

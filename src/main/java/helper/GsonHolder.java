@@ -1,4 +1,4 @@
-package l9;
+package helper;
 
 import com.google.gson.Gson;
 import com.ralrenia.cache.bean.AdData;

@@ -1,4 +1,4 @@
-package x;
+package banners;
 
 import android.widget.ImageView;
 

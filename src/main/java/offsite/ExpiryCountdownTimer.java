@@ -1,4 +1,4 @@
-package gb;
+package offsite;
 
 import android.app.Activity;
 import android.os.CountDownTimer;

@@ -1,4 +1,4 @@
-package j4;
+package banners;
 
 import android.app.Activity;
 import android.view.View;
