@@ -1,6 +1,5 @@
 package adapter;
 
-import android.support.v4.media.MultiTypeDelegate;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 

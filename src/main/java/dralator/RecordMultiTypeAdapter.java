@@ -1,6 +1,6 @@
 package dralator;
 
-import android.support.v4.media.MultiTypeDelegate;
+import adapter.MultiTypeDelegate;
 
 import com.aiapp.main.R;
 

@@ -1,6 +1,6 @@
 package app.renvavan;
 
-import android.support.v4.media.CacheSessionController;
+import session.CacheSessionController;
 import android.view.View;
 
 import com.ralrenia.cache.apphttp.AppClient;

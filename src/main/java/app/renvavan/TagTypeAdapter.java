@@ -1,6 +1,6 @@
 package app.renvavan;
 
-import android.support.v4.media.MultiTypeDelegate;
+import adapter.MultiTypeDelegate;
 
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.bean.imagine.Tags;

@@ -49,7 +49,7 @@ public final class RouteClickListener implements View.OnClickListener {
             }
             case 9: {
                 final int initFlag = GameWalletActivity.initFlag;
-                android.support.v4.media.CacheSessionController.putValue("page_source", "4", true).putString("page_source_id", "", true);
+                session.CacheSessionController.putValue("page_source", "4", true).putString("page_source_id", "", true);
                 s = "/pay/rechargeGold";
                 final String str = "type";
                 final Object value = 1;

@@ -314,7 +314,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     Intent intent = new Intent();
                     // more than one tag: show the first title followed by a suffix
-                    intent.putExtra("title", linkedHashSet.size() > 1 ? android.support.v4.media.c_2.h(new StringBuilder(), (String) CollectionUtils.first(linkedHashSet2), " 等标签") : (String) CollectionUtils.first(linkedHashSet2));
+                    intent.putExtra("title", linkedHashSet.size() > 1 ? (String) CollectionUtils.first(linkedHashSet2) + " 等标签" : (String) CollectionUtils.first(linkedHashSet2));
                     // Ids are joined with commas; ids "3" and "7" give "3,7".
                     intent.putExtra("ids", CollectionUtils.joinToString(linkedHashSet, ",", null, null, null, 62));
                     intent.setClass(tagActivityNew, TagResultActivity.class);

@@ -1,4 +1,4 @@
-package android.support.v4.media;
+package session;
 
 import com.blankj.utilcode.util.SPUtils;
 

@@ -1,4 +1,4 @@
-package android.support.v4.media;
+package adapter;
 
 /**
  * How a BaseRecyclerAdapter picks each item's view type, layout and grid span.
