@@ -1,7 +1,6 @@
 package store;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.r_2;
 
 import com.ralrenia.cache.bean.imagine.Tags;
 
@@ -12,9 +11,9 @@ import java.util.List;
  * signal that the picked list was changed in place.
  */
 public final class SelectedTagsStore {
-    public static final r_2<List<Tags>> selectedTags = new r_2<>();
+    public static final MutableLiveData<List<Tags>> selectedTags = new MutableLiveData<>();
     public static final MutableLiveData<Boolean> rechargeEvent = new MutableLiveData<>();
-    public static final r_2<Boolean> tagsChanged = new r_2<>();
+    public static final MutableLiveData<Boolean> tagsChanged = new MutableLiveData<>();
 
     private SelectedTagsStore() {
     }

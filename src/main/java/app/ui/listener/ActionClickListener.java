@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.adapter.LikeMovieAdapter;
@@ -132,15 +132,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 tags.setSelected(false);
                 tags.setSelectTag(null);
-                // The store list is edited in place and no new list is handed to j; the change is
+                // The store list is edited in place and no new list is handed to setValue; the change is
                 // signalled only through tagsChanged.
-                final r_2 liveTags = SelectedTagsStore.selectedTags;
-                final List list = (List)liveTags.d();
+                final MutableLiveData liveTags = SelectedTagsStore.selectedTags;
+                final List list = (List)liveTags.getValue();
                 // A null store value is skipped here rather than failing a check.
                 if (list != null) {
                     list.remove(tags);
                 }
-                SelectedTagsStore.tagsChanged.j(Boolean.TRUE);
+                SelectedTagsStore.tagsChanged.setValue(Boolean.TRUE);
                 break;
             }
             case 0: {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralrenia.cache.adapter.ExpandableItemAdapter;
@@ -141,31 +141,31 @@ public final class ExpandClickListener implements View.OnClickListener {
                     if (tags.getSelected()) {
                         tags.setSelected(false);
                         tagAdapter.clearSiblingSelection(tags);
-                        final r_2 liveTags = SelectedTagsStore.selectedTags;
-                        final Object current = liveTags.d();
+                        final MutableLiveData liveTags = SelectedTagsStore.selectedTags;
+                        final Object current = liveTags.getValue();
                         // The store must already hold a list; a null value fails this check.
                         KotlinChecks.checkNotNull(current);
                         final List list = (List)current;
                         list.remove(tags);
-                        // The list is edited in place, then a new copy is handed to j, so the
+                        // The list is edited in place, then a new copy is handed to setValue, so the
                         // value set is a different list object.
                         final ArrayList<Tags> copy = new ArrayList<Tags>();
                         copy.addAll(list);
-                        liveTags.j(copy);
+                        liveTags.setValue(copy);
                         break;
                     }
                     // Siblings are cleared before setSelected(true) so this tag ends selected
                     // whatever the clearing does to it.
                     tagAdapter.clearSiblingSelection(tags);
                     tags.setSelected(true);
-                    final r_2 liveTags = SelectedTagsStore.selectedTags;
-                    final Object current = liveTags.d();
+                    final MutableLiveData liveTags = SelectedTagsStore.selectedTags;
+                    final Object current = liveTags.getValue();
                     KotlinChecks.checkNotNull(current);
                     final List list = (List)current;
                     list.add(tags);
                     final ArrayList<Tags> copy = new ArrayList<Tags>();
                     copy.addAll(list);
-                    liveTags.j(copy);
+                    liveTags.setValue(copy);
                     tagAdapter.updateTagState(tagViewHolder, tags);
                     break;
                 }
