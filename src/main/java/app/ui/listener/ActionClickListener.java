@@ -97,14 +97,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // shows it. The cursor is then put back at the end, and the flag flipped so the
                 // next click reverses.
                 if (booleanRef.value) {
-                    ((ImageView)activity._$_findCachedViewById(R$id.iv_set_account_pwd_new)).setImageResource(R.drawable.icon_eye_close);
-                    ((EditText)activity._$_findCachedViewById(R$id.et_set_account_pwd_new)).setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    ((ImageView)activity._$_findCachedViewById(R.id.iv_set_account_pwd_new)).setImageResource(R.drawable.icon_eye_close);
+                    ((EditText)activity._$_findCachedViewById(R.id.et_set_account_pwd_new)).setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
                 else {
-                    ((ImageView)activity._$_findCachedViewById(R$id.iv_set_account_pwd_new)).setImageResource(R.drawable.icon_eye);
-                    ((EditText)activity._$_findCachedViewById(R$id.et_set_account_pwd_new)).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    ((ImageView)activity._$_findCachedViewById(R.id.iv_set_account_pwd_new)).setImageResource(R.drawable.icon_eye);
+                    ((EditText)activity._$_findCachedViewById(R.id.et_set_account_pwd_new)).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
-                ((EditText)activity._$_findCachedViewById(R$id.et_set_account_pwd_new)).setSelection(((EditText)activity._$_findCachedViewById(R$id.et_set_account_pwd_new)).length());
+                ((EditText)activity._$_findCachedViewById(R.id.et_set_account_pwd_new)).setSelection(((EditText)activity._$_findCachedViewById(R.id.et_set_account_pwd_new)).length());
                 booleanRef.value ^= true;
                 break;
             }

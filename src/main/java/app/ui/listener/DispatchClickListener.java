@@ -64,8 +64,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 final int defaultFlag = RechargeGiftDialog.DEFAULT_FLAG;
                 KotlinChecks.checkNotNullParameter(dialog, "this$0");
                 KotlinChecks.checkNotNullParameter(rootView, "$this_apply");
-                ((MotionLayout)rootView.findViewById(R$id.motionLayout)).setTransitionDuration(1000);
-                ((MotionLayout)rootView.findViewById(R$id.motionLayout)).transitionToState(R.id.end2);
+                ((MotionLayout)rootView.findViewById(R.id.motionLayout)).setTransitionDuration(1000);
+                ((MotionLayout)rootView.findViewById(R.id.motionLayout)).transitionToState(R.id.end2);
                 // The server opens the gift by its code; the gifts page that shows the dialog hears of it.
                 ((RechargeGiftActivity) dialog.requireActivity()).actions.openRechargeGift(dialog.requireActivity(), dialog.gift.getCode());
                 return;
@@ -109,7 +109,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 final Function1<Integer, Unit> callback = integralDialog.callback;
                 // With no callback the click does nothing; the callback's result is discarded.
                 if (callback != null) {
-                    final Unit invoke = callback.invoke(((NumberButton)rootView.findViewById(R$id.numberBtn)).getNumber());
+                    final Unit invoke = callback.invoke(((NumberButton)rootView.findViewById(R.id.numberBtn)).getNumber());
                 }
                 return;
             }
