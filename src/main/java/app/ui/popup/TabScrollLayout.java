@@ -22,7 +22,7 @@ public final class TabScrollLayout extends FrameLayout {
     public Runnable pendingRunnable;
     public int pendingPosition = 0;
     public boolean pendingScroll = false;
-    public androidx.media3.exoplayer.drm.h_2 scrollRunnable;
+    public androidx.media3.exoplayer.drm.TabScrollTask scrollRunnable;
     public boolean scrolling = false;
     public XTabLayout tabLayout;
     public final LinearLayout tabContainer;
@@ -82,12 +82,12 @@ public final class TabScrollLayout extends FrameLayout {
         }
 
         // Only one scroll is pending at a time, because a new request cancels the previous one.
-        androidx.media3.exoplayer.drm.h_2 runnable = this.scrollRunnable;
+        androidx.media3.exoplayer.drm.TabScrollTask runnable = this.scrollRunnable;
         if (runnable != null) {
             removeCallbacks(runnable);
         }
 
-        this.scrollRunnable = new androidx.media3.exoplayer.drm.h_2(offset, 1, this, childAt);
+        this.scrollRunnable = new androidx.media3.exoplayer.drm.TabScrollTask(offset, 1, this, childAt);
         post(this.scrollRunnable);
     }
 
@@ -100,7 +100,7 @@ public final class TabScrollLayout extends FrameLayout {
             removeCallbacks(runnable);
         }
 
-        androidx.media3.exoplayer.drm.h_2 scroll = this.scrollRunnable;
+        androidx.media3.exoplayer.drm.TabScrollTask scroll = this.scrollRunnable;
         if (scroll != null) {
             removeCallbacks(scroll);
         }

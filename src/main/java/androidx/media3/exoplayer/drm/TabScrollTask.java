@@ -9,29 +9,29 @@ import app.ui.popup.TabScrollLayout;
  * 1: moves the tab strip's indicator under the tab view and scrolls the tab row so that the tab
  * stands offset pixels from its start.
  */
-public final class h_2 implements Runnable {
-    public final int a;
-    public final int b;
-    public final Object c;
-    public final Object d;
+public final class TabScrollTask implements Runnable {
+    public final int offset;
+    public final int kind;
+    public final Object target;
+    public final Object extra;
 
-    public h_2(int offset, int i, Object target, Object extra) {
-        this.a = offset;
-        this.b = i;
-        this.c = target;
-        this.d = extra;
+    public TabScrollTask(int offset, int kind, Object target, Object extra) {
+        this.offset = offset;
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override
     public void run() {
-        switch (b) {
+        switch (kind) {
             case 1: {
-                TabScrollLayout strip = (TabScrollLayout) c;
-                View tab = (View) d;
+                TabScrollLayout strip = (TabScrollLayout) target;
+                View tab = (View) extra;
                 strip.indicatorX = tab.getLeft() + (tab.getWidth() - strip.indicatorWidth) / 2;
                 strip.indicatorView.setTranslationX(strip.indicatorX);
                 if (strip.tabLayout != null) {
-                    strip.tabLayout.smoothScrollTo(Math.max(0, tab.getLeft() - a), 0);
+                    strip.tabLayout.smoothScrollTo(Math.max(0, tab.getLeft() - offset), 0);
                 }
                 strip.scrollRunnable = null;
                 break;
