@@ -7,7 +7,7 @@ import com.stx.xhb.xbanner.XBanner;
 import media.ImageUtils;
 
 /** Binds a top banner page: the item's image url into the page's image; type is the caller's case. */
-public final class TopBannerLoader implements XBanner.c_2 {
+public final class TopBannerLoader implements XBanner.XBannerAdapter {
     public final int type;
 
     public TopBannerLoader(int type) {

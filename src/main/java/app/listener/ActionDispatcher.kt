@@ -68,7 +68,7 @@ import com.gyf.immersionbar.OnBarListener as BarPropertiesListener
 class ActionDispatcher(val kind: Int, val target: Any?) :
     Consumer<Any?>,
     ConfirmDialog.OnConfirmListener, BarPropertiesListener,
-    XBanner.b_2, CommonDialog.DialogListener, OptionDialog.SelectionListener, XBanner.c_2, RefreshListener
+    XBanner.OnItemClickListener, CommonDialog.DialogListener, OptionDialog.SelectionListener, XBanner.XBannerAdapter, RefreshListener
 {
     // Every kind expects an activity target and
     // a ConnectionCallback argument.

@@ -31,7 +31,7 @@ import java.lang.reflect.Constructor
 class CallbackAdapter(val kind: Int) :
     click.ClickListener,
     ConfirmDialog.OnConfirmListener,
-    XBanner.c_2 {
+    XBanner.XBannerAdapter {
 
 
     /**

@@ -1,6 +1,5 @@
 // Stand-in for XBanner (com.stx.xhb.xbanner, served only by JitPack): a ViewPager of pages
-// inflated from one layout, each bound by the item loader B; b_2 (OnItemClickListener) and c_2
-// (XBannerAdapter) keep the member names the app calls.
+// inflated from one layout, each bound by the item loader B.
 package com.stx.xhb.xbanner;
 
 import android.content.Context;
@@ -17,17 +16,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class XBanner extends FrameLayout {
-    public interface b_2 {
+    public interface OnItemClickListener {
         void e(XBanner banner, Object item);
     }
 
-    public interface c_2 {
+    public interface XBannerAdapter {
         void f(Object item, View view);
     }
 
     /** Binds each page's views to its item. */
-    public c_2 B;
-    private b_2 itemClickListener;
+    public XBannerAdapter B;
+    private OnItemClickListener itemClickListener;
     private final ViewPager pager;
     private final List<Object> items = new ArrayList<>();
     private int layoutId;
@@ -79,7 +78,7 @@ public class XBanner extends FrameLayout {
         });
     }
 
-    public void setOnItemClickListener(b_2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.itemClickListener = listener;
     }
 

@@ -18,7 +18,7 @@ import runtime.KotlinChecks;
  * and any other side the left one.
  */
 public final class LogoFloatMenuController extends FloatMenuController {
-    public final FloatMenuView.b_2 listener;
+    public final FloatMenuView.OnMenuClickListener listener;
 
     public LogoFloatMenuController(FragmentActivity fragmentActivity, AppWebFragment.FloatMenuListener m) {
         super(fragmentActivity);

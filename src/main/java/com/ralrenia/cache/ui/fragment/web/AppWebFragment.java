@@ -27,7 +27,7 @@ public class AppWebFragment extends Fragment {
     public AgentWeb web;
 
     /** The float menu's items: 0 is "返回", 1 "刷新", 2 "充值". */
-    public interface FloatMenuListener extends com.yw.game.floatmenu.FloatMenuView.b_2 {
+    public interface FloatMenuListener extends com.yw.game.floatmenu.FloatMenuView.OnMenuClickListener {
         void onMenuClick(int position, String title);
     }
 
