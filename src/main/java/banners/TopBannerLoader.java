@@ -15,7 +15,7 @@ public final class TopBannerLoader implements XBanner.XBannerAdapter {
     }
 
     @Override
-    public void f(Object item, android.view.View view) {
+    public void loadBanner(Object item, android.view.View view) {
         if (view instanceof ImageView) ImageUtils.ImageLoader.load((ImageView) view, String.valueOf(item));
     }
 }

@@ -159,7 +159,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) :
     }
 
     // A null item is ignored, and only a non-null ad is opened.
-    override fun e(xBanner: XBanner?, item: Any?) {
+    override fun onItemClick(xBanner: XBanner?, item: Any?) {
       val activity = target as ProductDetailActivity
       val ads = item as Advertisment?
       if (ads != null) {
@@ -168,7 +168,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) :
     }
 
 
-    override fun f(item: Any?, holder: View?) {
+    override fun loadBanner(item: Any?, holder: View?) {
       val activity = target as WithdrawActivity
       val entity = item as UserBindBankCardEntity
       val llContent = holder!!.findViewById<View?>(R.id.ll_content) as LinearLayout

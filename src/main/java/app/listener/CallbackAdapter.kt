@@ -38,7 +38,7 @@ class CallbackAdapter(val kind: Int) :
      * Binds one banner item. A null item, or one that is not an Advertisment, makes the cast throw
      * before anything is loaded.
      */
-    override fun f(item: Any?, view: View) {
+    override fun loadBanner(item: Any?, view: View) {
       val imageView = view.findViewById<ImageView>(R.id.iv_ads)
       val ads = item as Advertisment
       ImageLoader.load(imageView, ads.getPic())

@@ -17,11 +17,11 @@ import java.util.List;
 
 public class XBanner extends FrameLayout {
     public interface OnItemClickListener {
-        void e(XBanner banner, Object item);
+        void onItemClick(XBanner banner, Object item);
     }
 
     public interface XBannerAdapter {
-        void f(Object item, View view);
+        void loadBanner(Object item, View view);
     }
 
     /** Binds each page's views to its item. */
@@ -58,9 +58,9 @@ public class XBanner extends FrameLayout {
             public Object instantiateItem(ViewGroup container, int position) {
                 View page = LayoutInflater.from(getContext()).inflate(XBanner.this.layoutId, container, false);
                 Object item = items.get(position);
-                if (B != null) B.f(item, page);
+                if (B != null) B.loadBanner(item, page);
                 page.setOnClickListener(v -> {
-                    if (itemClickListener != null) itemClickListener.e(XBanner.this, item);
+                    if (itemClickListener != null) itemClickListener.onItemClick(XBanner.this, item);
                 });
                 container.addView(page);
                 return page;
