@@ -7,7 +7,7 @@ import adapter.TagViewHolder;
 
 import com.ralrenia.cache.apphttp.AppAIClient;
 import com.ralrenia.cache.bean.AIOrdersBean;
-import com.ralrenia.cache.ui.page.ai.record.DralaTorItemsAdapter$deleteItem$1$1;
+import com.ralrenia.cache.ui.page.ai.record.OrderDeleteCallback;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -28,7 +28,7 @@ public final class DeleteClickListener implements View.OnClickListener {
         TagViewHolder tagViewHolder = this.holder;
         String id = ordersBean.getId();
         Activity activity = recordListAdapter.activity;
-        DralaTorItemsAdapter$deleteItem$1$1 callback = new DralaTorItemsAdapter$deleteItem$1$1(ordersBean, tagViewHolder, activity);
+        OrderDeleteCallback callback = new OrderDeleteCallback(ordersBean, tagViewHolder, activity);
         // A null id is still sent, because LinkedHashMap accepts null values.
         Map map = new LinkedHashMap<>();
         map.put("id", id);

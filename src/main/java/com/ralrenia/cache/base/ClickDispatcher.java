@@ -35,10 +35,10 @@ import com.ralrenia.cache.bean.SheetFolder;
 import com.ralrenia.cache.bean.StarDetailData;
 import com.ralrenia.cache.bean.VideoTag;
 import com.ralrenia.cache.ui.ai.place.AIPlaceFragment;
-import com.ralrenia.cache.ui.dialog.AIGiftDialog$aiGiftGet$1;
+import com.ralrenia.cache.ui.dialog.GiftClaimCallback;
 import com.ralrenia.cache.ui.fragment.collect.CollectLongVideoFragment;
 import com.ralrenia.cache.ui.page.activity.WelfareCenterActivity;
-import com.ralrenia.cache.ui.page.ai.AIPresenter$aiToken$1;
+import com.ralrenia.cache.ui.page.ai.AiTokenCallback;
 import com.ralrenia.cache.ui.page.games.GamePurseActivity;
 import com.ralrenia.cache.ui.page.games.GamesPresenter;
 import com.ralrenia.cache.ui.page.juhuasuan.JuhuasuanDetailActivity;
@@ -179,7 +179,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // the token request runs.
                     ObjectAnimator.ofFloat(imageView, ImageView.ROTATION, 0.0f, 360.0f).start();
                     AIPresenter aIPresenter = new AIPresenter(aIPlaceFragment);
-                    AIPresenter$aiToken$1 tokenRequest = new AIPresenter$aiToken$1(aIPresenter, SessionStore.currentId());
+                    AiTokenCallback tokenRequest = new AiTokenCallback(aIPresenter, SessionStore.currentId());
                     RequestClient.DefaultImpls.launch(AppFirstClient.INSTANCE, aIPlaceFragment, "/api/v2/ai/getToken", tokenRequest);
                     return;
                 case 9:
@@ -197,7 +197,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (giftActivity instanceof AppActivity) {
                             ((AppActivity) giftActivity).showLoadingDialog();
                         }
-                        AIGiftDialog$aiGiftGet$1 claimRequest = new AIGiftDialog$aiGiftGet$1(giftDialog);
+                        GiftClaimCallback claimRequest = new GiftClaimCallback(giftDialog);
                         RequestClient.DefaultImpls.launch(AppAIClient.INSTANCE, giftDialog, "/ai/openapi/gift_package/v1/claim", claimRequest);
                         return;
                     }

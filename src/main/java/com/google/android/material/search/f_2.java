@@ -20,7 +20,7 @@ import com.ralrenia.cache.apphttp.AppClient;
 import com.ralrenia.cache.bean.Turntable;
 import com.ralrenia.cache.dialog.VipPayTipsDialog;
 import com.ralrenia.cache.dialog.base.BaseDialog;
-import com.ralrenia.cache.ui.ai.dialog.VerificationDialog$getCode$1;
+import com.ralrenia.cache.ui.ai.dialog.CaptchaCallback;
 import com.ralrenia.cache.ui.ai.place.AIPlaceFragment;
 import com.ralrenia.cache.ui.ai.place.AiRechargeCenter;
 import com.ralrenia.cache.ui.fragment.MineFragment;
@@ -28,7 +28,7 @@ import com.ralrenia.cache.ui.fragment.mine.MyFootprintFragment;
 import com.ralrenia.cache.ui.page.activity.ExchangeCenterActivity;
 import com.ralrenia.cache.ui.page.games.GamesPresenter;
 import com.ralrenia.cache.ui.page.games.HomeGamesFragment;
-import com.ralrenia.cache.ui.page.games.HomeGamesFragment$requestUserInfo$1;
+import com.ralrenia.cache.ui.page.games.GameRegisterCallback;
 import com.ralrenia.cache.ui.page.main.FunctionActivity;
 import com.ralrenia.cache.ui.page.main.ProductListActivity;
 import com.ralrenia.cache.ui.page.main.StarFollowObserver;
@@ -116,7 +116,7 @@ public final class f_2 implements View.OnClickListener {
                 return;
             case 6:
                 CaptchaDialog captchaDialog = (CaptchaDialog) obj;
-                VerificationDialog$getCode$1 getCode = new VerificationDialog$getCode$1(captchaDialog);
+                CaptchaCallback getCode = new CaptchaCallback(captchaDialog);
                 AppAIClient appAIClient = AppAIClient.INSTANCE;
                 appAIClient.getClass();
                 // The request is tied to captchaDialog.owner, and its result goes to the getCode
@@ -169,7 +169,7 @@ public final class f_2 implements View.OnClickListener {
             case 18:
                 HomeGamesFragment homeGamesFragment = (HomeGamesFragment) obj;
                 GamesPresenter gamesPresenter = GamesPresenter.INSTANCE;
-                HomeGamesFragment$requestUserInfo$1 requestUserInfo = new HomeGamesFragment$requestUserInfo$1(homeGamesFragment);
+                GameRegisterCallback requestUserInfo = new GameRegisterCallback(homeGamesFragment);
                 gamesPresenter.getClass();
                 AppClient appClient = AppClient.INSTANCE;
                 appClient.getClass();

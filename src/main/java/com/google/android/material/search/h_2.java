@@ -34,7 +34,7 @@ import com.ralrenia.cache.ui.page.main.StarCollectionObserver;
 import com.ralrenia.cache.ui.page.star.StarDetailActivity;
 import com.ralrenia.cache.ui.page.main.TagSelectDialog;
 import com.ralrenia.cache.ui.page.main.UserMangerActivity;
-import com.ralrenia.cache.ui.page.main.UserMangerActivity$loginOut$1;
+import com.ralrenia.cache.ui.page.main.LogoutCallback;
 import com.ralrenia.cache.ui.page.main.WelComeActivity;
 import com.ralrenia.cache.ui.page.mine.BrowseHistoryActivity;
 import com.ralrenia.cache.ui.page.mine.LocalVideoPlayActivity;
@@ -191,7 +191,7 @@ public final class h_2 implements View.OnClickListener {
                         activity.accountDialogShown = true;
                     } else {
                         // Request the user info for this device again
-                        UserMangerActivity$loginOut$1 callback = new UserMangerActivity$loginOut$1(activity);
+                        LogoutCallback callback = new LogoutCallback(activity);
                         // The sign is derived from this exact time string, and both go in the same
                         // request, so they must come from one call.
                         String time = AppState.timestamp();

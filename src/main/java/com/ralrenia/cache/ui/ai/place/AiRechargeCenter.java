@@ -12,7 +12,7 @@ import com.google.android.material.search.f_2;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.apphttp.AppFirstClient;
 import com.ralrenia.cache.ui.page.ai.AIPresenter;
-import com.ralrenia.cache.ui.page.ai.AIPresenter$aiToken$1;
+import com.ralrenia.cache.ui.page.ai.AiTokenCallback;
 
 import http.RequestClient;
 import session.SessionStore;
@@ -33,6 +33,6 @@ public class AiRechargeCenter extends Fragment {
 
     public void refresh() {
         RequestClient.DefaultImpls.launch(AppFirstClient.INSTANCE, this, "/api/v2/ai/getToken",
-                new AIPresenter$aiToken$1(new AIPresenter(this), SessionStore.currentId()));
+                new AiTokenCallback(new AIPresenter(this), SessionStore.currentId()));
     }
 }

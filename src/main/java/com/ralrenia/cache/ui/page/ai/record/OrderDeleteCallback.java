@@ -11,12 +11,12 @@ import adapter.TagViewHolder;
 import network.RequestClient;
 
 /** The answer to deleting an order: the row is marked hidden and its delete bar goes. */
-public final class DralaTorItemsAdapter$deleteItem$1$1 extends BeanCallback<String> {
+public final class OrderDeleteCallback extends BeanCallback<String> {
     public final AIOrdersBean item;
     public final TagViewHolder holder;
     public final Activity activity;
 
-    public DralaTorItemsAdapter$deleteItem$1$1(AIOrdersBean item, TagViewHolder holder, Activity activity) {
+    public OrderDeleteCallback(AIOrdersBean item, TagViewHolder holder, Activity activity) {
         super(true);
         this.item = item;
         this.holder = holder;

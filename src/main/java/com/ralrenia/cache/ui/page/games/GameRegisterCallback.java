@@ -6,10 +6,10 @@ import com.ralrenia.cache.bean.UserInfo;
 import network.RequestClient;
 
 /** The lobby's game account is registered: its wallet is loaded again. */
-public final class HomeGamesFragment$requestUserInfo$1 extends BeanCallback<UserInfo> {
+public final class GameRegisterCallback extends BeanCallback<UserInfo> {
     public final HomeGamesFragment fragment;
 
-    public HomeGamesFragment$requestUserInfo$1(HomeGamesFragment fragment) {
+    public GameRegisterCallback(HomeGamesFragment fragment) {
         super(true);
         this.fragment = fragment;
     }

@@ -8,10 +8,10 @@ import gift.GiftClaimDialog;
 import network.RequestClient;
 
 /** The gift claim's answer: the server's words, then the dialog closes; a refusal allows a retry. */
-public final class AIGiftDialog$aiGiftGet$1 extends BeanCallback<String> {
+public final class GiftClaimCallback extends BeanCallback<String> {
     public final GiftClaimDialog dialog;
 
-    public AIGiftDialog$aiGiftGet$1(GiftClaimDialog dialog) {
+    public GiftClaimCallback(GiftClaimDialog dialog) {
         super(true);
         this.dialog = dialog;
     }

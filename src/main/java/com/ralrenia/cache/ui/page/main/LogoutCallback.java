@@ -10,10 +10,10 @@ import com.ralrenia.cache.bean.UserInfo;
 import network.RequestClient;
 
 /** The device's guest account after a log-out: saved as the session, the last account and password forgotten, then the main screen anew. */
-public final class UserMangerActivity$loginOut$1 extends BeanCallback<UserInfo> {
+public final class LogoutCallback extends BeanCallback<UserInfo> {
     public final UserMangerActivity activity;
 
-    public UserMangerActivity$loginOut$1(UserMangerActivity activity) {
+    public LogoutCallback(UserMangerActivity activity) {
         super(true);
         this.activity = activity;
     }

@@ -6,11 +6,11 @@ import com.ralrenia.cache.bean.AiToken;
 import network.RequestClient;
 
 /** The answer of /api/v2/ai/getToken for the session it was asked for. */
-public final class AIPresenter$aiToken$1 extends BeanCallback<AiToken> {
+public final class AiTokenCallback extends BeanCallback<AiToken> {
     public final AIPresenter presenter;
     public final String userId;
 
-    public AIPresenter$aiToken$1(AIPresenter presenter, String userId) {
+    public AiTokenCallback(AIPresenter presenter, String userId) {
         super(true);
         this.presenter = presenter;
         this.userId = userId;

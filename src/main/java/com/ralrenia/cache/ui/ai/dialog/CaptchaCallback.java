@@ -7,10 +7,10 @@ import captcha.CaptchaDialog;
 import network.RequestClient;
 
 /** The new captcha, shown in the dialog that asked for it. */
-public final class VerificationDialog$getCode$1 extends BeanCallback<CaptchaBean> {
+public final class CaptchaCallback extends BeanCallback<CaptchaBean> {
     public final CaptchaDialog dialog;
 
-    public VerificationDialog$getCode$1(CaptchaDialog dialog) {
+    public CaptchaCallback(CaptchaDialog dialog) {
         super(true);
         this.dialog = dialog;
     }
