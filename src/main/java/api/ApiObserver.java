@@ -27,7 +27,7 @@ public abstract class ApiObserver<T> implements Observer<BaseEntity<T>> {
      * device), so OffSiteDialogActivity tells the server's message.
      */
     public static void checkSession(int code, String msg) {
-        if (code != 401 || PlayerApplication.instance.isLogin() || AppState.getToken().equals(refusedToken)) return;
+        if (code != 401 || PlayerApplication.instance.needLogin() || AppState.getToken().equals(refusedToken)) return;
         refusedToken = AppState.getToken();
         PlayerApplication.instance.startActivity(new Intent(PlayerApplication.instance, OffSiteDialogActivity.class)
                 .putExtra("msg", msg).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

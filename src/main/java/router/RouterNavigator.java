@@ -32,7 +32,7 @@ public final class RouterNavigator {
     /** Opens the route of a mine-page menu entry; the entry without one signs in, after logging in. */
     public static void openMineItem(com.ralrenia.cache.bean.MineBean item, androidx.fragment.app.Fragment fragment) {
         if (item.getPath() != null) navigate(item.getPath());
-        else if (com.ralrenia.cache.PlayerApplication.instance.isLogin()) navigate("/app/login");
+        else if (com.ralrenia.cache.PlayerApplication.instance.needLogin()) navigate("/app/login");
         else ((com.ralrenia.cache.ui.fragment.MineFragment) fragment).actions.signIn(fragment.requireActivity());
     }
 }

@@ -1,7 +1,6 @@
 package com.ralrenia.cache;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
@@ -34,7 +33,6 @@ import state.AppState;
  */
 public class PlayerApplication extends Application {
     public static PlayerApplication instance;
-    public static Context g;
     public static final Companion Companion = new Companion();
     private static final UserManager userManager = new UserManager();
     private static final UserDao dao = new UserDao();
@@ -46,7 +44,6 @@ public class PlayerApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        g = this;
         Utils.init(this);
         KV.init(this);
         // The channel the settings page saved for this version holds from the next start.
@@ -116,21 +113,17 @@ public class PlayerApplication extends Application {
     }
 
     /** True when the user must log in: no session, or only the device guest's. */
-    public boolean isLogin() {
+    public boolean needLogin() {
         UserInfo user = getAccountInfo();
         return user == null || user.isGuest() || TextUtils.isEmpty(AppState.getToken());
     }
 
-    public boolean needLogin() {
-        return isLogin();
-    }
-
     public boolean isNotLoggedIn() {
-        return isLogin();
+        return needLogin();
     }
 
     public boolean isGuest() {
-        return isLogin();
+        return needLogin();
     }
 
     /** The current user (getUser() is taken by ContextWrapper on this class path). */
@@ -166,16 +159,12 @@ public class PlayerApplication extends Application {
     }
 
     public static final class Companion {
-        public boolean isLogin() {
-            return instance.isLogin();
-        }
-
         public boolean needLogin() {
-            return instance.isLogin();
+            return instance.needLogin();
         }
 
         public boolean isNotLoggedIn() {
-            return instance.isLogin();
+            return instance.needLogin();
         }
 
         public UserInfo getUser() {
@@ -184,7 +173,7 @@ public class PlayerApplication extends Application {
 
         /** A signed-in user has a subscription list (the star list opens on it). */
         public boolean hasSubscription() {
-            return !instance.isLogin();
+            return !instance.needLogin();
         }
     }
 }

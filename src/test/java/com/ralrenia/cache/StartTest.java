@@ -40,7 +40,7 @@ public class StartTest {
         assertTrue(app.getAccountInfo().isGuest());
         assertEquals(userId, AppState.getUserId());
         assertEquals(AppTestSupport.backend.usersById.get(userId).token, AppState.getToken());
-        assertTrue("a guest must log in", app.isLogin());
+        assertTrue("a guest must log in", app.needLogin());
         assertEquals("http://localhost:8787/share", app.getPromoLink().getLink());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();

@@ -26,9 +26,9 @@ public final class LoginInterceptor implements IInterceptor {
      */
     @Override
     public void process(Postcard postcard, InterceptorCallback callback) {
-        // isLogin() is true while the user must still log in (a guest, or no token): a postcard
+        // needLogin() is true while the user must still log in (a guest, or no token): a postcard
         // whose extra flag is 1 then goes to the login route. A null postcard always continues.
-        if (PlayerApplication.instance.isLogin()) {
+        if (PlayerApplication.instance.needLogin()) {
             if (postcard == null || postcard.getExtra() != 1) {
                 // 如果没有强制跳转登录界面，代表可允许跳转，调用
                 if (callback != null) {

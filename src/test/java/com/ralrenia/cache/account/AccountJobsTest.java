@@ -135,7 +135,7 @@ public class AccountJobsTest {
         type(sms, R.id.et_ver_code, "x");
         tap(sms, R.id.btn_login);
         AppTestSupport.await(() -> "验证码错误".equals(toast()));
-        assertTrue(PlayerApplication.instance.isLogin());
+        assertTrue(PlayerApplication.instance.needLogin());
         assertTrue(confirm.isShowing());
 
         type(sms, R.id.et_ver_code, backend.accounts.smsCode("852", phone, 1));
@@ -143,7 +143,7 @@ public class AccountJobsTest {
         AppTestSupport.await(sms::isFinishing);
         assertTrue(login.isFinishing());
         assertFalse(confirm.isShowing());
-        assertFalse(PlayerApplication.instance.isLogin());
+        assertFalse(PlayerApplication.instance.needLogin());
         assertEquals(backend.accounts.userByPhone(phone).userId, AppState.getUserId());
     }
 
@@ -250,7 +250,7 @@ public class AccountJobsTest {
 
         tap(page, R.id.btn_login_out);
         AppTestSupport.await(() -> !userId.equals(AppState.getUserId()));
-        assertTrue(PlayerApplication.instance.isLogin());
+        assertTrue(PlayerApplication.instance.needLogin());
         assertEquals("", AccountStore.getPassword());
         Intent main = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());

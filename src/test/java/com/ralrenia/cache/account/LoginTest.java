@@ -68,12 +68,12 @@ public class LoginTest {
         tap(login, R.id.btn_login);
         AppTestSupport.await(() -> "账号或密码错误".equals(toast()));
         assertFalse(login.isFinishing());
-        assertTrue(PlayerApplication.instance.isLogin());
+        assertTrue(PlayerApplication.instance.needLogin());
 
         type(login, R.id.et_activity_login_km_pwd, "secret1");
         tap(login, R.id.btn_login);
         AppTestSupport.await(login::isFinishing);
-        assertFalse(PlayerApplication.instance.isLogin());
+        assertFalse(PlayerApplication.instance.needLogin());
         assertEquals(userId, AppState.getUserId());
         assertEquals(backend.usersById.get(userId).token, AppState.getToken());
         assertEquals("login1", PlayerApplication.instance.getAccountInfo().getAccount());

@@ -71,7 +71,7 @@ public class RegisterTest {
         assertNull(backend.accounts.invitedBy.get(user.userId));
         assertEquals(user.userId, AppState.getUserId());
         assertEquals(user.token, AppState.getToken());
-        assertFalse(PlayerApplication.instance.isLogin());
+        assertFalse(PlayerApplication.instance.needLogin());
         assertEquals("newuser1", AccountStore.getAccount());
         assertEquals("secret1", AccountStore.getPassword());
     }
@@ -99,7 +99,7 @@ public class RegisterTest {
 
         assertFalse(screen.isFinishing());
         assertNull(backend.accounts.userByAccount("fresh1"));
-        assertTrue(PlayerApplication.instance.isLogin());
+        assertTrue(PlayerApplication.instance.needLogin());
     }
 
     @Test

@@ -87,7 +87,7 @@ public class KotlinScreensTest {
         tips.findViewById(R.id.btn_confirm).performClick();
 
         assertTrue(screen.isFinishing());
-        assertTrue(PlayerApplication.instance.isLogin());
+        assertTrue(PlayerApplication.instance.needLogin());
         assertEquals("", AppState.getToken());
         assertEquals(MainActivity.class.getName(), AppTestSupport.awaitStartedActivity().getComponent().getClassName());
     }
@@ -144,7 +144,7 @@ public class KotlinScreensTest {
 
         assertFalse((Boolean) KV.get(true, "KEY_CHANGE_SERVER"));
         assertEquals("", AppState.getToken());
-        assertTrue(PlayerApplication.instance.isLogin());
+        assertTrue(PlayerApplication.instance.needLogin());
         Intent restart = AppTestSupport.awaitStartedActivity();
         assertEquals(RestartAppDialogActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals(PlayerApplication.instance.getString(R.string.api_test_url), ApiClient.Holder.baseUrl());

@@ -45,7 +45,7 @@ public final class a_2 implements View.OnClickListener {
                 return;
             case 6: {
                 CommentDetailDialog dialog = (CommentDetailDialog) b;
-                if (PlayerApplication.instance.isLogin()) {
+                if (PlayerApplication.instance.needLogin()) {
                     RouterNavigator.navigate("/app/login");
                     return;
                 }

@@ -74,7 +74,7 @@ public class MineFragment extends AppFragment implements MineActions.Host {
     /** A guest is offered the log-in, drawn again as the tab shows, so a login or log-out on this screen counts. */
     @Override
     public void onUserVisibleChanged(boolean visible) {
-        if (visible && viewCreated) findViewById(R.id.tv_login).setVisibility(PlayerApplication.Companion.isLogin() ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
+        if (visible && viewCreated) findViewById(R.id.tv_login).setVisibility(PlayerApplication.Companion.needLogin() ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
     }
 
     @Override

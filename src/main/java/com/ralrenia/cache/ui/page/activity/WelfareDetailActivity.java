@@ -65,7 +65,7 @@ public final class WelfareDetailActivity extends BaseActivity {
      * The public signature with a View parameter lets a layout bind this as its onClick handler.
      */
     public final void gameClick(View view) {
-        if (PlayerApplication.Companion.isLogin()){
+        if (PlayerApplication.Companion.needLogin()){
             RouterNavigator.navigate("/app/login");
         }else {
             AdNavigator.open(this);

@@ -43,7 +43,7 @@ public final class BankChoseActivity extends BaseActivity {
         setToolBarTitle("请选择银行");
 
         RecyclerView rvList = (RecyclerView) this._$_findCachedViewById(R.id.rv_list);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(PlayerApplication.g);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(PlayerApplication.instance);
         rvList.setLayoutManager(layoutManager);
         this.adapter = new BankAdapter();
         RecyclerView rvList1 = (RecyclerView) this._$_findCachedViewById(R.id.rv_list);
