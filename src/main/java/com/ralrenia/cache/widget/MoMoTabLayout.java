@@ -31,7 +31,7 @@ public class MoMoTabLayout extends HorizontalScrollView {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);
         tabsContainer = new LinearLayout(context);
-        addView(tabsContainer, new LayoutParams(-2, -1));
+        addView(tabsContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setViewPager(ViewPager pager, List<String> titles) {
@@ -45,7 +45,7 @@ public class MoMoTabLayout extends HorizontalScrollView {
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(padding, 0, padding, 0);
             tab.setOnClickListener(listener);
-            tabsContainer.addView(tab, new LinearLayout.LayoutParams(-2, -1));
+            tabsContainer.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -46,7 +46,7 @@ public class XTabLayout extends HorizontalScrollView {
         tabStrip.indicatorView.setBackgroundColor(Color.parseColor("#E5396B"));
         tabStrip.indicatorParams = new FrameLayout.LayoutParams(tabStrip.indicatorWidth, tabStrip.dp2Px(), Gravity.BOTTOM);
         tabStrip.contentContainer.addView(tabStrip.indicatorView, tabStrip.indicatorParams);
-        addView(tabStrip, new LayoutParams(-2, -1));
+        addView(tabStrip, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setupWithViewPager(ViewPager pager, List<String> titles) {
@@ -59,7 +59,7 @@ public class XTabLayout extends HorizontalScrollView {
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(padding, 0, padding, 0);
             tab.setOnClickListener(new XTabClickListener(this, i));
-            tabStrip.tabContainer.addView(tab, new LinearLayout.LayoutParams(-2, -1));
+            tabStrip.tabContainer.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
         if (pager != null) {
             pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

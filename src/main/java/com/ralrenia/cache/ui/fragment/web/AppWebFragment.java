@@ -61,7 +61,7 @@ public class AppWebFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         web = AgentWeb.with(this)
-                .setAgentWebParent((ViewGroup) view, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent((ViewGroup) view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setAgentWebWebSettings(new AppWebSettings(this))
                 .useMiddlewareWebClient(new MiddlewareWebClient())

@@ -1,7 +1,6 @@
 package com.ralrenia.cache.ui.page.main;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -89,7 +88,7 @@ public class MainActivity extends BaseActivity {
         transaction.commitNow();
         currentTab = index;
         for (int i = 0; i < TAB_IDS.length; i++) {
-            ((TextView) findViewById(TAB_IDS[i])).setSelected(i == index);
+            findViewById(TAB_IDS[i]).setSelected(i == index);
         }
     }
 }

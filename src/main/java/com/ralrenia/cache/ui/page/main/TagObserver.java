@@ -5,7 +5,7 @@ import com.ralrenia.cache.bean.ListEntity;
 
 import api.ApiObserver;
 
-/** FunctionActivity's the tag list, kept for the search page. */
+/** FunctionActivity's tag list, kept for the search page. */
 public final class TagObserver extends ApiObserver<ListEntity<VideoTag>> {
     public final FunctionActivity activity;
 

@@ -4,8 +4,11 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
@@ -18,6 +21,9 @@ import com.ralrenia.cache.utils.ActivityLifecycleBinder;
 
 import api.ApiClient;
 import api.ApiObserver;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Search (extras "keyword", and the hot tags "tags" as JSON): the movies that match the keyword,
@@ -39,12 +45,12 @@ public class SearchActivity extends BaseActivity {
         }.getType());
         // the tags in a row; a tap searches for one
         RecyclerView tagRow = findViewById(R.id.rv_tags);
-        tagRow.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        java.util.List<VideoTag> tagList = tags != null ? tags.getList() : new java.util.ArrayList<>();
-        com.chad.library.adapter.base.BaseQuickAdapter<VideoTag, com.chad.library.adapter.base.BaseViewHolder> tagAdapter =
-                new com.chad.library.adapter.base.BaseQuickAdapter<VideoTag, com.chad.library.adapter.base.BaseViewHolder>(R.layout.item_star_filter, tagList) {
+        tagRow.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        List<VideoTag> tagList = tags != null ? tags.getList() : new ArrayList<>();
+        BaseQuickAdapter<VideoTag, BaseViewHolder> tagAdapter =
+                new BaseQuickAdapter<VideoTag, BaseViewHolder>(R.layout.item_star_filter, tagList) {
                     @Override
-                    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, VideoTag item) {
+                    protected void convert(BaseViewHolder helper, VideoTag item) {
                         helper.setText(R.id.tv_filter, item.getTitle());
                     }
                 };

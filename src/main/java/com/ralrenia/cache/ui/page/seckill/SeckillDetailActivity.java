@@ -40,7 +40,6 @@ public class SeckillDetailActivity extends BaseActivity {
         }
     }
 
-    /** The tapped option becomes the default and the only one shown as selected. */
     /** An option of the seckill is picked: its view is selected and the others are not. */
     public static void onActionClick(seckillDetailEntity option, SeckillDetailActivity activity, View view) {
         for (int i = 0; i < activity.options.getChildCount(); i++) {
@@ -48,6 +47,7 @@ public class SeckillDetailActivity extends BaseActivity {
         }
     }
 
+    /** The tapped option becomes the default and the only one shown as selected. */
     public static void setDefaultIndex(SeckillDetailActivity activity, View view) {
         activity.defaultIndex = (Integer) view.getTag();
         for (int i = 0; i < activity.options.getChildCount(); i++) activity.options.getChildAt(i).setSelected(i == activity.defaultIndex);
