@@ -37,10 +37,9 @@ public class ContentBottomSheet extends com.google.android.material.bottomsheet.
     public final void onStart() {
         super.onStart();
         com.google.android.material.bottomsheet.BottomSheetDialog sheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) this.getDialog();
-        FrameLayout bottomSheet = (FrameLayout) sheetDialog.getDelegate().findViewById(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = sheetDialog.getDelegate().findViewById(R.id.design_bottom_sheet);
         ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
-        // -1 is MATCH_PARENT, so the sheet container fills the parent's height.
-        layoutParams.height = -1;
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         // Posted so the content's measured height is read after a layout pass. Read directly in
         // onStart, it may still be 0. That height in pixels is handed to the sheet's behavior.
         getView().post(new Runnable() {

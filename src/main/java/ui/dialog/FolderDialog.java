@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -160,11 +161,10 @@ public final class FolderDialog extends BaseDialog {
 
         layoutParams.width = dm.widthPixels;
         int screenHeight = dm.heightPixels;
-        int divisor = 2;
         // Width is the full screen. Height is half the screen plus 150 px, so a 2000 px tall
-        // screen gives 1150. Gravity 80 is Gravity.BOTTOM, OR-ed into the existing value.
-        layoutParams.height = screenHeight / divisor + 150;
-        layoutParams.gravity |= 80;
+        // screen gives 1150. BOTTOM is OR-ed into the existing value.
+        layoutParams.height = screenHeight / 2 + 150;
+        layoutParams.gravity |= Gravity.BOTTOM;
         window.setAttributes(layoutParams);
 
 

@@ -1,6 +1,7 @@
 package ui.dialog;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -56,12 +57,11 @@ public final class ImagePreviewDialog extends BaseDialog {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         int screenWidth = ScreenUtils.getScreenWidth();
         // Both sizes come from ScreenUtils, with 600 px taken off the height, so 2400 becomes
-        // 1800. 17 is Gravity.CENTER and replaces the existing gravity instead of being OR-ed into
-        // it.
+        // 1800. CENTER replaces the existing gravity instead of being OR-ed into it.
         int screenHeight = ScreenUtils.getScreenHeight() - 600;
         layoutParams.width = screenWidth;
         layoutParams.height = screenHeight;
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         window.setAttributes(layoutParams);
 
     }

@@ -3,6 +3,7 @@ package ui.dialog;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -67,7 +68,7 @@ public final class PlacardDialog extends Dialog {
         @Override
         public void onPageFinished(WebView webView, String pageUrl) {
             super.onPageFinished(webView, pageUrl);
-            PlacardDialog.this.webView.setBackgroundColor(0);
+            PlacardDialog.this.webView.setBackgroundColor(Color.TRANSPARENT);
             String script = "javascript:(function(){" +
                     "var obJs = document.getElementsByTagName('img'); " +
                     "for(var i=0;i<obJs.length;i++){ " +

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -22,16 +23,15 @@ public final class ShareSaveAiDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_share_save_ai);
-        // "window" is the value of Context.WINDOW_SERVICE.
-        WindowManager wm = (WindowManager)this.getContext().getSystemService("window");
+        WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(displayMetrics);
         int width = displayMetrics.widthPixels;
         Window win = this.getWindow();
         WindowManager.LayoutParams params = win.getAttributes();
         params.width = width;
-        // 80 is Gravity.BOTTOM. OR-ing keeps any horizontal gravity set by the style.
-        params.gravity |= 80;
+        // OR-ing keeps any horizontal gravity set by the style.
+        params.gravity |= Gravity.BOTTOM;
         params.verticalMargin = 0.0F;
         TextView tv_name = (TextView)this.findViewById(R.id.tv_name);
         tv_name.setVisibility(View.VISIBLE);
