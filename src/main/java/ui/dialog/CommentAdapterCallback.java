@@ -1,7 +1,5 @@
 package ui.dialog;
 
-import android.app.Activity;
-
 import com.like.LikeButton;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.bean.MoviesComment;
@@ -43,6 +41,6 @@ public final class CommentAdapterCallback implements LikeMovieCallback {
         }
         MoviesComment reply = dialog.commentAdapter.getItem(position);
         RxAppCompatActivity activity = (RxAppCompatActivity) dialog.context;
-        RxLifecycleHelper.bind(activity, ApiClient.get().likeComment(reply.getId() + "")).subscribe(new NoOpCallback((Activity) activity));
+        RxLifecycleHelper.bind(activity, ApiClient.get().likeComment(reply.getId() + "")).subscribe(new NoOpCallback(activity));
     }
 }

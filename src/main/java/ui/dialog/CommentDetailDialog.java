@@ -104,7 +104,6 @@ public final class CommentDetailDialog extends BaseDialog {
         contentText = (TextView) this.findViewById(R.id.text_item_comment_content);
         replyTitleText = (TextView) this.findViewById(R.id.replay_title);
         refreshLayout = (SmartRefreshLayout) this.findViewById(R.id.refreshLayout);
-        ImageView avatarImage1 = (ImageView) findViewById(R.id.iv_avatar);
         replyInput = (EditText) findViewById(R.id.et_reply);
         refreshLayout.setEnableRefresh(false);
         commentList.setNestedScrollingEnabled(false);
@@ -116,17 +115,13 @@ public final class CommentDetailDialog extends BaseDialog {
             avatarImage.setImageResource(R.drawable.ic_head_l);
         else
             Glide.with(PlayerApplication.instance).load(comment.getAvatar()).circleCrop().placeholder(R.drawable.ic_head_l).into(avatarImage);
-        String str1 = "相关回复" + comment.getReplys_num() + "条";
-        ValidationUtils.setText(replyTitleText, str1);
+        ValidationUtils.setText(replyTitleText, "相关回复" + comment.getReplys_num() + "条");
 
-        String str2 = comment.getNick_name();
-        ValidationUtils.setText(nameText, str2);
+        ValidationUtils.setText(nameText, comment.getNick_name());
 
-        String str3 = comment.getCreate_time();
-        ValidationUtils.setText(timeText, str3);
+        ValidationUtils.setText(timeText, comment.getCreate_time());
 
-        String str4 = comment.getUp_num() + "";
-        ValidationUtils.setText(replyCountText, str4);
+        ValidationUtils.setText(replyCountText, comment.getUp_num() + "");
 
         replyInput.setHint("回复  " + comment.getNick_name());
         if (comment.getSex() == 1) {
@@ -137,8 +132,7 @@ public final class CommentDetailDialog extends BaseDialog {
             genderImage.setVisibility(View.GONE);
         }
         likeImage.setImageResource(comment.getIs_up() == 1 ? R.drawable.praise_press : R.drawable.image_comment_zan_normal);
-        String str5 = comment.getContent();
-        ValidationUtils.setText(contentText, str5);
+        ValidationUtils.setText(contentText, comment.getContent());
 
         loadReplies();
         likeImage.setOnClickListener(new com.google.android.material.textfield.a_2(6, this));

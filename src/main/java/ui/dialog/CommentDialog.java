@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.player.app.R;
 import com.ralrenia.cache.adapter.CommentAdapter;
 import com.ralrenia.cache.PlayerApplication;
@@ -111,8 +110,7 @@ public final class CommentDialog extends BaseBottomSheetDialog implements com.sc
         this.refreshLayout.setEnableRefresh(false);
 
         // The title uses the count passed to the constructor until the first response replaces it.
-        String count = this.commentCount;
-        ValidationUtils.setText(titleView, count + "条评论");
+        ValidationUtils.setText(titleView, commentCount + "条评论");
         boolean visible = AppConfig.showComment;
         if (visible) {
             commentBar.setVisibility(View.VISIBLE);
@@ -135,10 +133,7 @@ public final class CommentDialog extends BaseBottomSheetDialog implements com.sc
             this.showProgress = true;
             this.loadComments();
         } else if (comments.isEmpty()) {
-            BaseQuickAdapter emptyAdapter = this.adapter;
-            Activity context = this.activity;
-            RecyclerView parent = this.recyclerView;
-            emptyAdapter.setEmptyView(LayoutInflater.from(context).inflate(R.layout.empty_layout_short_video, parent, false));
+            adapter.setEmptyView(LayoutInflater.from(activity).inflate(R.layout.empty_layout_short_video, recyclerView, false));
         }
     }
 
@@ -147,9 +142,8 @@ public final class CommentDialog extends BaseBottomSheetDialog implements com.sc
         // fetches again.
         Observable<BaseEntity<ShortVideoComment>> request = ApiClient.get().getComments(this.videoId, this.page);
         RxLifecycleHelper.bind((RxAppCompatActivity) this.activity, request).subscribe(new BaseActionObserver<ShortVideoComment>(this.activity, false) {
-           public void onSuccess(ShortVideoComment result) {
-              ShortVideoComment shortVideoComment = result;
-              List<Comment> data = shortVideoComment.getComment();
+           public void onSuccess(ShortVideoComment commentPage) {
+              List<Comment> data = commentPage.getComment();
               loadingBar.setVisibility(View.GONE);
               refreshLayout.finishRefresh();
               refreshLayout.finishLoadMore();
@@ -174,9 +168,9 @@ public final class CommentDialog extends BaseBottomSheetDialog implements com.sc
 
               // The server count replaces the local one, so local increments from sent comments
               // are reset to it.
-              String count = shortVideoComment.getCount();
+              String count = commentPage.getCount();
               ValidationUtils.setText(titleView, count + "条评论");
-              commentCount = shortVideoComment.getCount();
+              commentCount = commentPage.getCount();
            }
 
            public void onError(Throwable t) {
@@ -213,8 +207,7 @@ public final class CommentDialog extends BaseBottomSheetDialog implements com.sc
         // with the progress bar hidden.
         Comment comment = new Comment("", "", PlayerApplication.instance.getAccountInfo().getNick_name(), event.getContent(), icon, 0, "刚刚");
         this.adapter.addData(0, comment);
-        String count = this.commentCount;
-        ValidationUtils.setText(titleView, count + "条评论");
+        ValidationUtils.setText(titleView, commentCount + "条评论");
         this.recyclerView.smoothScrollToPosition(0);
         this.showProgress = false;
         this.page = 1;

@@ -26,16 +26,13 @@ public final class ImageVerifyCallback extends ApiObserver {
     @Override
     public final void onHandleSuccess(Object data) {
         String bgURL = (String) data;
-        CaptchaDialog dialog;
         if (bgURL != null && bgURL.length() > 0) {
-            dialog = this.captchaDialog;
-            AppCompatImageView imageView = dialog.captchaView;
+            AppCompatImageView imageView = captchaDialog.captchaView;
             if (imageView != null) {
                 imageView.setImageResource(R.drawable.ic_verify);
             }
 
-            dialog = this.captchaDialog;
-            RxSwipeCaptcha captchaView = dialog.captchaView;
+            RxSwipeCaptcha captchaView = captchaDialog.captchaView;
             if (captchaView != null) {
                 captchaView.createCaptcha();
             }

@@ -23,16 +23,14 @@ public final class PaySuccessCallback extends ApiObserver<PayResult> {
     public final PayTypeDialog dialog;
 
     @Override
-    public final void onHandleSuccess(PayResult data) {
-        PayResult paySuccess = data;
+    public final void onHandleSuccess(PayResult payResult) {
         // A null result leaves the dialog open and reports nothing.
-        if (paySuccess != null) {
+        if (payResult != null) {
             this.dialog.dismiss();
             // Set on every non-null result, whether or not a URL follows.
             MyVipActivity.needRefresh = true;
             Context context = this.dialog.getContext();
-            String payUrl = paySuccess.getUrl();
-            String url = payUrl;
+            String url = payResult.getUrl();
             if (!TextUtils.isEmpty(url)) {
                 AdNavigator.openUrl(context, url);
                 TipsDialog tips = new TipsDialog((FragmentActivity) activity);

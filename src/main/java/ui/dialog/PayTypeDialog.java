@@ -99,8 +99,7 @@ public final class PayTypeDialog extends BaseDialog {
                 .observeOn(AndroidSchedulers.mainThread());
         // ActionConsumer with code 11 receives the throttled confirm clicks together with this
         // dialog.
-        ActionConsumer consumer = new ActionConsumer(11, this);
-        confirmClicks.subscribe(consumer);
+        confirmClicks.subscribe(new ActionConsumer(11, this));
 
         // The tip title and text stay hidden unless tipText is non-empty.
         if (!TextUtils.isEmpty(tipText)) {
