@@ -20,7 +20,7 @@ public final class LikeButtonClickListener implements LikeMovieCallback {
 
     @Override
     public final void onUnlike(LikeButton likeButton, int position) {
-        if (PlayerApplication.instance.isGuest()) {
+        if (PlayerApplication.instance.needLogin()) {
             RouterNavigator.navigate("/app/login");
         } else {
             VideoDiscussFragment.likeComment(this.fragment, likeButton, position);
@@ -29,7 +29,7 @@ public final class LikeButtonClickListener implements LikeMovieCallback {
 
     @Override
     public final void onLike(LikeButton likeButton, int position) {
-        if (PlayerApplication.instance.isGuest()) {
+        if (PlayerApplication.instance.needLogin()) {
             RouterNavigator.navigate("/app/login");
             likeButton.setLiked(Boolean.FALSE);
             return;

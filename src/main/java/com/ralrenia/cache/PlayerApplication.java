@@ -118,14 +118,6 @@ public class PlayerApplication extends Application {
         return user == null || user.isGuest() || TextUtils.isEmpty(AppState.getToken());
     }
 
-    public boolean isNotLoggedIn() {
-        return needLogin();
-    }
-
-    public boolean isGuest() {
-        return needLogin();
-    }
-
     /** The current user (getUser() is taken by ContextWrapper on this class path). */
     public UserInfo getAccountInfo() {
         return userManager.getUser();
@@ -160,10 +152,6 @@ public class PlayerApplication extends Application {
 
     public static final class Companion {
         public boolean needLogin() {
-            return instance.needLogin();
-        }
-
-        public boolean isNotLoggedIn() {
             return instance.needLogin();
         }
 

@@ -170,7 +170,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     AIPlaceFragment aIPlaceFragment = (AIPlaceFragment) obj;
                     // A logged-out user goes to the login route, and neither the refresh animation
                     // nor the token request starts.
-                    if (PlayerApplication.Companion.isNotLoggedIn()) {
+                    if (PlayerApplication.Companion.needLogin()) {
                         RouterNavigator.navigate("/app/login");
                         return;
                     }

@@ -29,7 +29,7 @@ public final class c_2 implements View.OnTouchListener {
                 commentDetailDialog.getClass();
                 // Action 0 is ACTION_DOWN. A logged-out user is sent to login and the comment
                 // field loses focus, but the touch is still not consumed.
-                if (motionEvent.getAction() == 0 && PlayerApplication.instance.isNotLoggedIn()) {
+                if (motionEvent.getAction() == 0 && PlayerApplication.instance.needLogin()) {
                     RouterNavigator.navigate("/app/login");
                     commentDetailDialog.replyInput.clearFocus();
                 }

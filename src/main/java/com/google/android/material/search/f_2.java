@@ -180,7 +180,7 @@ public final class f_2 implements View.OnClickListener {
             case 19:
                 FunctionActivity functionActivity = (FunctionActivity) obj;
                 // A logged-out user is routed to login instead of the folder screen.
-                if (PlayerApplication.instance.isNotLoggedIn()) {
+                if (PlayerApplication.instance.needLogin()) {
                     RouterNavigator.navigate("/app/login");
                 } else {
                     functionActivity.startActivity(new Intent(functionActivity, MySheetFolderActivity.class));
@@ -191,7 +191,7 @@ public final class f_2 implements View.OnClickListener {
                 return;
             case 21:
                 com.ralrenia.cache.ui.page.star.StarDetailActivity starMoviesActivity = (com.ralrenia.cache.ui.page.star.StarDetailActivity) obj;
-                if (PlayerApplication.instance.isNotLoggedIn()) {
+                if (PlayerApplication.instance.needLogin()) {
                     RouterNavigator.navigate("/app/login");
                 } else {
                     // The follow call is bound to the activity's lifecycle, and its result goes to
