@@ -18,7 +18,7 @@ import com.player.app.R;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.base.AccountStore;
 import com.ralrenia.cache.dialog.base.BaseDialog;
-import com.ralrenia.cache.utils.PrefsUtils;
+import com.ralrenia.cache.utils.KV;
 
 import app.listener.DialogCancelListener;
 import state.AppState;
@@ -121,7 +121,7 @@ public final class AccountDialog extends BaseDialog implements View.OnClickListe
         if (id == R.id.iv_close) {
             super.dismiss();
         } else if (id == R.id.btn_save) {
-            PrefsUtils.Companion.put(true, "isSaveAccount");
+            KV.put(true, "isSaveAccount");
             ImageSaveUtils.saveViewImage(requireActivity(), loginLayout, new DialogCancelListener(14, this));
         }
     }

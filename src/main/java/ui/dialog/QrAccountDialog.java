@@ -18,7 +18,7 @@ import com.player.app.R;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.base.AccountStore;
 import com.ralrenia.cache.dialog.base.BaseDialog;
-import com.ralrenia.cache.utils.PrefsUtils;
+import com.ralrenia.cache.utils.KV;
 
 import app.listener.SaveImageListener;
 import state.AppState;
@@ -118,7 +118,7 @@ public final class QrAccountDialog extends BaseDialog implements View.OnClickLis
                 dismiss();
                 break;
             case R.id.btn_save:
-                PrefsUtils.Companion.put(true, "isSaveAccount");
+                KV.put(true, "isSaveAccount");
                 ImageSaveUtils.saveViewImage(requireActivity(), ll_qrcode_bg, new SaveImageListener(12, this));
                 break;
         }

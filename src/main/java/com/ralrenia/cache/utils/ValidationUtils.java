@@ -18,10 +18,6 @@ public final class ValidationUtils {
         return phone != null && MOBILE.matcher(phone).matches();
     }
 
-    public static boolean isPhoneNumber(String phone) {
-        return isValidPhone(phone);
-    }
-
     public static void setText(TextView view, CharSequence text) {
         if (view != null) view.setText(text);
     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.search.f_2;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.base.ClickDispatcher;
-import com.ralrenia.cache.utils.PrefsUtils;
+import com.ralrenia.cache.utils.KV;
 
 import app.ui.listener.RouteClickListener;
 import ui.dialog.QrAccountDialog;
@@ -27,7 +27,7 @@ public class AIPlaceFragment extends Fragment {
         root.findViewById(R.id.tv_my_creation).setOnClickListener(new f_2(11, this));
         root.findViewById(R.id.tv_share).setOnClickListener(new RouteClickListener(2));
         // The account card is offered until it is saved once; with no saved account it closes itself.
-        if (!(Boolean) PrefsUtils.Companion.get(false, "isSaveAccount")) new QrAccountDialog().show(getChildFragmentManager(), "qrAccountDialog");
+        if (!(Boolean) KV.get(false, "isSaveAccount")) new QrAccountDialog().show(getChildFragmentManager(), "qrAccountDialog");
         return root;
     }
 

@@ -83,7 +83,7 @@ public final class BindPhoneActivity extends BaseActivity implements View.OnClic
                     if (TextUtils.isEmpty(number)) {
                         ToastUtils2.show(PlayerApplication.instance, getResources().getString(R.string.login_phone_empty));
                         return;
-                    } else if (!ValidationUtils.isPhoneNumber(number)) {
+                    } else if (!ValidationUtils.isValidPhone(number)) {
                         ToastUtils2.show(PlayerApplication.instance, getResources().getString(R.string.login_phone_incorrect));
                         return;
                     } else if (TextUtils.isEmpty(verCode)) {
@@ -112,7 +112,7 @@ public final class BindPhoneActivity extends BaseActivity implements View.OnClic
                     if (TextUtils.isEmpty(number)) {
                         number = "手机号不能为空";
                     } else {
-                        if (ValidationUtils.isPhoneNumber(number)) {
+                        if (ValidationUtils.isValidPhone(number)) {
                             ApiClient.getInstance().getVerifyCode("86", number, 2)
                                     .subscribeOn(Schedulers.io())
                                     .unsubscribeOn(Schedulers.io())
