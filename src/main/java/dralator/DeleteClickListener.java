@@ -23,16 +23,11 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RecordListAdapter recordListAdapter = this.adapter;
-        AIOrdersBean ordersBean = this.item;
-        TagViewHolder tagViewHolder = this.holder;
-        String id = ordersBean.getId();
-        Activity activity = recordListAdapter.activity;
-        OrderDeleteCallback callback = new OrderDeleteCallback(ordersBean, tagViewHolder, activity);
+        Activity activity = this.adapter.activity;
         // A null id is still sent, because LinkedHashMap accepts null values.
         Map map = new LinkedHashMap<>();
-        map.put("id", id);
-        AppAIClient.INSTANCE.request(activity, "/ai/openapi/order/v1/delete", map, callback);
+        map.put("id", this.item.getId());
+        AppAIClient.INSTANCE.request(activity, "/ai/openapi/order/v1/delete", map, new OrderDeleteCallback(this.item, this.holder, activity));
     }
 
     public DeleteClickListener(RecordListAdapter adapter, AIOrdersBean item, TagViewHolder holder) {

@@ -135,11 +135,10 @@ public final class RecordListAdapter extends BaseRecyclerAdapter {
             if (!TextUtils.isEmpty(videoUrl) && StringsKt.startsWith(videoUrl, "http", false)) {
                 CoverPlayer coverPlayer = (CoverPlayer) tagViewHolder.getView(R.id.video_player);
                 if (coverPlayer != null) {
-                    coverPlayer.setVisibility(0);
+                    coverPlayer.setVisibility(View.VISIBLE);
                     ImageView backButton = coverPlayer.getBackButton();
                     if (backButton != null) {
-                        // 8 is View.GONE; above, 0 is View.VISIBLE.
-                        backButton.setVisibility(8);
+                        backButton.setVisibility(View.GONE);
                     }
                     // The play position is tied to the adapter position of this row.
                     coverPlayer.setPlayPosition(position);

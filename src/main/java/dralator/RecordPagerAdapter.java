@@ -25,11 +25,9 @@ public final class RecordPagerAdapter extends FragmentPagerAdapter {
         // Only stateId differs between pages; every page gets the same typeId from the parent
         // fragment.
         String stateId = this.tabs.get(position).getId();
-        int companionMarker = DralaTorItemsFragment.companionMarker;
-        String typeId = this.itemFragment.typeId;
         Fragment fragment = new DralaTorItemsFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("typeId", typeId);
+        bundle.putString("typeId", this.itemFragment.typeId);
         bundle.putString("stateId", stateId);
         fragment.setArguments(bundle);
         return fragment;

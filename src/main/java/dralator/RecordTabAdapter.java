@@ -42,8 +42,6 @@ public final class RecordTabAdapter extends TabTitleAdapter {
     @Override
     public final String getPageTitle(Object obj) {
         // Every tab must be an AITabBean; any other element type throws ClassCastException here.
-        AITabBean item = (AITabBean) obj;
-        String name = item.getName();
-        return name;
+        return ((AITabBean) obj).getName();
     }
 }

@@ -22,14 +22,9 @@ public final class SaveImageTarget extends LoadTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
-        RecordListAdapter recordListAdapter = this.adapter;
-        Dialog dialog = this.dialog;
         // The dialog closes right after the save is started, not when it finishes.
-        SaveCallback saveCallback = new SaveCallback(17);
-        Activity activity = recordListAdapter.activity;
-        ImageSaver.save(activity, bitmap, saveCallback);
-        dialog.dismiss();
+        ImageSaver.save(this.adapter.activity, (Bitmap) obj, new SaveCallback(17));
+        this.dialog.dismiss();
     }
 
     @Override
