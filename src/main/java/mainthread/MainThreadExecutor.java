@@ -54,10 +54,9 @@ public final class MainThreadExecutor implements Executor {
                     // A failing call yields null instead of propagating.
                     result = null;
                 }
-                PresetExchanger<Object> presetExchanger = this.resultHolder;
-                exchanger = presetExchanger;
+                exchanger = this.resultHolder;
                 // The result is preset, so the exchange below returns it without another thread.
-                presetExchanger.value = result;
+                this.resultHolder.value = result;
             } else {
                 TimedExchanger timedExchanger = (TimedExchanger) exchangerHolder.get();
                 exchanger = timedExchanger;
@@ -67,10 +66,9 @@ public final class MainThreadExecutor implements Executor {
             e.printStackTrace();
             throw new UnknownError("UnknownError exchange error ");
         }
-        Object marker = sentinel;
         try {
             // The sentinel is only the value handed over; the caller receives the result.
-            return exchanger.exchange(marker);
+            return exchanger.exchange(sentinel);
         } catch (InterruptedException e) {
             // An interrupted caller gets null.
             e.printStackTrace();
@@ -84,10 +82,9 @@ public final class MainThreadExecutor implements Executor {
             return;
         }
         SignalingRunnable task = new SignalingRunnable(runnable);
-        Handler handler = this.handler;
         // Waits only when the post succeeded; if the handler rejects the task, this returns
         // without running it.
-        if (handler.post(task)) {
+        if (this.handler.post(task)) {
             synchronized (task) {
                 // Loops against spurious wakeups, and swallows interrupts so it waits until the
                 // task signals done.
