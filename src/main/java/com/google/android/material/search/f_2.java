@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.R;
 import com.ralrenia.cache.adapter.StarFilterAdapter;
@@ -59,8 +60,6 @@ import ui.dialog.ShareSaveAiDialog;
 import http.HttpApi;
 
 import listener.ResultCallback;
-
-import navigation.PageRouter;
 
 import panel.OverlayPanel;
 
@@ -131,8 +130,8 @@ public final class f_2 implements View.OnClickListener {
                 AIPlaceFragment aiPlaceFragment = (AIPlaceFragment) obj;
                 // requireActivity throws if the fragment is no longer attached to an activity.
                 FragmentActivity requireActivity = aiPlaceFragment.requireActivity();
-                PageRouter.getInstance().getClass();
-                PageRouter.build("/ai/creationList").withInt("position", 0).navigation(requireActivity);
+                ARouter.getInstance().getClass();
+                ARouter.getInstance().build("/ai/creationList").withInt("position", 0).navigation(requireActivity);
                 return;
             case 12:
                 AiRechargeCenter aiRechargeCenter = (AiRechargeCenter) obj;
