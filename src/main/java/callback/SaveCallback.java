@@ -7,10 +7,10 @@ import imaging.ImageSaveUtils;
 
 /** Merged save callback; case 17: a creation record's picture was saved to the gallery (toast). */
 public final class SaveCallback implements ImageSaveUtils.SaveCallback {
-    public final int a;
+    public final int kind;
 
-    public SaveCallback(int a) {
-        this.a = a;
+    public SaveCallback(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -11,25 +11,25 @@ import app.ui.popup.TwoButtonDialog;
  * 8: the two-button dialog's confirm closes it, then runs its confirm action.
  */
 public final class IndexedClickListener implements View.OnClickListener {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object payload;
 
-    public IndexedClickListener(int a, Object b) {
-        this.a = a;
-        this.b = b;
+    public IndexedClickListener(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override
     public void onClick(View view) {
-        switch (a) {
+        switch (kind) {
             case 6:
-                ((Dialog) b).dismiss();
+                ((Dialog) payload).dismiss();
                 return;
             case 7:
-                ((LogoFloatMenuController) b).listener.onMenuClick(1, "刷新");
+                ((LogoFloatMenuController) payload).listener.onMenuClick(1, "刷新");
                 return;
             case 8:
-                TwoButtonDialog dialog = (TwoButtonDialog) b;
+                TwoButtonDialog dialog = (TwoButtonDialog) payload;
                 dialog.dismiss();
                 dialog.confirmAction.invoke();
                 return;

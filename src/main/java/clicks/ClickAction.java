@@ -16,27 +16,27 @@ import ui.dialog.ImagePreviewDialog;
 
 /** Creation record clicks; 1: show the original picture; 2: download the record's video. */
 public final class ClickAction implements View.OnClickListener {
-    public final Object a;
-    public final int b;
-    public final Object c;
+    public final Object first;
+    public final int kind;
+    public final Object second;
 
-    public ClickAction(Object a, int b, Object c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public ClickAction(Object first, int kind, Object second) {
+        this.first = first;
+        this.kind = kind;
+        this.second = second;
     }
 
     @Override
     public void onClick(View view) {
-        switch (b) {
+        switch (kind) {
             case 1: {
-                RecordListAdapter adapter = (RecordListAdapter) c;
-                new ImagePreviewDialog((String) a).show(((FragmentActivity) adapter.activity).getSupportFragmentManager(), "original");
+                RecordListAdapter adapter = (RecordListAdapter) second;
+                new ImagePreviewDialog((String) first).show(((FragmentActivity) adapter.activity).getSupportFragmentManager(), "original");
                 return;
             }
             case 2: {
-                RecordListAdapter adapter = (RecordListAdapter) a;
-                String url = ((AIOrdersBean) c).getSuccessVideo();
+                RecordListAdapter adapter = (RecordListAdapter) first;
+                String url = ((AIOrdersBean) second).getSuccessVideo();
                 DownloadManager downloads = (DownloadManager) adapter.activity.getSystemService(Context.DOWNLOAD_SERVICE);
                 downloads.enqueue(new DownloadManager.Request(Uri.parse(url)).setDestinationInExternalPublicDir(Environment.DIRECTORY_MOVIES, Uri.parse(url).getLastPathSegment()));
                 ToastUtils2.show(adapter.activity, "开始下载");

@@ -11,28 +11,28 @@ import com.ralrenia.cache.base.AppFragment;
  * fragment. 15: the history's delete confirm deletes the selected movies and closes.
  */
 public final class ReloadCallbackListener implements Transport, app.ui.popup.ConfirmDialog.OnConfirmListener {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object payload;
 
-    public ReloadCallbackListener(int i, Object obj) {
-        this.a = i;
-        this.b = obj;
+    public ReloadCallbackListener(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     /** The confirm of a delete dialog (case 15: BrowseHistoryActivity). */
     @Override
     public void onConfirm() {
-        if (a == 15) {
-            ((com.ralrenia.cache.ui.page.mine.BrowseHistoryActivity) b).delete();
-            ((com.ralrenia.cache.ui.page.mine.BrowseHistoryActivity) b).deleteDialog.dismiss();
+        if (kind == 15) {
+            ((com.ralrenia.cache.ui.page.mine.BrowseHistoryActivity) payload).delete();
+            ((com.ralrenia.cache.ui.page.mine.BrowseHistoryActivity) payload).deleteDialog.dismiss();
         }
     }
 
     @Override
     public void order(Context context, View view) {
-        switch (a) {
+        switch (kind) {
             case 11:
-                view.setOnClickListener(v -> ((AppFragment) b).onReload(v));
+                view.setOnClickListener(v -> ((AppFragment) payload).onReload(v));
                 break;
             default:
                 break;

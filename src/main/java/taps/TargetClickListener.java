@@ -6,16 +6,16 @@ import androidx.fragment.app.DialogFragment;
 
 /** Merged click handler; case 1: the gift dialog's close icon. */
 public final class TargetClickListener implements View.OnClickListener {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object payload;
 
-    public TargetClickListener(int a, Object b) {
-        this.a = a;
-        this.b = b;
+    public TargetClickListener(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override
     public void onClick(View view) {
-        ((DialogFragment) b).dismiss();
+        ((DialogFragment) payload).dismiss();
     }
 }
