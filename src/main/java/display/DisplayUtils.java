@@ -42,7 +42,7 @@ public final class DisplayUtils {
 
     /** The official site's address from the app config, empty before the config came. */
     public static String getOfficialUrl() {
-        com.ralrenia.cache.bean.PromoLink site = com.ralrenia.cache.PlayerApplication.instance.getSiteInfo();
+        com.ralrenia.cache.bean.PromoLink site = com.ralrenia.cache.PlayerApplication.instance.getPromoLink();
         return site == null || site.getWeb_site_address() == null ? "" : site.getWeb_site_address();
     }
 }

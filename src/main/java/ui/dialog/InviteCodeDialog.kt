@@ -84,7 +84,7 @@ class InviteCodeDialog() : BaseDialog() {
                 AIPresenter.cachedRequest=null
                 val userInfo= UserInfo()
                 PlayerApplication.get()
-                PlayerApplication.userManager().setUserInfo(userInfo)
+                PlayerApplication.getUserManager().setUserInfo(userInfo)
                 PlayerApplication.setToken("")
                 PlayerApplication.setUid("")
                 //重启

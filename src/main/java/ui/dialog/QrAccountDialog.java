@@ -86,8 +86,8 @@ public final class QrAccountDialog extends BaseDialog implements View.OnClickLis
         String account = AccountStore.getAccount();
         String password = AccountStore.getPassword();
         if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(password)) {
-            if (PlayerApplication.instance.getSiteInfo() != null) {
-                String link = PlayerApplication.instance.getSiteInfo().getLink();
+            if (PlayerApplication.instance.getPromoLink() != null) {
+                String link = PlayerApplication.instance.getPromoLink().getLink();
                 if (link != null) {
                     if (link.indexOf("?") > 0) {
                         link = link.substring(0, (link.indexOf("?")));

@@ -90,10 +90,6 @@ public class PlayerApplication extends Application {
         return instance;
     }
 
-    public static UserManager userManager() {
-        return userManager;
-    }
-
     public static UserManager getUserManager() {
         return userManager;
     }
@@ -135,10 +131,6 @@ public class PlayerApplication extends Application {
     }
 
     public PromoLink getPromoLink() {
-        return promoLink;
-    }
-
-    public PromoLink getSiteInfo() {
         return promoLink;
     }
 
