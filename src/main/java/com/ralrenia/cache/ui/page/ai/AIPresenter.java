@@ -13,9 +13,6 @@ import session.SessionStore;
 public class AIPresenter {
     public static Object cachedResult;
     public static Object cachedRequest;
-    /** The same cache as the SMS log-in names it: the AI session and history, dropped on log-in. */
-    public static Object cachedSession;
-    public static Object cachedHistory;
     public final Fragment fragment;
 
     public AIPresenter(Fragment fragment) {

@@ -69,8 +69,8 @@ public final class LoginKmSmsActivity extends PlayerBaseActivity implements View
         }
         SearchHistory.save("");
         // The cached AI session and history are dropped so the next account starts without them.
-        AIPresenter.cachedSession = null;
-        AIPresenter.cachedHistory = null;
+        AIPresenter.cachedResult = null;
+        AIPresenter.cachedRequest = null;
         // Subscribers to UpdateUserLocalDataEvent get a cue to reload user data.
         EventBus.getDefault().post(new UpdateUserLocalDataEvent());
         // -1 is Activity.RESULT_OK.
