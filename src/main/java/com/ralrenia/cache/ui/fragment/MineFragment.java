@@ -60,7 +60,7 @@ public class MineFragment extends AppFragment implements MineActions.Host {
         items.add(new MineBean(getString(R.string.exchange_detail), "/activity/exchangeCenter"));
         items.add(new MineBean(getString(R.string.recharge_gift_title), "/activity/RechargeGift"));
         items.add(new MineBean("提现", "/withdraw/withdrawType"));
-        RecyclerView menu = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView menu = findViewById(R.id.recyclerView);
         menu.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new MineAdapter(items);
         adapter.bindToRecyclerView(menu);

@@ -22,7 +22,6 @@ import io.reactivex.schedulers.Schedulers;
 
 /** The stars, 20 a page; starList is the adapter's list, kept in step with subscribe events. */
 public class StarListFragment extends AppRefreshFragment {
-    public static final int DEFAULT_VALUE = 0;
     public final List<Star> starList = new ArrayList<>();
     public StarListAdapter adapter;
 
