@@ -1,6 +1,5 @@
 package ui.dialog;
 
-import android.app.Activity;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
@@ -52,8 +51,8 @@ public final class CommentEditorActionListener implements TextView.OnEditorActio
                     StatisticsPresenter.INSTANCE.report(StatisticsBean.Companion.commentVideo(commentDialog.videoId, text).toJson());
                     Observable<BaseEntity<Object>> request = ApiClient.getInstance().replyComment(commentDialog.videoId, commentDialog.comment.getId() + "", text);
                     // context must be an RxAppCompatActivity for the lifecycle binding.
-                    Activity activity = (Activity) commentDialog.context;
-                    RxLifecycleHelper.bind((RxAppCompatActivity) activity, request).subscribe(new CommentPostCallback(commentDialog, activity, text));
+                    RxAppCompatActivity activity = (RxAppCompatActivity) commentDialog.context;
+                    RxLifecycleHelper.bind(activity, request).subscribe(new CommentPostCallback(commentDialog, activity, text));
 
                 }
             }

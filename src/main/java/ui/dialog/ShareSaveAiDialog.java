@@ -33,7 +33,7 @@ public final class ShareSaveAiDialog extends Dialog {
         // OR-ing keeps any horizontal gravity set by the style.
         params.gravity |= Gravity.BOTTOM;
         params.verticalMargin = 0.0F;
-        TextView tv_name = (TextView)this.findViewById(R.id.tv_name);
+        TextView tv_name = findViewById(R.id.tv_name);
         tv_name.setVisibility(View.VISIBLE);
         tv_name.setOnClickListener(new com.google.android.material.search.f_2(4, this));
         this.findViewById(R.id.dialog_share_copy).setOnClickListener(new ClickListenerAdapter(3, this));
