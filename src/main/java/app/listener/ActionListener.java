@@ -10,19 +10,19 @@ import com.ralrenia.cache.base.AppActivity;
  * The app's page-state transports, chosen by case. 13: a tap on the page reloads the activity.
  */
 public final class ActionListener implements Transport {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
-    public ActionListener(int i, Object obj) {
-        this.a = i;
-        this.b = obj;
+    public ActionListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void order(Context context, View view) {
-        switch (a) {
+        switch (kind) {
             case 13:
-                view.setOnClickListener(new com.google.android.material.search.h_2(2, b));
+                view.setOnClickListener(new com.google.android.material.search.h_2(2, target));
                 break;
             default:
                 break;

@@ -7,17 +7,17 @@ import imaging.ImageSaveUtils;
 
 /** Merged save callback; case 14: the account card (AccountDialog) is saved to the gallery: toast, then close. */
 public class DialogCancelListener implements ImageSaveUtils.SaveCallback {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
-    public DialogCancelListener(int a, Object b) {
-        this.a = a;
-        this.b = b;
+    public DialogCancelListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void onSaved(boolean success) {
-        BaseDialog dialog = (BaseDialog) b;
+        BaseDialog dialog = (BaseDialog) target;
         ToastUtils2.show(dialog.getContext(), success ? "保存成功" : "保存失败");
         dialog.dismiss();
     }

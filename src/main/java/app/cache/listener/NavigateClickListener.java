@@ -6,15 +6,15 @@ import router.RouterNavigator;
 
 /** Shortcut routes by case; 1: my downloads (the movie cache page). */
 public final class NavigateClickListener implements View.OnClickListener {
-    public final int a;
+    public final int kind;
 
-    public NavigateClickListener(int a) {
-        this.a = a;
+    public NavigateClickListener(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public void onClick(View view) {
-        switch (a) {
+        switch (kind) {
             case 1:
                 RouterNavigator.navigate("/my/myMovieCache");
                 return;
