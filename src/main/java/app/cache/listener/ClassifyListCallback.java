@@ -65,7 +65,7 @@ public final class ClassifyListCallback extends ApiObserver {
 
     @Override
     public void onHandleSuccess(Object t) {
-        List list2;
+        List pageItems;
         BaseQuickAdapter adapter;
         LoadService loadService;
         ListEntity entity = (ListEntity)t;
@@ -85,16 +85,16 @@ public final class ClassifyListCallback extends ApiObserver {
                 refreshLayout.setEnableLoadMore(true);
             }
             BaseQuickAdapter firstPageAdapter = this.fragment.adapter;
-            List list1;
+            List firstPage;
             if(firstPageAdapter != null) {
                 if(entity != null) {
-                    list1 = entity.getList();
+                    firstPage = entity.getList();
                 }
                 else {
-                    list1 = null;
+                    firstPage = null;
                 }
                 // A null response passes null to setNewData on page 1.
-                firstPageAdapter.setNewData(list1);
+                firstPageAdapter.setNewData(firstPage);
             }
         }else {
             refreshLayout = this.fragment.refreshLayout;
@@ -104,41 +104,41 @@ public final class ClassifyListCallback extends ApiObserver {
             adapter = this.fragment.adapter;
             if(adapter != null) {
                 if(entity != null) {
-                    list2 = entity.getList();
+                    pageItems = entity.getList();
                 }
                 else {
-                    list2 = null;
+                    pageItems = null;
                 }
-                kotlin.jvm.internal.Intrinsics.checkNotNull(list2);
-                adapter.addData(list2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(pageItems);
+                adapter.addData(pageItems);
             }
         }
         if(entity != null) {
-            list2 = entity.getList();
+            pageItems = entity.getList();
         }
         else {
-            list2 = null;
+            pageItems = null;
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNull(list2);
-        // The r() call is reached only for a page shorter than fragment.pageSize. For example, 7
+        kotlin.jvm.internal.Intrinsics.checkNotNull(pageItems);
+        // The finishLoadMoreWithNoMoreData() call is reached only for a page shorter than fragment.pageSize. For example, 7
         // items with a pageSize of 20 reaches it, while a full page of 20 skips it.
-        if (list2.size() < this.fragment.pageSize) {
+        if (pageItems.size() < this.fragment.pageSize) {
             refreshLayout = this.fragment.refreshLayout;
             if (refreshLayout != null) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         adapter = this.fragment.adapter;
-        List list3;
+        List allItems;
         if(adapter != null) {
-            list3 = adapter.getData();
+            allItems = adapter.getData();
         }
         else {
-            list3 = null;
+            allItems = null;
         }
         // This checks the adapter's whole data, not just this page. An empty later page on top of
         // existing items therefore does not show the empty view.
-        if(list3 != null && list3.isEmpty()) {
+        if(allItems != null && allItems.isEmpty()) {
             loadService = this.fragment.loadService;
             if(loadService != null) {
                 loadService.showCallback(EmptyCallback.class);
