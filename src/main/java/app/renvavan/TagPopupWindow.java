@@ -44,7 +44,7 @@ public final class TagPopupWindow {
         row.setOnClickListener(v -> {
             if (onTagSelected != null) onTagSelected.invoke(tag);
         });
-        list.addView(row, new LinearLayout.LayoutParams(-1, SizeUtils.dp2px(36)));
+        list.addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(36)));
     }
 
     public void close() {

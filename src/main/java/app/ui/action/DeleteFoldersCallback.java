@@ -83,8 +83,8 @@ public final class DeleteFoldersCallback extends ApiObserver<Object> {
             this.fragment.exitEditMode();
             View view = this.fragment.editPanel;
             if (view != null) {
-                // 4 is View.INVISIBLE, so the panel is hidden but keeps its space.
-                view.setVisibility(4);
+                // INVISIBLE, not GONE: the panel is hidden but keeps its space.
+                view.setVisibility(View.INVISIBLE);
             }
             CheckBox rbAll = (CheckBox) this.fragment._$_findCachedViewById(com.ralrenia.cache.R.id.rbAll);
             rbAll.setChecked(false);

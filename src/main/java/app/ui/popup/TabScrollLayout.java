@@ -38,14 +38,12 @@ public final class TabScrollLayout extends FrameLayout {
         super(context, null, 0);
 
         LinearLayout linearLayout = new LinearLayout(context);
-        // 0 is LinearLayout.HORIZONTAL.
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         this.tabContainer = linearLayout;
 
         FrameLayout frameLayout = new FrameLayout(context);
-        // -2 and -1 are WRAP_CONTENT and MATCH_PARENT. This frame is added first, so the tab row
-        // added after it draws on top.
-        addView(frameLayout, new FrameLayout.LayoutParams(-2, -1));
+        // This frame is added first, so the tab row added after it draws on top.
+        addView(frameLayout, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         this.contentContainer = frameLayout;
 
         addView(linearLayout);
@@ -54,7 +52,7 @@ public final class TabScrollLayout extends FrameLayout {
     public final int dp2Px() {
         // Converts 2 dp to pixels and rounds to the nearest pixel. At density 2.75 that is 5.5 +
         // 0.5, which gives 6.
-        return (int) (TypedValue.applyDimension(1, 2, getResources().getDisplayMetrics()) + 0.5);
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics()) + 0.5);
     }
 
     public final View getTabView(int position) {

@@ -46,8 +46,7 @@ public final class TipsDialog extends Dialog {
         tvTitle.setText(title);
         String str = content;
         if (!TextUtils.isEmpty(str)) {
-            // 0 is View.VISIBLE. The content view is shown only when the content is non-empty.
-            tvContent.setVisibility(0);
+            tvContent.setVisibility(View.VISIBLE);
             tvContent.setText(str);
         }
 
@@ -64,7 +63,7 @@ public final class TipsDialog extends Dialog {
             officialVisible = true;
             View view = officialButton;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -49,7 +49,7 @@ public final class TipsWithTitleDialog extends Dialog {
 
         String str = content;
         if (!TextUtils.isEmpty(str)) {
-            tvContent.setVisibility(0);
+            tvContent.setVisibility(View.VISIBLE);
             tvContent.setText(str);
         }
 
@@ -66,7 +66,7 @@ public final class TipsWithTitleDialog extends Dialog {
             officialVisible = true;
             View view = officialButton;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.variant.app.R;
@@ -44,8 +45,7 @@ public final class TwoButtonDialog extends Dialog {
         tvTitle.setText(title);
         String str = content;
         if (!TextUtils.isEmpty(str)) {
-            // 0 is View.VISIBLE. The content view is shown only when the content is non-empty.
-            tvContent.setVisibility(0);
+            tvContent.setVisibility(View.VISIBLE);
             tvContent.setText(str);
         }
 
