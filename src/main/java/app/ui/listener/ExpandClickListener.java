@@ -61,10 +61,10 @@ public final class ExpandClickListener implements View.OnClickListener {
             case 1: {
                 final ItemActionHandler adapter = (ItemActionHandler)this.holder;
                 final DataItemHolder data = (DataItemHolder)this.data;
-                final DataHolder3 adapter2 = (DataHolder3)this.adapter;
+                final DataHolder3 dataHolder = (DataHolder3)this.adapter;
                 KotlinChecks.checkNotNullParameter(adapter, "this$0");
                 KotlinChecks.checkNotNullParameter(data, "$dataThree");
-                KotlinChecks.checkNotNullParameter(adapter2, "$data3");
+                KotlinChecks.checkNotNullParameter(dataHolder, "$data3");
                 KotlinChecks.checkNotNullParameter(view, "v");
                 final Context context = view.getContext();
                 KotlinChecks.checkNotNullExpressionValue(context, "v.context");
@@ -72,10 +72,9 @@ public final class ExpandClickListener implements View.OnClickListener {
                 // Requests page data.page of data.moduleId; ChangeMoviesObserver receives the
                 // result.
                 final Observable<BaseEntity<ListEntity<Movies>>> request = ApiClient.getInstance().fetchChangeMovies(page, data.moduleId);
-                final Context context2 = context;
                 // The view's context must be an RxAppCompatActivity; the subscription is bound to
                 // it through RxLifecycleHelper.
-                RxLifecycleHelper.bind((RxAppCompatActivity)context2, request).subscribe(new ChangeMoviesObserver(context2, data, adapter, adapter2));
+                RxLifecycleHelper.bind((RxAppCompatActivity)context, request).subscribe(new ChangeMoviesObserver(context, data, adapter, dataHolder));
                 final StatisticsPresenter presenter = StatisticsPresenter.INSTANCE;
                 final StatisticsBean.Companion companion = StatisticsBean.Companion;
                 final String title = data.title;

@@ -29,11 +29,11 @@ public final class RouteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         // Cases 6, 9 and 10 return on their own and never reach the final navigate.
-        String s = null;
+        String path = null;
         switch (this.page) {
             default: {
                 final int initFlag = ShortVideoFragment.initFlag;
-                s = "/short/shortHot";
+                path = "/short/shortHot";
                 break;
             }
             case 10: {
@@ -50,65 +50,65 @@ public final class RouteClickListener implements View.OnClickListener {
             case 9: {
                 final int initFlag = GameWalletActivity.initFlag;
                 session.CacheSessionController.putValue("page_source", "4", true).putString("page_source_id", "", true);
-                s = "/pay/rechargeGold";
-                final String str = "type";
+                path = "/pay/rechargeGold";
+                final String key = "type";
                 final Object value = 1;
                 // type is passed as the Integer 1.
-                RouterNavigator.navigate(s, str, value);
+                RouterNavigator.navigate(path, key, value);
                 return;
             }
             case 8: {
                 final int initFlag = FunctionActivity.DEFAULT_VALUE;
-                s = "/my/myWatchMovieHistory";
+                path = "/my/myWatchMovieHistory";
                 break;
             }
             case 7: {
                 final int defaultValue = LoginKmSmsActivity.defaultValue;
-                s = "/app/register";
+                path = "/app/register";
                 break;
             }
             case 6: {
                 final int initFlag = SubscriptionFragment.initFlag;
-                s = "/movie/classify";
-                final String str = "category_id";
+                path = "/movie/classify";
+                final String key = "category_id";
                 // category_id is an empty string (every category) and type_id the String "1", not a number.
                 final Object value = "";
-                final String s2 = "type_id";
-                final Object value2 = "1";
-                RouterNavigator.navigate(s, str, value, s2, value2);
+                final String typeKey = "type_id";
+                final Object typeId = "1";
+                RouterNavigator.navigate(path, key, value, typeKey, typeId);
                 return;
             }
             case 5: {
                 final int initFlag = MineFragment.initFlag;
-                s = "/game/gameWallet";
+                path = "/game/gameWallet";
                 break;
             }
             case 4: {
                 final int initFlag = MineFragment.initFlag;
-                s = "/app/login";
+                path = "/app/login";
                 break;
             }
             case 3: {
                 final int initFlag = AIPlaceFragmentNew.initFlag;
-                s = "/user/userinfo";
+                path = "/user/userinfo";
                 break;
             }
             case 2: {
                 // Cases 1 and 2 lead to the same route.
                 final int initFlag = AIPlaceFragment.initFlag;
-                s = "/ai/app/share";
+                path = "/ai/app/share";
                 break;
             }
             case 1: {
                 final int initFlag = RenvaVanFragment.initFlag;
-                s = "/ai/app/share";
+                path = "/ai/app/share";
                 break;
             }
             case 0: {
-                s = "/my/mySheetFolder";
+                path = "/my/mySheetFolder";
                 break;
             }
         }
-        RouterNavigator.navigate(s);
+        RouterNavigator.navigate(path);
     }
 }
