@@ -19,8 +19,8 @@ public final class FolderIdSelector extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        SheetFolder sheetFolder = (SheetFolder) obj;
+    public final Object invoke(Object item) {
+        SheetFolder sheetFolder = (SheetFolder) item;
         Intrinsics.checkNotNullParameter(sheetFolder, "it");
         return sheetFolder.getId();
     }

@@ -36,7 +36,7 @@ public final class AdItemClickListener implements View.OnClickListener {
         }
         final AdDataItem adDataItem = this.item;
         final ImageView imageView = this.imageView;
-        final Activity activity2 = (Activity)imageView.getContext();
-        AdNavigator.openAd(activity2, adDataItem);
+        final Activity host = (Activity)imageView.getContext();
+        AdNavigator.openAd(host, adDataItem);
     }
 }

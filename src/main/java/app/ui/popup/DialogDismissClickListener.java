@@ -20,16 +20,16 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.kind;
-        View.OnCreateContextMenuListener obj = this.target;
+        View.OnCreateContextMenuListener dialog = this.target;
         switch (i) {
             case 0:
-                RechargeGiftDialog rechargeGiftDialog = (RechargeGiftDialog) obj;
+                RechargeGiftDialog rechargeGiftDialog = (RechargeGiftDialog) dialog;
                 int giftFlag = RechargeGiftDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(rechargeGiftDialog, "this$0");
                 rechargeGiftDialog.dismiss();
                 return;
             default:
-                TwoButtonDialog twoButtonDialog = (TwoButtonDialog) obj;
+                TwoButtonDialog twoButtonDialog = (TwoButtonDialog) dialog;
                 int dialogFlag = TwoButtonDialog.DEFAULT_FLAG;
                 twoButtonDialog.dismiss();
                 twoButtonDialog.cancelAction.invoke();

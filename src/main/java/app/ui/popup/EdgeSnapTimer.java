@@ -29,9 +29,9 @@ public final class EdgeSnapTimer extends CountDownTimer {
                 view.setTranslationX(-view.getWidth() / 3);
                 return;
             }
-            View view2 = menu.smallView;
-            KotlinChecks.requireParameter(view2, "smallView");
-            view2.setTranslationX(view2.getWidth() / 3);
+            View logo = menu.smallView;
+            KotlinChecks.requireParameter(logo, "smallView");
+            logo.setTranslationX(logo.getWidth() / 3);
         }
     }
 
