@@ -19,9 +19,9 @@ import account.UpdateAccountObserver;
 
 import collections.CollectionUtils;
 
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l_2;
-import com.blankj.utilcode.util.o_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
@@ -149,7 +149,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ((PlacardDialog) obj).dismiss();
                     return;
                 case 3:
-                    String str = l_2.a(R.string.dialog_share_copy);
+                    String str = StringUtils.getString(R.string.dialog_share_copy);
                     ((ShareSaveDialog) obj).listener.onAction(str);
                     return;
                 case 4:
@@ -242,11 +242,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Calendar calendar = Calendar.getInstance();
                     // The formatter is looked up by its pattern and is created and stored only on
                     // first use.
-                    SimpleDateFormat simpleDateFormat = o_2.a.get().get("yyyy-MM-dd");
-                    if (simpleDateFormat == null) {
-                        simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                        o_2.a.get().put("yyyy-MM-dd", simpleDateFormat);
-                    }
+                    SimpleDateFormat simpleDateFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd");
                     // A startDate that does not match yyyy-MM-dd makes parse throw ParseException,
                     // which leaves onClick through the catch below.
                     Date parse = simpleDateFormat.parse(welfareCenterActivity.startDate);

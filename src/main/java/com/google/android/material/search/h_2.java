@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.player.app.R;
 import com.ralrenia.cache.PlayerApplication;
@@ -115,7 +116,7 @@ public final class h_2 implements View.OnClickListener {
             }
             case 6: {
                 ShareSaveAiDialog.ShareListener shareListener = ((ShareSaveAiDialog) this.b).listener;
-                String text = com.blankj.utilcode.util.l_2.a(R.string.dialog_share_save_qr);
+                String text = StringUtils.getString(R.string.dialog_share_save_qr);
                 shareListener.onSelected(text);
                 break;
             }
