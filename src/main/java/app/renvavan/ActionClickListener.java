@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ralrenia.cache.apphttp.AppClient;
 import com.ralrenia.cache.ui.page.games.GamesPresenter;
-import com.ralrenia.cache.ui.page.games.GamesPresenter$toServerPage$1;
+import com.ralrenia.cache.ui.page.games.ServerPageCallback;
 
 import camera.CameraInterceptListener;
 import http.HttpRequests;
@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Any code outside 0 to 4, including negatives, lands here.
             default: {
                 GamesPresenter instance = GamesPresenter.instance;
-                GamesPresenter$toServerPage$1 callback = new GamesPresenter$toServerPage$1();
+                ServerPageCallback callback = new ServerPageCallback();
                 AppClient client = AppClient.INSTANCE;
                 HttpRequests.Companion.request(client, instance, "/api/v2/game/baseConfig", callback);
                 break;

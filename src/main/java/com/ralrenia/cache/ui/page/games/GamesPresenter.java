@@ -32,17 +32,17 @@ public final class GamesPresenter extends ViewModel {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Map map = new LinkedHashMap();
         map.put("type", type);
-        AppClient.INSTANCE.request(this, "/api/v2/game/userConfig", map, new GamesPresenter$toUserPage$1(activity, type, title));
+        AppClient.INSTANCE.request(this, "/api/v2/game/userConfig", map, new UserPageCallback(activity, type, title));
     }
 
     /** Opens the customer service page the server names. */
     public final void toServerPage() {
-        AppClient.INSTANCE.request(this, "/api/v2/game/baseConfig", new LinkedHashMap<String, Object>(), new GamesPresenter$toServerPage$1());
+        AppClient.INSTANCE.request(this, "/api/v2/game/baseConfig", new LinkedHashMap<String, Object>(), new ServerPageCallback());
     }
 
     /** Gets the game's link with the player's token and opens the game page. */
     public final void gameToken(Activity activity) {
-        AppClient.INSTANCE.request(this, "/api/v2/game/token", new LinkedHashMap<String, Object>(), new GamesPresenter$gameToken$1(activity));
+        AppClient.INSTANCE.request(this, "/api/v2/game/token", new LinkedHashMap<String, Object>(), new GameTokenCallback(activity));
     }
 
     @Override

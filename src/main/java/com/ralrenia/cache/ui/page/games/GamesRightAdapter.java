@@ -26,6 +26,6 @@ public class GamesRightAdapter extends BaseQuickAdapter<GameItem, BaseViewHolder
     public void onItemClick(Activity activity, GameItem item) {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("game_id", item.getId());
-        AppClient.INSTANCE.request(GamesPresenter.instance, "/api/v2/game/gameUrl", params, new GamesRightAdapter$onItemClick$1(activity));
+        AppClient.INSTANCE.request(GamesPresenter.instance, "/api/v2/game/gameUrl", params, new GameUrlCallback(activity));
     }
 }

@@ -12,15 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Opens the customer service URL from GamesConfigBean in a page titled 客服.
  */
-public final class GamesPresenter$toServerPage$1 extends BeanCallback<GamesConfigBean> {
+public final class ServerPageCallback extends BeanCallback<GamesConfigBean> {
 
-    public GamesPresenter$toServerPage$1() {
+    public ServerPageCallback() {
         super(true);
     }
 
     @Override
-    public final void onSuccess(GamesConfigBean o, RequestClient client) {
-        GamesConfigBean data = o;
+    public final void onSuccess(GamesConfigBean data, RequestClient client) {
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(client, "client");
         // Passes 8 as the last argument, the same value toUserPage uses.

@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the activity, type and title from toUserPage until the userConfig reply arrives.
  */
-public final class GamesPresenter$toUserPage$1 extends BeanCallback<GamesUrlBean> {
+public final class UserPageCallback extends BeanCallback<GamesUrlBean> {
     public final String type;
     public final Activity activity;
     public final String title;
 
-    public GamesPresenter$toUserPage$1(Activity activity, String str, String str2) {
+    public UserPageCallback(Activity activity, String str, String str2) {
         super(true);
         this.type = str;
         this.activity = activity;
@@ -27,8 +27,7 @@ public final class GamesPresenter$toUserPage$1 extends BeanCallback<GamesUrlBean
     }
 
     @Override
-    public final void onSuccess(GamesUrlBean o, RequestClient client) {
-        GamesUrlBean data = o;
+    public final void onSuccess(GamesUrlBean data, RequestClient client) {
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(client, "client");
         // Only myDeposit goes to openUrl with the activity. Every other type opens a page titled

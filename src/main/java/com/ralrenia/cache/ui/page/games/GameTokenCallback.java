@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Callback for a game token request: opens the game page at the reply's URL.
  */
-public final class GamesPresenter$gameToken$1 extends BeanCallback<ObGameToken> {
+public final class GameTokenCallback extends BeanCallback<ObGameToken> {
     public final android.app.Activity activity;
 
-    public GamesPresenter$gameToken$1(android.app.Activity activity) {
+    public GameTokenCallback(android.app.Activity activity) {
         this.activity = activity;
     }
 
