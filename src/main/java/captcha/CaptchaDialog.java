@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.google.android.material.search.f_2;
+import com.google.android.material.search.ScreenClicks;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 
 /**
@@ -26,7 +26,7 @@ public class CaptchaDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_ai_captcha);
         codeView = findViewById(R.id.tv_captcha);
-        findViewById(R.id.tv_captcha_refresh).setOnClickListener(new f_2(6, this));
+        findViewById(R.id.tv_captcha_refresh).setOnClickListener(new ScreenClicks(6, this));
     }
 
     public void showCode(String code) {

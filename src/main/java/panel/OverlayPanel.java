@@ -2,7 +2,7 @@ package panel;
 
 import android.view.View;
 
-import com.google.android.material.search.f_2;
+import com.google.android.material.search.ScreenClicks;
 
 /** A panel laid over a screen; a tap on it closes it while it shows. */
 public class OverlayPanel {
@@ -11,7 +11,7 @@ public class OverlayPanel {
 
     public OverlayPanel(View view) {
         this.view = view;
-        view.setOnClickListener(new f_2(13, this));
+        view.setOnClickListener(new ScreenClicks(13, this));
     }
 
     public void show() {

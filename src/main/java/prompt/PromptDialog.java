@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.search.f_2;
+import com.google.android.material.search.ScreenClicks;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.dialog.base.BaseDialog;
 
@@ -19,6 +19,6 @@ public class PromptDialog extends BaseDialog {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (getArguments() != null) ((TextView) view.findViewById(R.id.tv_prompt)).setText(getArguments().getString("msg"));
-        view.findViewById(R.id.btn_prompt_ok).setOnClickListener(new f_2(10, this));
+        view.findViewById(R.id.btn_prompt_ok).setOnClickListener(new ScreenClicks(10, this));
     }
 }

@@ -22,7 +22,7 @@ public final class ActionListener implements Transport {
     public void order(Context context, View view) {
         switch (kind) {
             case 13:
-                view.setOnClickListener(new com.google.android.material.search.h_2(2, target));
+                view.setOnClickListener(new com.google.android.material.search.ViewClicks(2, target));
                 break;
             default:
                 break;

@@ -135,9 +135,9 @@ public final class CommentDetailDialog extends BaseDialog {
         ValidationUtils.setText(contentText, comment.getContent());
 
         loadReplies();
-        likeImage.setOnClickListener(new com.google.android.material.textfield.a_2(6, this));
-        this.findViewById(R.id.image_dialog_detail_close).setOnClickListener(new com.google.android.material.search.f_2(2, this));
-        replyInput.setOnTouchListener(new com.google.android.material.search.c_2(2, this));
+        likeImage.setOnClickListener(new com.google.android.material.textfield.ButtonClicks(6, this));
+        this.findViewById(R.id.image_dialog_detail_close).setOnClickListener(new com.google.android.material.search.ScreenClicks(2, this));
+        replyInput.setOnTouchListener(new com.google.android.material.search.ReplyTouchListener(2, this));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
         commentList.setLayoutManager(linearLayoutManager);
         commentAdapter = new MoviesCommentAdapter(false);

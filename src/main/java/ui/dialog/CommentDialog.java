@@ -117,7 +117,7 @@ public final class CommentDialog extends BaseBottomSheetDialog implements com.sc
         } else {
             commentBar.setVisibility(View.GONE);
         }
-        inputView.setOnClickListener(new com.google.android.material.datepicker.p_2(5, this));
+        inputView.setOnClickListener(new com.google.android.material.datepicker.PopupClicks(5, this));
         this.refreshLayout.setEnableRefresh(false);
         this.refreshLayout.setEnableLoadMore(true);
         this.refreshLayout.setOnLoadMoreListener(this);

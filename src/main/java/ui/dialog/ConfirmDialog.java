@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.google.android.material.search.h_2;
+import com.google.android.material.search.ViewClicks;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 
 /** A question with cancel and confirm; confirm tells the listener and leaves closing to it. */
@@ -28,6 +28,6 @@ public class ConfirmDialog extends Dialog {
         setContentView(R.layout.dialog_confirm);
         ((TextView) findViewById(R.id.tvTitle)).setText(message);
         findViewById(R.id.btn_cancel).setOnClickListener(v -> dismiss());
-        findViewById(R.id.btn_confirm).setOnClickListener(new h_2(3, this));
+        findViewById(R.id.btn_confirm).setOnClickListener(new ViewClicks(3, this));
     }
 }

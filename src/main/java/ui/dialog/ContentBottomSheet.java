@@ -57,7 +57,7 @@ public class ContentBottomSheet extends com.google.android.material.bottomsheet.
     @Override
     public final void onViewCreated(View itemView, Bundle savedInstanceState) {
         super.onViewCreated(itemView, savedInstanceState);
-        itemView.findViewById(R.id.btnPopClose).setOnClickListener(new com.google.android.material.search.h_2(5, this));
+        itemView.findViewById(R.id.btnPopClose).setOnClickListener(new com.google.android.material.search.ViewClicks(5, this));
         TextView titleView = itemView.findViewById(R.id.tv_content);
         titleView.setText(this.content);
     }

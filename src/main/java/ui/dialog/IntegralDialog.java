@@ -127,7 +127,7 @@ public final class IntegralDialog extends BaseDialog {
                 }
             }
             ((NumberButton)rootView.findViewById(R.id.numberBtn)).onNumberChange = new NumberChangeListener();
-            ((TextView)rootView.findViewById(R.id.btn_cancel)).setOnClickListener(new com.google.android.material.search.f_2(3, this));
+            ((TextView)rootView.findViewById(R.id.btn_cancel)).setOnClickListener(new com.google.android.material.search.ScreenClicks(3, this));
             ((TextView)rootView.findViewById(R.id.btn_confirm)).setOnClickListener(new DispatchClickListener(this, 3, rootView));
         }
 

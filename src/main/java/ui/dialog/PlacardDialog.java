@@ -60,7 +60,7 @@ public final class PlacardDialog extends Dialog {
         webView.setVerticalScrollBarEnabled(false); //禁用垂直滚动条
         contentLayout.addView(webView);
         findViewById(R.id.sys_note_info_t).setOnClickListener(new ClickDispatcher(2, this));
-        findViewById(R.id.iv_finish).setOnClickListener(new com.google.android.material.textfield.a_2(7, this));
+        findViewById(R.id.iv_finish).setOnClickListener(new com.google.android.material.textfield.ButtonClicks(7, this));
     }
 
     public final class PlacardWebViewClient extends WebViewClient {

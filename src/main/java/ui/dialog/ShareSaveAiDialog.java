@@ -35,9 +35,9 @@ public final class ShareSaveAiDialog extends Dialog {
         params.verticalMargin = 0.0F;
         TextView tv_name = findViewById(R.id.tv_name);
         tv_name.setVisibility(View.VISIBLE);
-        tv_name.setOnClickListener(new com.google.android.material.search.f_2(4, this));
+        tv_name.setOnClickListener(new com.google.android.material.search.ScreenClicks(4, this));
         this.findViewById(R.id.dialog_share_copy).setOnClickListener(new ClickListenerAdapter(3, this));
-        this.findViewById(R.id.dialog_share_save).setOnClickListener(new com.google.android.material.search.h_2(6, this));
+        this.findViewById(R.id.dialog_share_save).setOnClickListener(new com.google.android.material.search.ViewClicks(6, this));
     }
 
     public interface ShareListener {

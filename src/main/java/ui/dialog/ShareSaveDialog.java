@@ -40,9 +40,9 @@ public final class ShareSaveDialog extends Dialog {
         params.verticalMargin = 0.0F;
         TextView tv_name = findViewById(R.id.tv_name);
         tv_name.setVisibility(View.VISIBLE);
-        tv_name.setOnClickListener(new com.google.android.material.datepicker.p_2(4, this));
+        tv_name.setOnClickListener(new com.google.android.material.datepicker.PopupClicks(4, this));
         findViewById(R.id.dialog_share_copy).setOnClickListener(new ClickDispatcher(3, this));
-        findViewById(R.id.dialog_share_save).setOnClickListener(new com.google.android.material.textfield.a_2(8, this));
+        findViewById(R.id.dialog_share_save).setOnClickListener(new com.google.android.material.textfield.ButtonClicks(8, this));
     }
 
     public interface ShareListener {

@@ -46,7 +46,7 @@ public final class TurntableCallback extends Lambda<Unit> implements Function1<T
             }
             if(turntableView != null) {
                 // The click handler is built from the Turntable given to this call.
-                turntableView.setOnClickListener(new com.google.android.material.search.f_2(14, it));
+                turntableView.setOnClickListener(new com.google.android.material.search.ScreenClicks(14, it));
             }
             if(turntableView != null) {
                 ImageView iv = (ImageView)turntableView.findViewById(R.id.iv_turntable);

@@ -40,7 +40,7 @@ public final class ConfirmDialog extends Dialog {
         TextView confirmButton = findViewById(R.id.btn_confirm);
         this.confirmButton = confirmButton;
 
-        cancelButton.setOnClickListener(new com.google.android.material.datepicker.p_2(26, this));
+        cancelButton.setOnClickListener(new com.google.android.material.datepicker.PopupClicks(26, this));
         tvTipsInfo.setText(this.message);
         this.confirmButton.setOnClickListener(new DialogClickListener(this, 1));
     }

@@ -27,8 +27,8 @@ public final class LogoFloatMenuController extends FloatMenuController {
 
     public final void bindActions(View view) {
         view.findViewById(R.id.tv_refresh).setOnClickListener(new IndexedClickListener(7, this));
-        view.findViewById(R.id.tv_back).setOnClickListener(new com.google.android.material.search.h_2(29, this));
-        view.findViewById(R.id.tv_recharge).setOnClickListener(new com.google.android.material.datepicker.p_2(27, this));
+        view.findViewById(R.id.tv_back).setOnClickListener(new com.google.android.material.search.ViewClicks(29, this));
+        view.findViewById(R.id.tv_recharge).setOnClickListener(new com.google.android.material.datepicker.PopupClicks(27, this));
     }
 
     @Override

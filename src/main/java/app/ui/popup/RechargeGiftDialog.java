@@ -95,7 +95,7 @@ public final class RechargeGiftDialog extends BaseDialog {
             btnClose.setOnClickListener(new DialogDismissClickListener(this, 0));
 
             View btnConfirm = decorView.findViewById(com.ralrenia.cache.R.id.btn_confirm);
-            btnConfirm.setOnClickListener(new com.google.android.material.datepicker.p_2(28, this));
+            btnConfirm.setOnClickListener(new com.google.android.material.datepicker.PopupClicks(28, this));
 
             // gift must be set before onActivityCreated; setting it later does not refresh the
             // view. When it is null, the layout's own text stays.

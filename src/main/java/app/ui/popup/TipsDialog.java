@@ -51,7 +51,7 @@ public final class TipsDialog extends Dialog {
         }
 
         confirmButton.setOnClickListener(new IndexedClickListener(6, this));
-        officialButton.setOnClickListener(new com.google.android.material.search.h_2(28, this));
+        officialButton.setOnClickListener(new com.google.android.material.search.ViewClicks(28, this));
 
         // This applies text set before onCreate, when confirmButton was still null and
         // setConfirmText could only store it.

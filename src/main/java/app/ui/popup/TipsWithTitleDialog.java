@@ -54,7 +54,7 @@ public final class TipsWithTitleDialog extends Dialog {
         }
 
         // The official button opens the official URL through DialogClickListener kind 0.
-        this.confirmButton.setOnClickListener(new com.google.android.material.datepicker.p_2(29, this));
+        this.confirmButton.setOnClickListener(new com.google.android.material.datepicker.PopupClicks(29, this));
         this.officialButton.setOnClickListener(new DialogClickListener(this, 0));
 
         // This applies text set before onCreate, when confirmButton was still null and

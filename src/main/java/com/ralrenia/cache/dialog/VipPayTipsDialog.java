@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.google.android.material.search.f_2;
+import com.google.android.material.search.ScreenClicks;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.utils.ActivityLifecycleBinder;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
@@ -36,7 +36,7 @@ public class VipPayTipsDialog extends Dialog {
         setContentView(R.layout.dialog_confirm);
         ((TextView) findViewById(R.id.tvTitle)).setText(message);
         findViewById(R.id.btn_cancel).setOnClickListener(v -> dismiss());
-        findViewById(R.id.btn_confirm).setOnClickListener(new f_2(5, this));
+        findViewById(R.id.btn_confirm).setOnClickListener(new ScreenClicks(5, this));
         ApiClient.get().getMyVip().compose(new ActivityLifecycleBinder<>((RxAppCompatActivity) owner))
                 .subscribe(new VipInfoCallback(this, owner));
     }

@@ -198,7 +198,7 @@ public class AiImagineTest {
         assertEquals("请选择标签", toast());
     }
 
-    /** A locked tag asks for AI VIP; the dialog's "去开通" opens the AI recharge, whose refresh (f_2 12) renews the AI token. */
+    /** A locked tag asks for AI VIP; the dialog's "去开通" opens the AI recharge, whose refresh (ScreenClicks 12) renews the AI token. */
     @Test
     public void aLockedTagOpensTheAiVipDialogAndItsOpenTheRecharge() {
         RenvaVanFragment imagine = (RenvaVanFragment) openAiCorner().fragments[0];
@@ -231,7 +231,7 @@ public class AiImagineTest {
         AppTestSupport.await(() -> SelectedTagsStore.selectedTags.getValue().isEmpty());
     }
 
-    /** The place tab: "my creations" opens the records (f_2 11), share the AI share page (RouteClickListener 2). */
+    /** The place tab: "my creations" opens the records (ScreenClicks 11), share the AI share page (RouteClickListener 2). */
     @Test
     public void thePlaceTabOpensTheRecordsAndTheSharePage() {
         AIMainActivity activity = openAiCorner();

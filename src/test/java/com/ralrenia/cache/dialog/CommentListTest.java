@@ -50,7 +50,7 @@ public class CommentListTest {
         return (CommentDialog) main.fragments[1].getChildFragmentManager().findFragmentByTag("commentDialog");
     }
 
-    /** The tab lists the short videos and a row's count opens their comments; an empty list's retry (f_2 28) loads page 1 again. */
+    /** The tab lists the short videos and a row's count opens their comments; an empty list's retry (ScreenClicks 28) loads page 1 again. */
     @Test
     public void theTabListsTheVideosACountOpensTheirCommentsAndAnEmptyListRetries() {
         ShortVideoFragment tab = (ShortVideoFragment) main.fragments[1];

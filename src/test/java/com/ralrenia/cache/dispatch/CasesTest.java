@@ -47,7 +47,7 @@ import prompt.PromptDialog;
 import ui.dialog.ShareSaveAiDialog;
 import ui.dialog.ShareSaveDialog;
 
-/** Cases of f_2, h_2 and ClickDispatcher that no other test clicks. */
+/** Cases of ScreenClicks, ViewClicks and ClickDispatcher that no other test clicks. */
 @RunWith(RobolectricTestRunner.class)
 public class CasesTest {
     @Before
@@ -74,7 +74,7 @@ public class CasesTest {
         return AppTestSupport.awaitStartedActivity().getComponent().getClassName();
     }
 
-    /** f_2 17, h_2 12, 15, 22, 26, ClickDispatcher 15, 17, 28, ClickListenerAdapter 25: each back (or skip) button closes its screen. */
+    /** ScreenClicks 17, ViewClicks 12, 15, 22, 26, ClickDispatcher 15, 17, 28, ClickListenerAdapter 25: each back (or skip) button closes its screen. */
     @Test
     public void backButtonsCloseTheirScreens() {
         Object[][] screens = {{ExchangeCenterActivity.class, R.id.btnBack}, {RechargeGiftActivity.class, R.id.iv_back},
@@ -92,7 +92,7 @@ public class CasesTest {
         }
     }
 
-    /** ClickDispatcher 3, h_2 6, f_2 4: copy and save hand their label on; the title closes the AI one. */
+    /** ClickDispatcher 3, ViewClicks 6, ScreenClicks 4: copy and save hand their label on; the title closes the AI one. */
     @Test
     public void shareDialogsHandTheirActionOn() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -110,7 +110,7 @@ public class CasesTest {
         assertFalse(ai.isShowing());
     }
 
-    /** h_2 16, f_2 19, ClickDispatcher 16, 20, h_2 18: the function page's search, folders gate and tag dialog. */
+    /** ViewClicks 16, ScreenClicks 19, ClickDispatcher 16, 20, ViewClicks 18: the function page's search, folders gate and tag dialog. */
     @Test
     public void functionPageOpensSearchTagsAndGatesFolders() {
         FunctionActivity page = Robolectric.buildActivity(FunctionActivity.class).setup().get();
@@ -130,7 +130,7 @@ public class CasesTest {
         assertTrue(page.getSupportFragmentManager().findFragmentByTag("tag") == null);
     }
 
-    /** f_2 18, h_2 14, 13, ClickDispatcher 13, p_2 16, f_2 23: the games lobby refreshes and each game page opens its link, the game wallet's 进入游戏 the game page; the purse's 一键回收 (a_2 23) fetches the wallet again. */
+    /** ScreenClicks 18, ViewClicks 14, 13, ClickDispatcher 13, PopupClicks 16, ScreenClicks 23: the games lobby refreshes and each game page opens its link, the game wallet's 进入游戏 the game page; the purse's 一键回收 (ButtonClicks 23) fetches the wallet again. */
     @Test
     public void gamesOpenTheirPagesAndTheWalletRefreshes() throws Exception {
         login();
@@ -168,7 +168,7 @@ public class CasesTest {
         assertEquals(title, page.getStringExtra("title"));
     }
 
-    /** f_2 10, 20, 24: the prompt's OK closes it; the producer list's tips and the share link's dialog show. */
+    /** ScreenClicks 10, 20, 24: the prompt's OK closes it; the producer list's tips and the share link's dialog show. */
     @Test
     public void promptClosesAndTipsAndShareDialogsShow() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -185,7 +185,7 @@ public class CasesTest {
         assertTrue(share.shareDialog.isShowing());
     }
 
-    /** f_2 21, h_2 17, ClickDispatcher 18: a guest is sent to log in; logged in, follow and collect flip the star; the intro shows its sheet. */
+    /** ScreenClicks 21, ViewClicks 17, ClickDispatcher 18: a guest is sent to log in; logged in, follow and collect flip the star; the intro shows its sheet. */
     @Test
     public void starPageGatesFollowsAndShowsTheIntro() throws Exception {
         com.ralrenia.cache.bean.StarDetailData info = new com.ralrenia.cache.bean.StarDetailData();
@@ -230,7 +230,7 @@ public class CasesTest {
         assertEquals(com.ralrenia.cache.ui.page.mine.user.UpdateAccountActivity.class.getName(), started());
     }
 
-    /** ClickDispatcher 2, f_2 15: the main screen's announcement closes on its button; the Mine tab's banner closes. */
+    /** ClickDispatcher 2, ScreenClicks 15: the main screen's announcement closes on its button; the Mine tab's banner closes. */
     @Test
     public void announcementAndMineBannerClose() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -244,7 +244,7 @@ public class CasesTest {
         assertEquals(View.GONE, mine.getView().findViewById(R.id.ic_close).getVisibility());
     }
 
-    /** h_2 11: the recharge page's 充值记录 (NavigationClickListener 10) opens the records; refused to a guest they
+    /** ViewClicks 11: the recharge page's 充值记录 (NavigationClickListener 10) opens the records; refused to a guest they
      * offer a retry, which loads them once logged in. */
     @Test
     public void rechargeRecordsRetry() throws Exception {
@@ -275,7 +275,7 @@ public class CasesTest {
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, local.getRequestedOrientation());
     }
 
-    /** h_2 21, ClickDispatcher 22, 11: edit mode toggles back; deleting with nothing chosen asks to choose. */
+    /** ViewClicks 21, ClickDispatcher 22, 11: edit mode toggles back; deleting with nothing chosen asks to choose. */
     @Test
     public void deletingNothingAsksToChoose() throws Exception {
         login();

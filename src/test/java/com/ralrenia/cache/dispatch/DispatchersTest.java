@@ -45,7 +45,7 @@ import java.util.List;
 
 import session.SessionStore;
 
-/** The app-logic cases of f_2, h_2 and ClickDispatcher, each through the screen that sets it. */
+/** The app-logic cases of ScreenClicks, ViewClicks and ClickDispatcher, each through the screen that sets it. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchersTest {
     private static int nextUser = 7000;
@@ -86,7 +86,7 @@ public class DispatchersTest {
         return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
-    /** h_2 25 and f_2 26, on the Mine tab's settings: the channel tool saves a channel, used from the next start; the tenth tap on the version shows it. */
+    /** ViewClicks 25 and ScreenClicks 26, on the Mine tab's settings: the channel tool saves a channel, used from the next start; the tenth tap on the version shows it. */
     @Test
     public void settingsSavesTheChannelAndShowsItOnTheTenthTap() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -163,7 +163,7 @@ public class DispatchersTest {
         assertEquals(1, screen.selectedTags.size());
     }
 
-    /** h_2 23: a folder's row opens its videos, where rbAll chooses every one and takes them back. */
+    /** ViewClicks 23: a folder's row opens its videos, where rbAll chooses every one and takes them back. */
     @Test
     public void folderDetailChoosesAll() throws Exception {
         BackendServer.User user = login();
@@ -189,7 +189,7 @@ public class DispatchersTest {
         for (SheetDetail.VideoSheet video : screen.adapter.getData()) assertTrue(!video.isCheck());
     }
 
-    /** h_2 19: logging out puts the device's guest in the session and starts the main screen anew. */
+    /** ViewClicks 19: logging out puts the device's guest in the session and starts the main screen anew. */
     @Test
     public void logOutSwitchesToTheDeviceGuest() throws Exception {
         BackendServer.User user = login();
@@ -218,7 +218,7 @@ public class DispatchersTest {
         assertTrue(again.isShowing());
     }
 
-    /** f_2 6: "换一张" shows the captcha the server issued to the user. */
+    /** ScreenClicks 6: "换一张" shows the captcha the server issued to the user. */
     @Test
     public void captchaRefreshShowsTheIssuedCode() throws Exception {
         BackendServer.User user = login();

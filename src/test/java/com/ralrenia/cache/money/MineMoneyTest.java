@@ -66,7 +66,7 @@ public class MineMoneyTest {
         assertEquals(10, ledger.integral);
     }
 
-    /** The red packet's 开 opens the gift on the server, which credits its gold once; the page reloads the gifts; its confirm (p_2 28) closes it. */
+    /** The red packet's 开 opens the gift on the server, which credits its gold once; the page reloads the gifts; its confirm (PopupClicks 28) closes it. */
     @Test
     public void openingTheRedPacketCreditsTheGiftAndReloadsTheGifts() throws Exception {
         MoneyApi.Ledger ledger = MoneyTestSupport.logIn();

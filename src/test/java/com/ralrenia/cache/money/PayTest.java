@@ -105,8 +105,8 @@ public class PayTest {
         assertEquals("alipay", dialog.payTypes.get(0).getCode());
     }
 
-    /** The VIP tips show the user's VIP state and confirm opens the VIP page (/pay/buyVip, f_2 5), which shows it too,
-     * reloads it on return after an order (needRefresh) and closes on its back (f_2 29). */
+    /** The VIP tips show the user's VIP state and confirm opens the VIP page (/pay/buyVip, ScreenClicks 5), which shows it too,
+     * reloads it on return after an order (needRefresh) and closes on its back (ScreenClicks 29). */
     @Test
     public void vipTipsLeadToTheVipPage() throws Exception {
         MoneyApi.Ledger ledger = MoneyTestSupport.logIn();

@@ -93,7 +93,7 @@ public class FoldersTest {
         assertEquals(0, DialogApi.of(AppTestSupport.backend()).folders.get(user).size());
     }
 
-    /** f_2 25: the folders page's 新建收藏夹 opens the name form; an empty name is not sent, a named folder joins the list. */
+    /** ScreenClicks 25: the folders page's 新建收藏夹 opens the name form; an empty name is not sent, a named folder joins the list. */
     @Test
     public void creatingAFolderFromTheFoldersPage() throws Exception {
         Videos.login();

@@ -37,7 +37,7 @@ public class HomeFragment extends AppFragment {
     public void initViews() {
         ((TextView) findViewById(R.id.tv_tab_title)).setText(R.string.tab_home);
         findViewById(R.id.iv_service).setVisibility(android.view.View.VISIBLE);
-        findViewById(R.id.iv_service).setOnClickListener(new com.google.android.material.search.h_2(10, this));
+        findViewById(R.id.iv_service).setOnClickListener(new com.google.android.material.search.ViewClicks(10, this));
         RecyclerView modules = findViewById(R.id.recyclerView);
         modules.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ItemActionHandler(getString(R.string.tab_home));

@@ -42,7 +42,7 @@ public class MineFragment extends AppFragment implements MineActions.Host {
     @Override
     public void initViews() {
         ((TextView) findViewById(R.id.tv_tab_title)).setText(R.string.tab_mine);
-        findViewById(R.id.ic_close).setOnClickListener(new com.google.android.material.search.f_2(15, this));
+        findViewById(R.id.ic_close).setOnClickListener(new com.google.android.material.search.ScreenClicks(15, this));
         findViewById(R.id.ll_account).setVisibility(android.view.View.VISIBLE);
         findViewById(R.id.tv_login).setOnClickListener(new RouteClickListener(4));
         findViewById(R.id.tv_game_wallet).setOnClickListener(new RouteClickListener(5));

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.android.material.search.h_2;
+import com.google.android.material.search.ViewClicks;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.bean.ListEntity;
 import com.ralrenia.cache.bean.RechargeRecord;
@@ -42,7 +42,7 @@ public class RechargeHistoryFragment extends Fragment {
         };
         adapter.bindToRecyclerView(list);
         retryView = root.findViewById(R.id.tv_retry);
-        retryView.setOnClickListener(new h_2(11, this));
+        retryView.setOnClickListener(new ViewClicks(11, this));
         reload();
         return root;
     }

@@ -20,6 +20,6 @@ public class CommonFooterView extends TextView {
         setGravity(Gravity.CENTER);
         setPadding(0, 24, 0, 24);
         setText(footerTip);
-        setOnClickListener(new com.google.android.material.search.h_2(27, this));
+        setOnClickListener(new com.google.android.material.search.ViewClicks(27, this));
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.search.f_2;
+import com.google.android.material.search.ScreenClicks;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.base.ClickDispatcher;
 import com.ralrenia.cache.utils.KV;
@@ -24,7 +24,7 @@ public class AIPlaceFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_ai_place, container, false);
         root.findViewById(R.id.iv_refresh).setOnClickListener(new ClickDispatcher(8, this));
-        root.findViewById(R.id.tv_my_creation).setOnClickListener(new f_2(11, this));
+        root.findViewById(R.id.tv_my_creation).setOnClickListener(new ScreenClicks(11, this));
         root.findViewById(R.id.tv_share).setOnClickListener(new RouteClickListener(2));
         // The account card is offered until it is saved once; with no saved account it closes itself.
         if (!(Boolean) KV.get(false, "isSaveAccount")) new QrAccountDialog().show(getChildFragmentManager(), "qrAccountDialog");

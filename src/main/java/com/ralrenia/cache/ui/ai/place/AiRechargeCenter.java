@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.search.f_2;
+import com.google.android.material.search.ScreenClicks;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.apphttp.AppFirstClient;
 import com.ralrenia.cache.ui.page.ai.AIPresenter;
@@ -25,7 +25,7 @@ public class AiRechargeCenter extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_ai_place, container, false);
         ivRefresh = root.findViewById(R.id.iv_refresh);
-        ivRefresh.setOnClickListener(new f_2(12, this));
+        ivRefresh.setOnClickListener(new ScreenClicks(12, this));
         root.findViewById(R.id.tv_my_creation).setVisibility(View.GONE);
         root.findViewById(R.id.tv_share).setVisibility(View.GONE);
         return root;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.google.android.material.search.f_2;
+import com.google.android.material.search.ScreenClicks;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
@@ -117,7 +117,7 @@ public final class ExchangeCenterActivity extends BaseActivity implements OnRefr
         // This runs after the adapter is set, because the success handler writes into it and skips
         // the update when it is null.
         loadRecords();
-        ((ImageView) _$_findCachedViewById(R.id.btnBack)).setOnClickListener(new f_2(17,this));
+        ((ImageView) _$_findCachedViewById(R.id.btnBack)).setOnClickListener(new ScreenClicks(17,this));
         ((TextView) _$_findCachedViewById(R.id.tv_confirm)).setOnClickListener(new ClickListenerAdapter(19,this));
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).setOnRefreshLoadMoreListener(this);
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.google.android.material.search.h_2;
+import com.google.android.material.search.ViewClicks;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.adapter.GiftConfigAdapter;
 import com.ralrenia.cache.base.BaseActivity;
@@ -74,7 +74,7 @@ public final class RechargeGiftActivity extends BaseActivity {
         // either order.
         ApiClient.getInstance().getRechargeGifts().compose(new ActivityLifecycleBinder(this)).subscribe(new GiftRechargeObserver(this));
         ApiClient.getInstance().getGiftList().compose(new ActivityLifecycleBinder(this)).subscribe(new GiftListObserver(this));
-        ((ImageView) _$_findCachedViewById(R.id.iv_back)).setOnClickListener(new h_2(12,this));
+        ((ImageView) _$_findCachedViewById(R.id.iv_back)).setOnClickListener(new ViewClicks(12,this));
         ((Button) _$_findCachedViewById(R.id.btn_go_Recharge)).setOnClickListener(new NavigationClickListener(6));
     }
 

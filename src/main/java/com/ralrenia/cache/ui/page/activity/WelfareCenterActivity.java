@@ -12,7 +12,7 @@ import callbacks.WelfareSummaryObserver;
 import callbacks.WelfareTotalObserver;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.google.android.material.textfield.a_2;
+import com.google.android.material.textfield.ButtonClicks;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
@@ -124,7 +124,7 @@ public final class WelfareCenterActivity extends BaseActivity implements Callbac
         ApiClient.getInstance().getWelfareList().compose(new ActivityLifecycleBinder(this)).subscribe(new WelfareListObserver(this));
         ApiClient.getInstance().getWelfareSummary().compose(new ActivityLifecycleBinder(this)).subscribe(new WelfareSummaryObserver(this));
         loadBackWaterRecords(startDate);
-        ((TextView) _$_findCachedViewById(R.id.tv_receive)).setOnClickListener(new a_2(22,this));
+        ((TextView) _$_findCachedViewById(R.id.tv_receive)).setOnClickListener(new ButtonClicks(22,this));
         _$_findCachedViewById(R.id.tv_total).setOnClickListener(v -> RouterNavigator.navigate("/activity/welfareDetail"));
     }
 

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.google.android.material.datepicker.p_2;
-import com.google.android.material.search.h_2;
+import com.google.android.material.datepicker.PopupClicks;
+import com.google.android.material.search.ViewClicks;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.apphttp.AppClient;
 import com.ralrenia.cache.apphttp.BeanCallback;
@@ -83,11 +83,11 @@ public final class GamePurseActivity extends AppActivity {
         b.append("￥");
         b.append(AppState.formatMoney(availableMoney));
         textView.setText(b.toString());
-        ((TextView) findViewById(R.id.tv_recovery_amount)).setOnClickListener(new com.google.android.material.textfield.a_2(23, this));
+        ((TextView) findViewById(R.id.tv_recovery_amount)).setOnClickListener(new com.google.android.material.textfield.ButtonClicks(23, this));
         ((TextView) findViewById(R.id.tv_recharge)).setOnClickListener(new PurseClickListener(this, 0));
         ((TextView) findViewById(R.id.tv_cash_out)).setOnClickListener(new ClickListenerAdapter(23, this));
-        ((LinearLayout) findViewById(R.id.ll_bet)).setOnClickListener(new h_2(13, this));
-        ((LinearLayout) findViewById(R.id.ll_record)).setOnClickListener(new p_2(16, this));
+        ((LinearLayout) findViewById(R.id.ll_bet)).setOnClickListener(new ViewClicks(13, this));
+        ((LinearLayout) findViewById(R.id.ll_record)).setOnClickListener(new PopupClicks(16, this));
         ((LinearLayout) findViewById(R.id.ll_vip)).setOnClickListener(new ClickDispatcher(13, this));
         ((LinearLayout) findViewById(R.id.ll_server)).setOnClickListener(new IndexedClickListener(6));
         // ivEyes was assigned above, so the else branch only throws the uninitialized-property

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SizeUtils;
-import com.google.android.material.search.f_2;
-import com.google.android.material.search.h_2;
+import com.google.android.material.search.ScreenClicks;
+import com.google.android.material.search.ViewClicks;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.apphttp.AppClient;
 import com.ralrenia.cache.apphttp.BeanCallback;
@@ -51,8 +51,8 @@ public class HomeGamesFragment extends AppFragment {
         games.setAdapter(adapter);
         findViewById(R.id.tv_wallet).setOnClickListener(v -> ARouter.getInstance().build("/game/purse")
                 .withString("availableMoney", availableMoney).navigation(requireActivity()));
-        findViewById(R.id.tv_withdraw).setOnClickListener(new h_2(14, this));
-        findViewById(R.id.tv_refresh).setOnClickListener(new f_2(18, this));
+        findViewById(R.id.tv_withdraw).setOnClickListener(new ViewClicks(14, this));
+        findViewById(R.id.tv_refresh).setOnClickListener(new ScreenClicks(18, this));
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.google.android.material.search.h_2;
+import com.google.android.material.search.ViewClicks;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.adapter.IntegralGoodsAdapter;
 import com.ralrenia.cache.base.BaseActivity;
@@ -35,7 +35,7 @@ public class IntegralActivity extends BaseActivity {
         setContentView(R.layout.activity_video_frame);
         initToolbarStatus();
         setToolBarTitle(getString(R.string.integral_title));
-        findViewById(R.id.btnBack).setOnClickListener(new h_2(15, this));
+        findViewById(R.id.btnBack).setOnClickListener(new ViewClicks(15, this));
         RecyclerView list = new RecyclerView(this);
         list.setLayoutManager(new LinearLayoutManager(this));
         ((FrameLayout) findViewById(R.id.frameLayout)).addView(list);

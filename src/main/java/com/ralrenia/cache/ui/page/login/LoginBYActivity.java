@@ -33,7 +33,7 @@ public final class LoginBYActivity extends BaseActivity {
         // delivering to a destroyed activity.
         EventBus.getDefault().register(this);
         initImmersionBar();
-        ((TextView) _$_findCachedViewById(R.id.tv_login)).setOnClickListener(new com.google.android.material.textfield.a_2(25, this));
+        ((TextView) _$_findCachedViewById(R.id.tv_login)).setOnClickListener(new com.google.android.material.textfield.ButtonClicks(25, this));
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.google.android.material.datepicker.p_2;
+import com.google.android.material.datepicker.PopupClicks;
 import com.player.app.R;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.bean.FinishBoYuLoginPage;
@@ -31,7 +31,7 @@ public final class RegisterBYActivity extends BaseActivity {
         // Closes with the second brand's login page when a register or login succeeds.
         EventBus.getDefault().register(this);
         initImmersionBar();
-        ((TextView) _$_findCachedViewById(R.id.tv_register)).setOnClickListener(new p_2(18, this));
+        ((TextView) _$_findCachedViewById(R.id.tv_register)).setOnClickListener(new PopupClicks(18, this));
     }
 
     /**

@@ -56,11 +56,11 @@ public final class FunctionActivity extends BaseActivity {
         ApiClient.getService().getTag().compose(new ActivityLifecycleBinder(this)).subscribe(new TagObserver(this));
 
         ((ImageView) _$_findCachedViewById(R.id.iv_del_key)).setOnClickListener(new ClickListenerAdapter(26, this));
-        ((RelativeLayout) _$_findCachedViewById(R.id.rltSearch)).setOnClickListener(new com.google.android.material.search.h_2(16, this));
+        ((RelativeLayout) _$_findCachedViewById(R.id.rltSearch)).setOnClickListener(new com.google.android.material.search.ViewClicks(16, this));
         ((LinearLayout) _$_findCachedViewById(R.id.lltStars)).setOnClickListener(new NavigationClickListener(8));
         ((LinearLayout) _$_findCachedViewById(R.id.lltTags)).setOnClickListener(new ClickDispatcher(16, this));
-        ((LinearLayout) _$_findCachedViewById(R.id.lltProducer)).setOnClickListener(new com.google.android.material.textfield.a_2(26, this));
-        ((LinearLayout) _$_findCachedViewById(R.id.lltMyCollections)).setOnClickListener(new com.google.android.material.search.f_2(19, this));
+        ((LinearLayout) _$_findCachedViewById(R.id.lltProducer)).setOnClickListener(new com.google.android.material.textfield.ButtonClicks(26, this));
+        ((LinearLayout) _$_findCachedViewById(R.id.lltMyCollections)).setOnClickListener(new com.google.android.material.search.ScreenClicks(19, this));
         ((LinearLayout) _$_findCachedViewById(R.id.lltMyDownloads)).setOnClickListener(new NavigateClickListener(1));
         ((LinearLayout) _$_findCachedViewById(R.id.lltMyVisits)).setOnClickListener(new RouteClickListener(8));
     }

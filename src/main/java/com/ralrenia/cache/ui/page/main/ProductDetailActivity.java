@@ -90,7 +90,7 @@ public final class ProductDetailActivity extends BaseActivity implements View.On
         ARouter.getInstance().inject(this);
         initImmersionBar(findViewById(androidx.media3.cast.R.id.toolbar));
 
-        findViewById(R.id.iv_back).setOnClickListener(new com.google.android.material.textfield.a_2(27, this));
+        findViewById(R.id.iv_back).setOnClickListener(new com.google.android.material.textfield.ButtonClicks(27, this));
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         ((TextView) _$_findCachedViewById(R.id.tv_title)).setText(R.string.all_product);

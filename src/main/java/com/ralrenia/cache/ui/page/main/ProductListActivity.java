@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import com.google.android.material.search.f_2;
+import com.google.android.material.search.ScreenClicks;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.ui.fragment.ProductListFragment;
@@ -21,7 +21,7 @@ public class ProductListActivity extends BaseActivity {
         setToolBarTitle(getString(R.string.product_list_title));
         dialog = new AlertDialog.Builder(this).setMessage(R.string.product_list_tips).setPositiveButton(R.string.complete, null).create();
         getRightText().setText(R.string.product_list_help);
-        getRightText().setOnClickListener(new f_2(20, this));
+        getRightText().setOnClickListener(new ScreenClicks(20, this));
         getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, new ProductListFragment()).commit();
     }
 }

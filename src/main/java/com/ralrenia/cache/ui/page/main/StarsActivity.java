@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.search.f_2;
+import com.google.android.material.search.ScreenClicks;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.adapter.StarFilterAdapter;
 import com.ralrenia.cache.base.BaseActivity;
@@ -32,7 +32,7 @@ public class StarsActivity extends BaseActivity {
         secondAdapter = row(R.id.rvSecond, R.array.star_filter_height);
         thirdAdapter = row(R.id.rvCup, R.array.star_filter_cup);
         getRightText().setText(R.string.star_filter_reset);
-        getRightText().setOnClickListener(new f_2(22, this));
+        getRightText().setOnClickListener(new ScreenClicks(22, this));
         getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, new StarListFragment()).commit();
     }
 

@@ -8,7 +8,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.search.h_2;
+import com.google.android.material.search.ViewClicks;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.adapter.ExpandableItemAdapter;
 import com.ralrenia.cache.base.ClickDispatcher;
@@ -45,7 +45,7 @@ public class TagSelectDialog extends BaseDialog {
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ExpandableItemAdapter(selectedTags, this::showCount);
         adapter.bindToRecyclerView(list);
-        view.findViewById(R.id.tv_tag_close).setOnClickListener(new h_2(18, this));
+        view.findViewById(R.id.tv_tag_close).setOnClickListener(new ViewClicks(18, this));
         view.findViewById(R.id.tv_tag_reset).setOnClickListener(new ClickDispatcher(20, this));
         view.findViewById(R.id.btnCommit).setOnClickListener(v -> commit());
         ApiClient.get().getTagList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

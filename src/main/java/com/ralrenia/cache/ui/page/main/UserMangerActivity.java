@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.google.android.material.search.h_2;
+import com.google.android.material.search.ViewClicks;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.base.BaseActivity;
@@ -34,7 +34,7 @@ public class UserMangerActivity extends BaseActivity {
         setContentView(R.layout.activity_user_manger);
         initToolbarStatus();
         setToolBarTitle(getString(R.string.user_manger_title));
-        findViewById(R.id.btn_login_out).setOnClickListener(new h_2(19, this));
+        findViewById(R.id.btn_login_out).setOnClickListener(new ViewClicks(19, this));
         findViewById(R.id.tv_avatar).setOnClickListener(v -> OptionDialog.show(this,
                 new String[]{getString(R.string.select_album), getString(R.string.select_camera)}, new ActionDispatcher(0, this)));
         findViewById(R.id.tv_account_proof).setOnClickListener(v -> RouterNavigator.navigate("/my/myAccountProof"));

@@ -25,7 +25,7 @@ public class WelComeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
-        findViewById(R.id.tv_skip).setOnClickListener(new com.google.android.material.search.h_2(20, this));
+        findViewById(R.id.tv_skip).setOnClickListener(new com.google.android.material.search.ViewClicks(20, this));
         ApiClient.get().getAppConfig()
                 .compose(new ActivityLifecycleBinder<>(this))
                 .subscribe(new ApiObserver<PromoLink>(this, false) {

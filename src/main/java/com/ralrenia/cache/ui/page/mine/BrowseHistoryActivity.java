@@ -46,7 +46,7 @@ public class BrowseHistoryActivity extends BaseActivity {
         adapter = new HistoryMvListAdapter();
         adapter.bindToRecyclerView(list);
         adapter.setOnItemClickListener(new app.cache.listener.SwitchItemClickListener(adapter, 2, this));
-        getRightText().setOnClickListener(new com.google.android.material.search.h_2(21, this));
+        getRightText().setOnClickListener(new com.google.android.material.search.ViewClicks(21, this));
         CheckBox all = (CheckBox) _$_findCachedViewById(R.id.favor_all_t);
         all.setOnClickListener(v -> {
             for (CacheMovie movie : adapter.getData()) {

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.google.android.material.search.f_2;
+import com.google.android.material.search.ScreenClicks;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.base.BaseActivity;
 
@@ -22,7 +22,7 @@ public class GameWalletActivity extends BaseActivity {
         initToolbarStatus();
         setToolBarTitle(getString(R.string.game_wallet_title));
         getRightText().setText(R.string.game_wallet_open);
-        getRightText().setOnClickListener(new f_2(23, this));
+        getRightText().setOnClickListener(new ScreenClicks(23, this));
         TextView recharge = new TextView(this);
         recharge.setText(R.string.game_wallet_recharge);
         recharge.setPadding(48, 48, 48, 48);

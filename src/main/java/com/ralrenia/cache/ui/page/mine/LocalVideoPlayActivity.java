@@ -2,7 +2,7 @@ package com.ralrenia.cache.ui.page.mine;
 
 import android.os.Bundle;
 
-import com.google.android.material.search.h_2;
+import com.google.android.material.search.ViewClicks;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.base.ClickDispatcher;
@@ -23,7 +23,7 @@ public class LocalVideoPlayActivity extends BaseActivity {
         videoPlayer = findViewById(R.id.video_player);
         videoPlayer.setUp(getIntent().getStringExtra("path"), false, getIntent().getStringExtra("title"));
         orientationUtils = new OrientationUtils(this, videoPlayer);
-        findViewById(R.id.btnBack).setOnClickListener(new h_2(22, this));
+        findViewById(R.id.btnBack).setOnClickListener(new ViewClicks(22, this));
         findViewById(R.id.iv_fullscreen).setOnClickListener(new ClickDispatcher(23, this));
     }
 }

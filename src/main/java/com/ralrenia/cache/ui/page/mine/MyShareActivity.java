@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.google.android.material.search.f_2;
+import com.google.android.material.search.ScreenClicks;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.base.BaseActivity;
@@ -37,7 +37,7 @@ public class MyShareActivity extends BaseActivity {
         ShareSaveDialog sheet = new ShareSaveDialog(this);
         sheet.listener = this::onShareAction;
         shareDialog = sheet;
-        findViewById(R.id.btn_share).setOnClickListener(new f_2(24, this));
+        findViewById(R.id.btn_share).setOnClickListener(new ScreenClicks(24, this));
         findViewById(R.id.tv_invite_code).setOnClickListener(v -> new InviteCodeDialog().show(getSupportFragmentManager(), "inviteCode"));
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.android.material.search.h_2;
+import com.google.android.material.search.ViewClicks;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.base.ClickDispatcher;
@@ -54,7 +54,7 @@ public class MySheetDetailActivity extends BaseActivity {
             }
         });
         getRightText().setOnClickListener(new ClickDispatcher(24, this));
-        _$_findCachedViewById(R.id.rbAll).setOnClickListener(new h_2(23, this));
+        _$_findCachedViewById(R.id.rbAll).setOnClickListener(new ViewClicks(23, this));
         ApiClient.get().getSheetDetail(getIntent().getStringExtra("id")).compose(new ActivityLifecycleBinder<>(this))
                 .subscribe(new ApiObserver<SheetDetail>(this, true) {
                     @Override

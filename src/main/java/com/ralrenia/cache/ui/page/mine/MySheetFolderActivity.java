@@ -14,7 +14,7 @@ public class MySheetFolderActivity extends BaseActivity {
     public CollectLongVideoFragment fragment;
     /** The fragment's folder list. */
     public com.chad.library.adapter.base.BaseQuickAdapter<com.ralrenia.cache.bean.SheetFolder, ?> adapter;
-    /** The new-folder form; shown from f_2 case 25. */
+    /** The new-folder form; shown from ScreenClicks case 25. */
     public com.ralrenia.cache.dialog.base.BaseDialog sheetDialog;
 
     @Override
@@ -36,11 +36,11 @@ public class MySheetFolderActivity extends BaseActivity {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         adapter = fragment.adapter;
-        findViewById(R.id.rbAll).setOnClickListener(new com.google.android.material.search.h_2(24, this));
+        findViewById(R.id.rbAll).setOnClickListener(new com.google.android.material.search.ViewClicks(24, this));
         ui.dialog.FolderDialog create = new ui.dialog.FolderDialog(this);
         create.folderSelectListener = folder -> fragment.loadData();
         sheetDialog = create;
-        findViewById(R.id.tvCreate).setOnClickListener(new com.google.android.material.search.f_2(25, this));
+        findViewById(R.id.tvCreate).setOnClickListener(new com.google.android.material.search.ScreenClicks(25, this));
     }
 
     /** The right text: switch edit mode. */

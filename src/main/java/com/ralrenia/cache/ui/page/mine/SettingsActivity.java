@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.google.android.material.search.f_2;
-import com.google.android.material.search.h_2;
+import com.google.android.material.search.ScreenClicks;
+import com.google.android.material.search.ViewClicks;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.base.BaseActivity;
 
@@ -26,8 +26,8 @@ public class SettingsActivity extends BaseActivity {
         setContentView(R.layout.activity_settings);
         initToolbarStatus();
         setToolBarTitle(getString(R.string.settings_title));
-        _$_findCachedViewById(R.id.tv_version).setOnClickListener(new f_2(26, this));
-        _$_findCachedViewById(R.id.btn_save_channel).setOnClickListener(new h_2(25, this));
+        _$_findCachedViewById(R.id.tv_version).setOnClickListener(new ScreenClicks(26, this));
+        _$_findCachedViewById(R.id.btn_save_channel).setOnClickListener(new ViewClicks(25, this));
     }
 
     public final View _$_findCachedViewById(int id) {

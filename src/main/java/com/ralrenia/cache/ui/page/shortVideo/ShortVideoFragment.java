@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.android.material.search.f_2;
+import com.google.android.material.search.ScreenClicks;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.base.AppRefreshFragment;
 import com.ralrenia.cache.bean.ListEntity;
@@ -80,7 +80,7 @@ public class ShortVideoFragment extends AppRefreshFragment {
     private void showRetryIfEmpty() {
         if (!adapter.getData().isEmpty()) return;
         View retry = getLayoutInflater().inflate(R.layout.layout_error, getRecyclerView(), false);
-        retry.setOnClickListener(new f_2(28, this));
+        retry.setOnClickListener(new ScreenClicks(28, this));
         adapter.setEmptyView(retry);
     }
 

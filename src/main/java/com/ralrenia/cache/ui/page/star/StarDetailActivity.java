@@ -42,8 +42,8 @@ public class StarDetailActivity extends BaseActivity {
         Glide.with(this).load(getIntent().getStringExtra("avatar")).into((ImageView) findViewById(R.id.iv_avatar));
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.frameLayout, StarMovieListFragment.newInstance(getIntent().getStringExtra("id"))).commit();
-        findViewById(R.id.tv_follow).setOnClickListener(new com.google.android.material.search.f_2(21, this));
-        findViewById(R.id.tv_collect).setOnClickListener(new com.google.android.material.search.h_2(17, this));
+        findViewById(R.id.tv_follow).setOnClickListener(new com.google.android.material.search.ScreenClicks(21, this));
+        findViewById(R.id.tv_collect).setOnClickListener(new com.google.android.material.search.ViewClicks(17, this));
         findViewById(R.id.tv_intro).setOnClickListener(new com.ralrenia.cache.base.ClickDispatcher(18, this));
     }
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.google.android.material.search.f_2;
+import com.google.android.material.search.ScreenClicks;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.bean.MyVipEntity;
 import com.ralrenia.cache.utils.ActivityLifecycleBinder;
@@ -24,7 +24,7 @@ public class MyVipActivity extends RechargeActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setToolBarTitle("VIP会员");
-        findViewById(R.id.btnBack).setOnClickListener(new f_2(29, this));
+        findViewById(R.id.btnBack).setOnClickListener(new ScreenClicks(29, this));
         vipInfo = new TextView(this);
         ((LinearLayout) findViewById(R.id.frameLayout).getParent()).addView(vipInfo, 1);
         loadVipInfo();

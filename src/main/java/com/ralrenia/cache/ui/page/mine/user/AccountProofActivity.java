@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.android.material.search.f_2;
+import com.google.android.material.search.ScreenClicks;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.base.AccountStore;
@@ -41,7 +41,7 @@ public final class AccountProofActivity extends BaseActivity {
         setToolBarTitle("账号凭证");
 
         Button btnSave = (Button) _$_findCachedViewById(R.id.btn_save);
-        btnSave.setOnClickListener(new f_2(27,this));
+        btnSave.setOnClickListener(new ScreenClicks(27,this));
 
         String account = AccountStore.getAccount();
         String password = AccountStore.getPassword();

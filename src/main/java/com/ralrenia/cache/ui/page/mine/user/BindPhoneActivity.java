@@ -11,7 +11,7 @@ import api.ApiClient;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.google.android.material.search.h_2;
+import com.google.android.material.search.ViewClicks;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.base.BaseActivity;
@@ -139,7 +139,7 @@ public final class BindPhoneActivity extends BaseActivity implements View.OnClic
         if (Intrinsics.areEqual(type,"1")) {
             getRightText().setVisibility(View.VISIBLE);
             getRightText().setText("跳过");
-            getRightText().setOnClickListener(new h_2(26,this));
+            getRightText().setOnClickListener(new ViewClicks(26,this));
         }
         EditText etNumber = (EditText) _$_findCachedViewById(R.id.et_number);
         // Both watchers lead to the login button state, which stays off until both fields have

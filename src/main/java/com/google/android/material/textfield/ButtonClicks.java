@@ -22,29 +22,29 @@ import ui.dialog.CommentDetailDialog;
  * 23 the purse's 一键回收 (the game wallet's amount is fetched again),
  * 25 BY log-in, 26 the function page's producers, 27 product page back.
  */
-public final class a_2 implements View.OnClickListener {
-    public final int a;
-    public final Object b;
+public final class ButtonClicks implements View.OnClickListener {
+    public final int kind;
+    public final Object host;
 
-    public a_2(int a, Object b) {
-        this.a = a;
-        this.b = b;
+    public ButtonClicks(int kind, Object host) {
+        this.kind = kind;
+        this.host = host;
     }
 
     @Override
     public void onClick(View view) {
-        switch (a) {
+        switch (kind) {
             case 25:
                 RouterNavigator.navigate("/app/login");
                 return;
             case 26:
-                ((Activity) b).startActivity(new android.content.Intent((Activity) b, com.ralrenia.cache.ui.page.main.ProductListActivity.class));
+                ((Activity) host).startActivity(new android.content.Intent((Activity) host, com.ralrenia.cache.ui.page.main.ProductListActivity.class));
                 return;
             case 27:
-                ((Activity) b).finish();
+                ((Activity) host).finish();
                 return;
             case 6: {
-                CommentDetailDialog dialog = (CommentDetailDialog) b;
+                CommentDetailDialog dialog = (CommentDetailDialog) host;
                 if (PlayerApplication.instance.needLogin()) {
                     RouterNavigator.navigate("/app/login");
                     return;
@@ -64,10 +64,10 @@ public final class a_2 implements View.OnClickListener {
                 return;
             }
             case 7:
-                ((Dialog) b).dismiss();
+                ((Dialog) host).dismiss();
                 return;
             case 22: {
-                com.ralrenia.cache.ui.page.activity.WelfareCenterActivity welfare = (com.ralrenia.cache.ui.page.activity.WelfareCenterActivity) b;
+                com.ralrenia.cache.ui.page.activity.WelfareCenterActivity welfare = (com.ralrenia.cache.ui.page.activity.WelfareCenterActivity) host;
                 RxLifecycleHelper.bind(welfare, ApiClient.get().receiveBackWater(welfare.startDate)).subscribe(new ApiObserver<com.ralrenia.cache.bean.GamesWallet>(welfare, true) {
                     @Override
                     public void onHandleSuccess(com.ralrenia.cache.bean.GamesWallet data) {
@@ -77,10 +77,10 @@ public final class a_2 implements View.OnClickListener {
                 return;
             }
             case 23:
-                ((com.ralrenia.cache.ui.page.games.GamePurseActivity) b).initListeners();
+                ((com.ralrenia.cache.ui.page.games.GamePurseActivity) host).initListeners();
                 return;
             case 8:
-                ((ui.dialog.ShareSaveDialog) b).listener.onAction(view.getResources().getString(R.string.dialog_share_save_qr));
+                ((ui.dialog.ShareSaveDialog) host).listener.onAction(view.getResources().getString(R.string.dialog_share_save_qr));
                 return;
             default:
         }

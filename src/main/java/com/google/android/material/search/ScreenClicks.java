@@ -68,43 +68,41 @@ import prompt.PromptDialog;
 import router.RouterNavigator;
 
 // Click handler shared by many screens; the first field selects the action.
-public final class f_2 implements View.OnClickListener {
-    public final int a;
-    public final Object b;
+public final class ScreenClicks implements View.OnClickListener {
+    public final int kind;
+    public final Object host;
 
-    public f_2(int type, Object obj) {
-        this.a = type;
-        this.b = obj;
+    public ScreenClicks(int kind, Object host) {
+        this.kind = kind;
+        this.host = host;
     }
 
     @Override
     public final void onClick(View view) {
-        int type = this.a;
-        Object obj = this.b;
-        // Each type expects a specific obj class. A mismatched pair fails with ClassCastException
+        // Each kind expects a specific host class. A mismatched pair fails with ClassCastException
         // only when the view is clicked.
-        switch (type) {
+        switch (kind) {
             case 1:
-                FolderDialog folderDialog = (FolderDialog) obj;
+                FolderDialog folderDialog = (FolderDialog) host;
                 // 0 is View.VISIBLE and 8 is View.GONE, so the edit layout takes the clicked
                 // view's place.
                 folderDialog.noticeView.setVisibility(0);
                 view.setVisibility(8);
                 return;
             case 2:
-                DialogFragment commentDetailDialog = (CommentDetailDialog) obj;
+                DialogFragment commentDetailDialog = (CommentDetailDialog) host;
                 commentDetailDialog.dismiss();
                 return;
             case 3:
-                DialogFragment integralDialog = (IntegralDialog) obj;
+                DialogFragment integralDialog = (IntegralDialog) host;
                 integralDialog.dismiss();
                 return;
             case 4:
-                Dialog shareSaveAiDialog = (ShareSaveAiDialog) obj;
+                Dialog shareSaveAiDialog = (ShareSaveAiDialog) host;
                 shareSaveAiDialog.dismiss();
                 return;
             case 5:
-                VipPayTipsDialog vipPayTipsDialog = (VipPayTipsDialog) obj;
+                VipPayTipsDialog vipPayTipsDialog = (VipPayTipsDialog) host;
                 VipPayTipsDialog.OnConfirmListener confirmListener = vipPayTipsDialog.listener;
                 // With no confirm listener set, the click falls back to the VIP purchase route.
                 if (confirmListener == null) {
@@ -114,7 +112,7 @@ public final class f_2 implements View.OnClickListener {
                 }
                 return;
             case 6:
-                CaptchaDialog captchaDialog = (CaptchaDialog) obj;
+                CaptchaDialog captchaDialog = (CaptchaDialog) host;
                 CaptchaCallback getCode = new CaptchaCallback(captchaDialog);
                 AppAIClient appAIClient = AppAIClient.INSTANCE;
                 appAIClient.getClass();
@@ -123,18 +121,18 @@ public final class f_2 implements View.OnClickListener {
                 HttpApi.DefaultImpls.request(appAIClient, captchaDialog.owner, "/ai/openapi/order/v1/refresh_captcha", getCode);
                 return;
             case 10:
-                DialogFragment promptDialog = (PromptDialog) obj;
+                DialogFragment promptDialog = (PromptDialog) host;
                 promptDialog.dismiss();
                 return;
             case 11:
-                AIPlaceFragment aiPlaceFragment = (AIPlaceFragment) obj;
+                AIPlaceFragment aiPlaceFragment = (AIPlaceFragment) host;
                 // requireActivity throws if the fragment is no longer attached to an activity.
                 FragmentActivity requireActivity = aiPlaceFragment.requireActivity();
                 ARouter.getInstance().getClass();
                 ARouter.getInstance().build("/ai/creationList").withInt("position", 0).navigation(requireActivity);
                 return;
             case 12:
-                AiRechargeCenter aiRechargeCenter = (AiRechargeCenter) obj;
+                AiRechargeCenter aiRechargeCenter = (AiRechargeCenter) host;
                 ImageView ivRefresh = aiRechargeCenter.ivRefresh;
                 // The spin is only visual. It starts alongside the refresh and does not wait for
                 // it.
@@ -142,31 +140,31 @@ public final class f_2 implements View.OnClickListener {
                 aiRechargeCenter.refresh();
                 return;
             case 13:
-                OverlayPanel overlayPanel = (OverlayPanel) obj;
+                OverlayPanel overlayPanel = (OverlayPanel) host;
                 // Hides only while showing, so repeated clicks do nothing.
                 if (overlayPanel.showing) {
                     overlayPanel.hide();
                 }
                 return;
             case 14:
-                Turntable turntable = (Turntable) obj;
+                Turntable turntable = (Turntable) host;
                 AdNavigator.openWeb(turntable.getTurntable_h5_url(), "\u8f6c\u76d8\u62bd\u5956", 8);
                 return;
             case 15:
-                MineFragment mineFragment = (MineFragment) obj;
+                MineFragment mineFragment = (MineFragment) host;
                 ((ImageView) mineFragment._$_findCachedViewById(R.id.iv_bottom)).setVisibility(8);
                 ((ImageView) mineFragment._$_findCachedViewById(R.id.ic_close)).setVisibility(8);
                 return;
             case 16:
-                MyFootprintFragment myFootprintFragment = (MyFootprintFragment) obj;
+                MyFootprintFragment myFootprintFragment = (MyFootprintFragment) host;
                 myFootprintFragment.requireActivity().finish();
                 return;
             case 17:
-                ExchangeCenterActivity exchangeCenterActivity = (ExchangeCenterActivity) obj;
+                ExchangeCenterActivity exchangeCenterActivity = (ExchangeCenterActivity) host;
                 exchangeCenterActivity.finish();
                 return;
             case 18:
-                HomeGamesFragment homeGamesFragment = (HomeGamesFragment) obj;
+                HomeGamesFragment homeGamesFragment = (HomeGamesFragment) host;
                 GamesPresenter gamesPresenter = GamesPresenter.INSTANCE;
                 GameRegisterCallback requestUserInfo = new GameRegisterCallback(homeGamesFragment);
                 gamesPresenter.getClass();
@@ -177,7 +175,7 @@ public final class f_2 implements View.OnClickListener {
                 HttpApi.DefaultImpls.request(appClient, gamesPresenter, "/api/v2/game/register", requestUserInfo);
                 return;
             case 19:
-                FunctionActivity functionActivity = (FunctionActivity) obj;
+                FunctionActivity functionActivity = (FunctionActivity) host;
                 // A logged-out user is routed to login instead of the folder screen.
                 if (PlayerApplication.instance.needLogin()) {
                     RouterNavigator.navigate("/app/login");
@@ -186,10 +184,10 @@ public final class f_2 implements View.OnClickListener {
                 }
                 return;
             case 20:
-                ((ProductListActivity) obj).dialog.show();
+                ((ProductListActivity) host).dialog.show();
                 return;
             case 21:
-                com.ralrenia.cache.ui.page.star.StarDetailActivity starMoviesActivity = (com.ralrenia.cache.ui.page.star.StarDetailActivity) obj;
+                com.ralrenia.cache.ui.page.star.StarDetailActivity starMoviesActivity = (com.ralrenia.cache.ui.page.star.StarDetailActivity) host;
                 if (PlayerApplication.instance.needLogin()) {
                     RouterNavigator.navigate("/app/login");
                 } else {
@@ -199,7 +197,7 @@ public final class f_2 implements View.OnClickListener {
                 }
                 return;
             case 22:
-                StarsActivity starsActivity = (StarsActivity) obj;
+                StarsActivity starsActivity = (StarsActivity) host;
                 // Each filter row is reset to its first entry. Rows whose adapter is null are
                 // skipped.
                 StarFilterAdapter firstAdapter = starsActivity.firstAdapter;
@@ -218,18 +216,18 @@ public final class f_2 implements View.OnClickListener {
                 ((RecyclerView) starsActivity._$_findCachedViewById(R.id.rvCup)).setVisibility(0);
                 return;
             case 23:
-                GameWalletActivity gameWalletActivity = (GameWalletActivity) obj;
+                GameWalletActivity gameWalletActivity = (GameWalletActivity) host;
                 AdNavigator.openPage(gameWalletActivity);
                 return;
             case 24:
-                MyShareActivity myShareActivity = (MyShareActivity) obj;
+                MyShareActivity myShareActivity = (MyShareActivity) host;
                 Dialog shareDialog = myShareActivity.shareDialog;
                 if (shareDialog != null) {
                     shareDialog.show();
                 }
                 return;
             case 25:
-                MySheetFolderActivity mySheetFolderActivity = (MySheetFolderActivity) obj;
+                MySheetFolderActivity mySheetFolderActivity = (MySheetFolderActivity) host;
                 BaseDialog sheetDialog = mySheetFolderActivity.sheetDialog;
                 if (sheetDialog != null) {
                     // "sheetDialog" is the fragment tag used for this dialog.
@@ -237,7 +235,7 @@ public final class f_2 implements View.OnClickListener {
                 }
                 return;
             case 26:
-                SettingsActivity settingsActivity = (SettingsActivity) obj;
+                SettingsActivity settingsActivity = (SettingsActivity) host;
                 // Pre-increment means the text is set only on the click that brings clickCount to
                 // exactly 10. Later clicks leave it as it is unless the count is reset.
                 if (++settingsActivity.clickCount == 10) {
@@ -247,19 +245,19 @@ public final class f_2 implements View.OnClickListener {
                 }
                 return;
             case 27:
-                AccountProofActivity accountProofActivity = (AccountProofActivity) obj;
+                AccountProofActivity accountProofActivity = (AccountProofActivity) host;
                 ViewCapture.saveToGallery(accountProofActivity, (LinearLayout) accountProofActivity._$_findCachedViewById(R.id.ll_qrcode_bg), new ResultCallback(13));
                 return;
             case 28:
-                ShortVideoFragment shortVideoFragment = (ShortVideoFragment) obj;
+                ShortVideoFragment shortVideoFragment = (ShortVideoFragment) host;
                 // Paging is reset to page 1 before loading, so the list restarts from the first
                 // page.
                 shortVideoFragment.page = 1;
                 shortVideoFragment.loadData();
                 return;
-            // Every type not listed above lands here and is cast to MyVipActivity.
+            // Every kind not listed above lands here and is cast to MyVipActivity.
             default:
-                MyVipActivity myVipActivity = (MyVipActivity) obj;
+                MyVipActivity myVipActivity = (MyVipActivity) host;
                 myVipActivity.finish();
                 return;
         }

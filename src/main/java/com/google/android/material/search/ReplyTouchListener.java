@@ -10,22 +10,20 @@ import ui.dialog.CommentDetailDialog;
 import router.RouterNavigator;
 
 // Touch handler shared by several views; the first field selects the action.
-public final class c_2 implements View.OnTouchListener {
-    public final int a;
-    public final Object b;
+public final class ReplyTouchListener implements View.OnTouchListener {
+    public final int kind;
+    public final Object host;
 
-    public c_2(int type, Object obj) {
-        this.a = type;
-        this.b = obj;
+    public ReplyTouchListener(int kind, Object host) {
+        this.kind = kind;
+        this.host = host;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int type = this.a;
-        Object obj = this.b;
-        switch (type) {
+        switch (kind) {
             default:
-                CommentDetailDialog commentDetailDialog = (CommentDetailDialog) obj;
+                CommentDetailDialog commentDetailDialog = (CommentDetailDialog) host;
                 commentDetailDialog.getClass();
                 // Action 0 is ACTION_DOWN. A logged-out user is sent to login and the comment
                 // field loses focus, but the touch is still not consumed.

@@ -71,51 +71,51 @@ import sandbox.SandboxFileEngine;
 import display.DisplayUtils;
 
 /**
- * Click listener that runs one of several handlers, chosen by {@link #a}, on the object held in {@link #b}.
+ * Click listener that runs one of several handlers, chosen by {@link #kind}, on the object held in {@link #host}.
  */
-public final class h_2 implements View.OnClickListener {
+public final class ViewClicks implements View.OnClickListener {
     /**
      * Selects the branch in onClick. Values 0 to 28 each have their own handler, and any other
      * value falls to the LogoFloatMenuController branch.
      */
-    public final int a;
+    public final int kind;
     /**
      * Must be an instance of the type the chosen branch casts to, or every click throws
      * ClassCastException.
      */
-    public final Object b;
+    public final Object host;
 
-    public h_2(int action, Object target) {
-        this.a = action;
-        this.b = target;
+    public ViewClicks(int kind, Object host) {
+        this.kind = kind;
+        this.host = host;
     }
 
     @Override
     public final void onClick(View v) {
-        switch (this.a) {
+        switch (this.kind) {
             case 2: {
-                ((AppActivity) this.b).onReload(v);
+                ((AppActivity) this.host).onReload(v);
                 break;
             }
             case 3: {
                 // With no listener set, the click does nothing. This branch never dismisses the
                 // dialog itself.
-                ConfirmDialog.ConfirmListener confirmListener = ((ConfirmDialog) this.b).listener;
+                ConfirmDialog.ConfirmListener confirmListener = ((ConfirmDialog) this.host).listener;
                 if (confirmListener != null) {
                     confirmListener.onConfirm();
                 }
                 break;
             }
             case 4: {
-                ((InviteCodeDialog) this.b).dismiss();
+                ((InviteCodeDialog) this.host).dismiss();
                 break;
             }
             case 5: {
-                ((ContentBottomSheet) this.b).dismiss();
+                ((ContentBottomSheet) this.host).dismiss();
                 break;
             }
             case 6: {
-                ShareSaveAiDialog.ShareListener shareListener = ((ShareSaveAiDialog) this.b).listener;
+                ShareSaveAiDialog.ShareListener shareListener = ((ShareSaveAiDialog) this.host).listener;
                 String text = StringUtils.getString(R.string.dialog_share_save_qr);
                 shareListener.onSelected(text);
                 break;
@@ -124,38 +124,38 @@ public final class h_2 implements View.OnClickListener {
                 // The config is fetched again below and null-checked a second time, so a null on
                 // that read passes null as the contact value instead of failing.
                 if (ConfigHolder.getConfig() != null && AppState.isAvailable()) {
-                    Context context = ((HomeFragment) this.b).getContext();
+                    Context context = ((HomeFragment) this.host).getContext();
                     ConfigEntity entity = ConfigHolder.getConfig();
                     AdNavigator.openContact(context, entity != null ? entity.getPayqq() : null, "100");
                 }
                 break;
             }
             case 11: {
-                ((RechargeHistoryFragment) this.b).reload();
+                ((RechargeHistoryFragment) this.host).reload();
                 break;
             }
             case 12: {
-                ((RechargeGiftActivity) this.b).finish();
+                ((RechargeGiftActivity) this.host).finish();
                 break;
             }
             case 13: {
                 // Same call as case 14 with a different page key ("bet") and label. The label is
                 // the Chinese text for bet records.
-                GamesPresenter.INSTANCE.toUserPage((GamePurseActivity) this.b, "bet", "投注记录");
+                GamesPresenter.INSTANCE.toUserPage((GamePurseActivity) this.host, "bet", "投注记录");
                 break;
             }
             case 14: {
                 GamesPresenter instance = GamesPresenter.INSTANCE;
-                FragmentActivity requireActivity = ((HomeGamesFragment) this.b).requireActivity();
+                FragmentActivity requireActivity = ((HomeGamesFragment) this.host).requireActivity();
                 instance.toUserPage(requireActivity, "withDraw", "提现");
                 break;
             }
             case 15: {
-                ((IntegralActivity) this.b).finish();
+                ((IntegralActivity) this.host).finish();
                 break;
             }
             case 16: {
-                AdNavigator.openSearch((FunctionActivity) this.b, "", ((FunctionActivity) this.b).keyWordsList, ((FunctionActivity) this.b).videoTagList);
+                AdNavigator.openSearch((FunctionActivity) this.host, "", ((FunctionActivity) this.host).keyWordsList, ((FunctionActivity) this.host).videoTagList);
                 break;
             }
             case 17: {
@@ -166,18 +166,18 @@ public final class h_2 implements View.OnClickListener {
                     // The lifecycle binder and the observer are both built on the same
                     // StarDetailActivity that supplied starId.
                     ApiClient.get()
-                            .queryStarCollection(((StarDetailActivity) this.b).starId)
-                            .compose(new ActivityLifecycleBinder((StarDetailActivity) this.b))
-                            .subscribe(new StarCollectionObserver((StarDetailActivity) this.b));
+                            .queryStarCollection(((StarDetailActivity) this.host).starId)
+                            .compose(new ActivityLifecycleBinder((StarDetailActivity) this.host))
+                            .subscribe(new StarCollectionObserver((StarDetailActivity) this.host));
                 }
                 break;
             }
             case 18: {
-                ((TagSelectDialog) this.b).dismiss();
+                ((TagSelectDialog) this.host).dismiss();
                 break;
             }
             case 19: {
-                UserMangerActivity activity = (UserMangerActivity) this.b;
+                UserMangerActivity activity = (UserMangerActivity) this.host;
                 if (PlayerApplication.Companion.needLogin()) {
                     activity.toLogin();
                 } else {
@@ -208,18 +208,18 @@ public final class h_2 implements View.OnClickListener {
                 break;
             }
             case 20: {
-                AdNavigator.openMain((WelComeActivity) this.b);
-                ((WelComeActivity) this.b).finish();
+                AdNavigator.openMain((WelComeActivity) this.host);
+                ((WelComeActivity) this.host).finish();
                 break;
             }
             case 21: {
                 // The right-hand text doubles as the mode flag. Reading "edit" enters edit mode:
                 // the bottom bar becomes VISIBLE (0) and the text changes to "complete". Otherwise
                 // the bar becomes GONE (8) and the text changes back to "edit".
-                if (Objects.equals(((BrowseHistoryActivity) this.b).getRightText().getText(), ((BrowseHistoryActivity) this.b).getString(R.string.edit))) {
-                    ((LinearLayout) ((BrowseHistoryActivity) this.b)._$_findCachedViewById(com.ralrenia.cache.R.id.lltBottom)).setVisibility(0);
-                    ((BrowseHistoryActivity) this.b).getRightText().setText(((BrowseHistoryActivity) this.b).getResources().getString(R.string.complete));
-                    HistoryMvListAdapter historyMvListAdapter = ((BrowseHistoryActivity) this.b).adapter;
+                if (Objects.equals(((BrowseHistoryActivity) this.host).getRightText().getText(), ((BrowseHistoryActivity) this.host).getString(R.string.edit))) {
+                    ((LinearLayout) ((BrowseHistoryActivity) this.host)._$_findCachedViewById(com.ralrenia.cache.R.id.lltBottom)).setVisibility(0);
+                    ((BrowseHistoryActivity) this.host).getRightText().setText(((BrowseHistoryActivity) this.host).getResources().getString(R.string.complete));
+                    HistoryMvListAdapter historyMvListAdapter = ((BrowseHistoryActivity) this.host).adapter;
                     if (historyMvListAdapter != null) {
                         // A null adapter still lets the bar and the label toggle, but no rows are
                         // redrawn.
@@ -227,9 +227,9 @@ public final class h_2 implements View.OnClickListener {
                         historyMvListAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    ((LinearLayout) ((BrowseHistoryActivity) this.b)._$_findCachedViewById(com.ralrenia.cache.R.id.lltBottom)).setVisibility(8);
-                    ((BrowseHistoryActivity) this.b).getRightText().setText(((BrowseHistoryActivity) this.b).getResources().getString(R.string.edit));
-                    HistoryMvListAdapter historyMvListAdapter2 = ((BrowseHistoryActivity) this.b).adapter;
+                    ((LinearLayout) ((BrowseHistoryActivity) this.host)._$_findCachedViewById(com.ralrenia.cache.R.id.lltBottom)).setVisibility(8);
+                    ((BrowseHistoryActivity) this.host).getRightText().setText(((BrowseHistoryActivity) this.host).getResources().getString(R.string.edit));
+                    HistoryMvListAdapter historyMvListAdapter2 = ((BrowseHistoryActivity) this.host).adapter;
                     if (historyMvListAdapter2 != null) {
                         historyMvListAdapter2.editMode = false;
                         historyMvListAdapter2.notifyDataSetChanged();
@@ -238,34 +238,34 @@ public final class h_2 implements View.OnClickListener {
                 break;
             }
             case 22: {
-                ((LocalVideoPlayActivity) this.b).finish();
+                ((LocalVideoPlayActivity) this.host).finish();
                 break;
             }
             case 23: {
                 // Every item takes the current rbAll state, so one click either checks or clears
                 // the whole list. An empty list only triggers the refresh.
-                Iterator data = ((MySheetDetailActivity) this.b).adapter.getData().iterator();
+                Iterator data = ((MySheetDetailActivity) this.host).adapter.getData().iterator();
                 while (data.hasNext()) {
-                    ((SheetDetail.VideoSheet) data.next()).setCheck(((CheckBox) ((MySheetDetailActivity) this.b)._$_findCachedViewById(com.ralrenia.cache.R.id.rbAll)).isChecked());
+                    ((SheetDetail.VideoSheet) data.next()).setCheck(((CheckBox) ((MySheetDetailActivity) this.host)._$_findCachedViewById(com.ralrenia.cache.R.id.rbAll)).isChecked());
                 }
-                if (((MySheetDetailActivity) this.b).adapter != null) {
-                    ((MySheetDetailActivity) this.b).adapter.notifyDataSetChanged();
+                if (((MySheetDetailActivity) this.host).adapter != null) {
+                    ((MySheetDetailActivity) this.host).adapter.notifyDataSetChanged();
                 }
                 break;
             }
             case 24: {
                 // Same select-all rule as case 23, applied to folders instead of videos.
-                Iterator data = ((MySheetFolderActivity) this.b).adapter.getData().iterator();
+                Iterator data = ((MySheetFolderActivity) this.host).adapter.getData().iterator();
                 while (data.hasNext()) {
-                    ((SheetFolder) data.next()).setCheck(((CheckBox) ((MySheetFolderActivity) this.b)._$_findCachedViewById(com.ralrenia.cache.R.id.rbAll)).isChecked());
+                    ((SheetFolder) data.next()).setCheck(((CheckBox) ((MySheetFolderActivity) this.host)._$_findCachedViewById(com.ralrenia.cache.R.id.rbAll)).isChecked());
                 }
-                if (((MySheetFolderActivity) this.b).adapter != null) {
-                    ((MySheetFolderActivity) this.b).adapter.notifyDataSetChanged();
+                if (((MySheetFolderActivity) this.host).adapter != null) {
+                    ((MySheetFolderActivity) this.host).adapter.notifyDataSetChanged();
                 }
                 break;
             }
             case 25: {
-                SettingsActivity settingsActivity = (SettingsActivity) this.b;
+                SettingsActivity settingsActivity = (SettingsActivity) this.host;
                 // Toast for empty input ("channel number cannot be empty"). Nothing is written in
                 // that case.
                 String id_card2 = "渠道号不能为空";
@@ -286,30 +286,30 @@ public final class h_2 implements View.OnClickListener {
                 break;
             }
             case 26: {
-                ((BindPhoneActivity) this.b).finish();
+                ((BindPhoneActivity) this.host).finish();
                 break;
             }
             case 27: {
                 // The scroll view wins when present. The recycler view is used only when
                 // scrollView is null.
-                NestedScrollView scrollView = ((CommonFooterView) this.b).scrollView;
+                NestedScrollView scrollView = ((CommonFooterView) this.host).scrollView;
                 if (scrollView != null) {
                     // 33 is View.FOCUS_UP: scroll back to the top
                     scrollView.fullScroll(33);
                 } else {
-                    ((CommonFooterView) this.b).recyclerView.smoothScrollToPosition(0);
+                    ((CommonFooterView) this.host).recyclerView.smoothScrollToPosition(0);
                 }
                 break;
             }
             case 28: {
-                Context context = ((TipsDialog) this.b).officialButton.getContext();
+                Context context = ((TipsDialog) this.host).officialButton.getContext();
                 String url = DisplayUtils.getOfficialUrl();
                 AdNavigator.openUrl(context, url);
                 break;
             }
             // Reports menu item 0 with the label "返回" (back) to the controller's listener.
             default: {
-                ((LogoFloatMenuController) this.b).listener.onMenuClick(0, "返回");
+                ((LogoFloatMenuController) this.host).listener.onMenuClick(0, "返回");
                 break;
             }
         }
