@@ -25,9 +25,9 @@ public final class ReplyTouchListener implements View.OnTouchListener {
             default:
                 CommentDetailDialog commentDetailDialog = (CommentDetailDialog) host;
                 commentDetailDialog.getClass();
-                // Action 0 is ACTION_DOWN. A logged-out user is sent to login and the comment
+                // On a press, a logged-out user is sent to login and the comment
                 // field loses focus, but the touch is still not consumed.
-                if (motionEvent.getAction() == 0 && PlayerApplication.instance.needLogin()) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && PlayerApplication.instance.needLogin()) {
                     RouterNavigator.navigate("/app/login");
                     commentDetailDialog.replyInput.clearFocus();
                 }

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,22 +83,18 @@ public final class ScreenClicks implements View.OnClickListener {
         switch (kind) {
             case 1:
                 FolderDialog folderDialog = (FolderDialog) host;
-                // 0 is View.VISIBLE and 8 is View.GONE, so the edit layout takes the clicked
-                // view's place.
-                folderDialog.noticeView.setVisibility(0);
-                view.setVisibility(8);
+                // The edit layout takes the clicked view's place.
+                folderDialog.noticeView.setVisibility(View.VISIBLE);
+                view.setVisibility(View.GONE);
                 return;
             case 2:
-                DialogFragment commentDetailDialog = (CommentDetailDialog) host;
-                commentDetailDialog.dismiss();
+                ((CommentDetailDialog) host).dismiss();
                 return;
             case 3:
-                DialogFragment integralDialog = (IntegralDialog) host;
-                integralDialog.dismiss();
+                ((IntegralDialog) host).dismiss();
                 return;
             case 4:
-                Dialog shareSaveAiDialog = (ShareSaveAiDialog) host;
-                shareSaveAiDialog.dismiss();
+                ((ShareSaveAiDialog) host).dismiss();
                 return;
             case 5:
                 VipPayTipsDialog vipPayTipsDialog = (VipPayTipsDialog) host;
@@ -121,8 +116,7 @@ public final class ScreenClicks implements View.OnClickListener {
                 HttpApi.DefaultImpls.request(appAIClient, captchaDialog.owner, "/ai/openapi/order/v1/refresh_captcha", getCode);
                 return;
             case 10:
-                DialogFragment promptDialog = (PromptDialog) host;
-                promptDialog.dismiss();
+                ((PromptDialog) host).dismiss();
                 return;
             case 11:
                 AIPlaceFragment aiPlaceFragment = (AIPlaceFragment) host;
@@ -152,8 +146,8 @@ public final class ScreenClicks implements View.OnClickListener {
                 return;
             case 15:
                 MineFragment mineFragment = (MineFragment) host;
-                ((ImageView) mineFragment._$_findCachedViewById(R.id.iv_bottom)).setVisibility(8);
-                ((ImageView) mineFragment._$_findCachedViewById(R.id.ic_close)).setVisibility(8);
+                ((ImageView) mineFragment._$_findCachedViewById(R.id.iv_bottom)).setVisibility(View.GONE);
+                ((ImageView) mineFragment._$_findCachedViewById(R.id.ic_close)).setVisibility(View.GONE);
                 return;
             case 16:
                 MyFootprintFragment myFootprintFragment = (MyFootprintFragment) host;
@@ -212,8 +206,8 @@ public final class ScreenClicks implements View.OnClickListener {
                 if (thirdAdapter != null) {
                     thirdAdapter.select(0);
                 }
-                ((TextView) starsActivity._$_findCachedViewById(R.id.tvTitleCup)).setVisibility(0);
-                ((RecyclerView) starsActivity._$_findCachedViewById(R.id.rvCup)).setVisibility(0);
+                ((TextView) starsActivity._$_findCachedViewById(R.id.tvTitleCup)).setVisibility(View.VISIBLE);
+                ((RecyclerView) starsActivity._$_findCachedViewById(R.id.rvCup)).setVisibility(View.VISIBLE);
                 return;
             case 23:
                 GameWalletActivity gameWalletActivity = (GameWalletActivity) host;

@@ -217,7 +217,7 @@ public final class ViewClicks implements View.OnClickListener {
                 // the bottom bar becomes VISIBLE (0) and the text changes to "complete". Otherwise
                 // the bar becomes GONE (8) and the text changes back to "edit".
                 if (Objects.equals(((BrowseHistoryActivity) this.host).getRightText().getText(), ((BrowseHistoryActivity) this.host).getString(R.string.edit))) {
-                    ((LinearLayout) ((BrowseHistoryActivity) this.host)._$_findCachedViewById(com.ralrenia.cache.R.id.lltBottom)).setVisibility(0);
+                    ((LinearLayout) ((BrowseHistoryActivity) this.host)._$_findCachedViewById(com.ralrenia.cache.R.id.lltBottom)).setVisibility(View.VISIBLE);
                     ((BrowseHistoryActivity) this.host).getRightText().setText(((BrowseHistoryActivity) this.host).getResources().getString(R.string.complete));
                     HistoryMvListAdapter historyMvListAdapter = ((BrowseHistoryActivity) this.host).adapter;
                     if (historyMvListAdapter != null) {
@@ -227,7 +227,7 @@ public final class ViewClicks implements View.OnClickListener {
                         historyMvListAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    ((LinearLayout) ((BrowseHistoryActivity) this.host)._$_findCachedViewById(com.ralrenia.cache.R.id.lltBottom)).setVisibility(8);
+                    ((LinearLayout) ((BrowseHistoryActivity) this.host)._$_findCachedViewById(com.ralrenia.cache.R.id.lltBottom)).setVisibility(View.GONE);
                     ((BrowseHistoryActivity) this.host).getRightText().setText(((BrowseHistoryActivity) this.host).getResources().getString(R.string.edit));
                     HistoryMvListAdapter historyMvListAdapter2 = ((BrowseHistoryActivity) this.host).adapter;
                     if (historyMvListAdapter2 != null) {
@@ -294,8 +294,7 @@ public final class ViewClicks implements View.OnClickListener {
                 // scrollView is null.
                 NestedScrollView scrollView = ((CommonFooterView) this.host).scrollView;
                 if (scrollView != null) {
-                    // 33 is View.FOCUS_UP: scroll back to the top
-                    scrollView.fullScroll(33);
+                    scrollView.fullScroll(View.FOCUS_UP);
                 } else {
                     ((CommonFooterView) this.host).recyclerView.smoothScrollToPosition(0);
                 }
