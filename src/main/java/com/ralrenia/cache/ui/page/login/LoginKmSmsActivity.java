@@ -73,8 +73,7 @@ public final class LoginKmSmsActivity extends PlayerBaseActivity implements View
         AIPresenter.cachedRequest = null;
         // Subscribers to UpdateUserLocalDataEvent get a cue to reload user data.
         EventBus.getDefault().post(new UpdateUserLocalDataEvent());
-        // -1 is Activity.RESULT_OK.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
@@ -133,7 +132,7 @@ public final class LoginKmSmsActivity extends PlayerBaseActivity implements View
     public final void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        setResult(-1);
+        setResult(RESULT_OK);
     }
 
     @Override

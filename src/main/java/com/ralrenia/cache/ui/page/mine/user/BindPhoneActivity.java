@@ -172,7 +172,7 @@ public final class BindPhoneActivity extends BaseActivity implements View.OnClic
         // Every exit, including skip and back, posts the refresh event and reports RESULT_OK (-1)
         // to the caller.
         EventBus.getDefault().post(new UpdateUserLocalDataEvent());
-        this.setResult(-1);
+        this.setResult(RESULT_OK);
         super.finish();
     }
 }
