@@ -13,7 +13,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import android.util.Base64;
-import android.util.Base64;
 
 /**
  * The session (user id and token, kept under getStorageKey()) and the request signature.
@@ -70,11 +69,6 @@ public final class AppState {
         }
     }
 
-    public static String createSign(String token) {
-        return sign(token);
-    }
-
-    /** True for a tap within half a second of the one before, which is then dropped. */
     /** The headers a video request carries: the caller's token (and, when asked, the user id). */
     public static java.util.Map<String, String> buildHeaders(boolean withUser) {
         java.util.Map<String, String> headers = new java.util.HashMap<>();
@@ -85,6 +79,7 @@ public final class AppState {
         return headers;
     }
 
+    /** True for a tap within half a second of the one before, which is then dropped. */
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
         boolean fast = lastClickTime != 0 && now - lastClickTime < 500;
@@ -92,15 +87,7 @@ public final class AppState {
         return fast;
     }
 
-    public static boolean isRepeatClick() {
-        return isFastClick();
-    }
-
     /** The click is not a repeat within the fast-click window. */
-    public static boolean isAvailable() {
-        return isClickAllowed();
-    }
-
     public static boolean isClickAllowed() {
         return !isFastClick();
     }
@@ -110,26 +97,14 @@ public final class AppState {
         editText.addTextChangedListener(watcher);
     }
 
-    public static void watchText(EditText editText, TextWatcher watcher) {
-        bindTextWatcher(editText, watcher);
-    }
-
     /** The prefix of the account proof's QR text. */
     public static String getQrPrefix() {
         return "player:";
     }
 
-    public static String getKeyPrefix() {
-        return getQrPrefix();
-    }
-
     /** The account proof's encoding: Base64 of the UTF-8 text, so a scan can restore it. */
     public static String encode(String value) {
         return Base64.encodeToString(value.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-    }
-
-    public static String hash(String value) {
-        return encode(value);
     }
 
     /** The amount in yuan with two decimals; an empty or unreadable amount is 0.00. */
@@ -141,15 +116,12 @@ public final class AppState {
         }
     }
 
-    private static long lastClick;
-
     /** Puts the text on the clipboard. */
     public static void copyText(android.content.Context context, String text) {
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", text));
     }
 
-    /** Calls the watcher on each change of the field's text. */
     /** True when the text has an emoji (a character outside the basic plane or a symbol); null has none. */
     public static boolean containsEmoji(String text) {
         if (text == null) {
@@ -164,7 +136,6 @@ public final class AppState {
         return false;
     }
 
-    // dialogs
     private static long lastSubmit;
 
     /** False for a second submit within a second of the last one. */

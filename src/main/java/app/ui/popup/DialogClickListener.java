@@ -34,7 +34,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 confirmDialog.getClass();
                 // Repeat clicks are dropped, and a missing confirmListener makes confirm do
                 // nothing. The dialog is not dismissed here.
-                if (!AppState.isRepeatClick()) {
+                if (!AppState.isFastClick()) {
                     ConfirmDialog.OnConfirmListener onConfirmListener = confirmDialog.confirmListener;
                     if (onConfirmListener != null) {
                         onConfirmListener.onConfirm();

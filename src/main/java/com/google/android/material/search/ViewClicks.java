@@ -123,7 +123,7 @@ public final class ViewClicks implements View.OnClickListener {
             case 10: {
                 // The config is fetched again below and null-checked a second time, so a null on
                 // that read passes null as the contact value instead of failing.
-                if (ConfigHolder.getConfig() != null && AppState.isAvailable()) {
+                if (ConfigHolder.getConfig() != null && AppState.isClickAllowed()) {
                     Context context = ((HomeFragment) this.host).getContext();
                     ConfigEntity entity = ConfigHolder.getConfig();
                     AdNavigator.openContact(context, entity != null ? entity.getPayqq() : null, "100");

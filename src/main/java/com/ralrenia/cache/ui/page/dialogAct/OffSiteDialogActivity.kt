@@ -85,7 +85,7 @@ class OffSiteDialogActivity : RxAppCompatActivity() {
         val token = AppState.getToken()
         val userId = DisplayUtils.getUserId()
         // The sign is derived from the same token sent in reLogin.
-        val sign = AppState.createSign(token)
+        val sign = AppState.sign(token)
         ApiClient.getInstance().reLogin(userId, token, sign).compose(ActivityLifecycleBinder(this))
             .subscribe(ReLoginObserver(this, userId, token, sign))
     }

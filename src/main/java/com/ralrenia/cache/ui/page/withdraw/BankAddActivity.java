@@ -45,13 +45,13 @@ public final class BankAddActivity extends BaseActivity {
         }
 
         EditText EtName = (EditText) _$_findCachedViewById(R.id.et_name);
-        AppState.watchText(EtName, new NameTextCallback(this));
+        AppState.bindTextWatcher(EtName, new NameTextCallback(this));
 
         EditText EtBankNum = (EditText) _$_findCachedViewById(R.id.et_bank_num);
-        AppState.watchText(EtBankNum, new BankNumTextCallback(this));
+        AppState.bindTextWatcher(EtBankNum, new BankNumTextCallback(this));
 
         EditText EtSubBank = (EditText) _$_findCachedViewById(R.id.et_sub_bank);
-        AppState.watchText(EtSubBank, new SubBankTextCallback(this));
+        AppState.bindTextWatcher(EtSubBank, new SubBankTextCallback(this));
 
         // Used only as a click target. The chosen bank name arrives through choseBank.
         EditText tvChoseBank = (EditText) _$_findCachedViewById(R.id.tv_chose_bank);

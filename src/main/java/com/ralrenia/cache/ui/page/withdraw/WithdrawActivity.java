@@ -73,7 +73,7 @@ public final class WithdrawActivity extends BaseActivity {
         banner.h(R.layout.banner_bank_item, bankCards);
         ((XBanner) _$_findCachedViewById(R.id.banner)).B = bannerHelper;
         EditText etMoney = (EditText) _$_findCachedViewById(R.id.et_money);
-        AppState.watchText(etMoney, new MoneyTextCallback(this));
+        AppState.bindTextWatcher(etMoney, new MoneyTextCallback(this));
 
         final TextView tvMax = (TextView) _$_findCachedViewById(R.id.tv_max);
         tvMax.setOnClickListener(new MaxClickListener(0, this));

@@ -77,7 +77,7 @@ public final class AccountProofActivity extends BaseActivity {
 
             // Builds a 200x200 bitmap from the account and password joined by a comma, such as
             // "u1,p1", hashed, then prefixed and hashed again.
-            Bitmap bitmap = QrCodeUtils.createBitmap(200, 200, AppState.hash(AppState.getKeyPrefix().concat(AppState.hash(account+","+password))));
+            Bitmap bitmap = QrCodeUtils.createBitmap(200, 200, AppState.encode(AppState.getQrPrefix().concat(AppState.encode(account+","+password))));
             ((ImageView)_$_findCachedViewById(R.id.iv_qrcode)).setImageBitmap(bitmap);
             btnSave.setEnabled(true);
             return;
