@@ -30,7 +30,7 @@ import media.PlayerClickAction;
 
 import preview.PreviewClickAction;
 
-import search.SearchHistory;
+import config.VideoHost;
 
 import state.AppState;
 
@@ -119,8 +119,8 @@ public final class RecordListAdapter extends BaseRecyclerAdapter {
             }
             String successVideo = item.getSuccessVideo();
             // The video URL is rewritten only when both replacement strings are non-empty.
-            String replaceFrom = SearchHistory.getReplaceFrom();
-            String replaceTo = SearchHistory.getReplaceTo();
+            String replaceFrom = VideoHost.getReplaceFrom();
+            String replaceTo = VideoHost.getReplaceTo();
             String videoUrl = "";
             if (!TextUtils.isEmpty(replaceFrom) && !TextUtils.isEmpty(replaceTo)) {
                 // If both replacement strings are set but successVideo is null, videoUrl stays ""

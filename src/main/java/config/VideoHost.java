@@ -1,10 +1,10 @@
-package search;
+package config;
 
 import com.ralrenia.cache.utils.KV;
 
 /** The video host rewrite the server config sets: a record's video URL has replaceFrom swapped for replaceTo. */
-public final class SearchHistory {
-    private SearchHistory() {
+public final class VideoHost {
+    private VideoHost() {
     }
 
     public static String getReplaceFrom() {
