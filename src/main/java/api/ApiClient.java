@@ -58,10 +58,6 @@ public interface ApiClient {
         return Holder.INSTANCE;
     }
 
-    static ApiClient getApi() {
-        return Holder.INSTANCE;
-    }
-
     static ApiClient getInstance() {
         return Holder.INSTANCE;
     }

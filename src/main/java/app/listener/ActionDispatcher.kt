@@ -223,7 +223,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) :
         val ids = rows.joinToString(transform = FolderIdTransform.INSTANCE)
         // The work runs on the background scheduler and is delivered on the main thread. It is
         // bound to the fragment's lifecycle, so it stops when that lifecycle ends.
-        val request = RetrofitClient.getApi().deleteSheetFolders(ids)
+        val request = RetrofitClient.getService().deleteSheetFolders(ids)
             .subscribeOn(SchedulerTransformer.background)
             .observeOn(MainThreadScheduler.get())
             .compose(fragment.bindToLifecycle())

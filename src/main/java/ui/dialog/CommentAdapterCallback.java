@@ -7,7 +7,7 @@ import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import api.ApiClient;
 import app.listener.RxLifecycleHelper;
-import common.LikeMovieCallback;
+import helper.LikeMovieCallback;
 import router.RouterNavigator;
 
 /**

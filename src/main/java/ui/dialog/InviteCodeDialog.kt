@@ -96,7 +96,7 @@ class InviteCodeDialog() : BaseDialog() {
                 if (TextUtils.isEmpty(code)) {
                     ToastUtils.showShort("请输入邀请码")
                 } else {
-                    val observable  = ApiClient.getApi().submitInviteCode(code)
+                    val observable  = ApiClient.getService().submitInviteCode(code)
                     // The request is bound to the activity lifecycle. mContext must be an
                     // RxAppCompatActivity or the cast throws.
                     RxLifecycleHelper.bind(mContext as RxAppCompatActivity,observable)

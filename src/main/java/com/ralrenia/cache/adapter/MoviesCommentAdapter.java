@@ -11,7 +11,7 @@ import com.like.LikeButton;
 import com.like.OnLikeListener;
 import com.ralrenia.cache.bean.MoviesComment;
 
-import common.LikeMovieCallback;
+import helper.LikeMovieCallback;
 
 /**
  * Rows of a movie's comments or of a comment's replies; showReply shows the reply count and icon.

@@ -83,7 +83,7 @@ import java.util.List;
 import app.listener.ActionListener;
 
 
-import network.ApiClient;
+import api.ApiClient;
 
 import panel.PanelController;
 
@@ -98,7 +98,7 @@ import router.RouterNavigator;
 
 import runtime.KotlinChecks;
 
-import schedulers.SchedulerTransformer;
+import scheduler.SchedulerTransformer;
 
 import session.SessionStore;
 

@@ -187,7 +187,7 @@ public final class ScreenClicks implements View.OnClickListener {
                 } else {
                     // The follow call is bound to the activity's lifecycle, and its result goes to
                     // StarFollowObserver.
-                    ApiClient.getApi().followStar(starMoviesActivity.starId).compose(new ActivityLifecycleBinder(starMoviesActivity)).subscribe(new StarFollowObserver(starMoviesActivity));
+                    ApiClient.get().followStar(starMoviesActivity.starId).compose(new ActivityLifecycleBinder(starMoviesActivity)).subscribe(new StarFollowObserver(starMoviesActivity));
                 }
                 return;
             case 22:
