@@ -30,8 +30,7 @@ import com.ralrenia.cache.bean.SheetFolder
 import com.ralrenia.cache.bean.UserBindBankCardEntity
 import com.ralrenia.cache.dialog.base.CommonDialog
 import com.ralrenia.cache.ui.fragment.collect.CollectLongVideoFragment
-import com.ralrenia.cache.ui.page.main.CameraResultCallback
-import com.ralrenia.cache.ui.page.main.GalleryResultCallback
+import com.ralrenia.cache.ui.page.main.AvatarResultCallback
 import com.ralrenia.cache.ui.page.main.MoviesDetailActivity
 import com.ralrenia.cache.ui.page.main.ProductDetailActivity
 import com.ralrenia.cache.ui.page.main.UserMangerActivity
@@ -107,7 +106,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) :
     override fun onAlbumOptionSelected(item: String) {
         val wrapperContext = target as UserMangerActivity
         if (item == wrapperContext.getString(R.string.select_album)) {
-            val galleryCallback = GalleryResultCallback(wrapperContext)
+            val galleryCallback = AvatarResultCallback(wrapperContext)
             val model: PictureSelectionModel = PictureSelector.create(wrapperContext)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(PictureImageEngine.ImageEngineHolder.instance)
@@ -138,7 +137,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) :
             // This return keeps the gallery path from also opening the camera.
             return
         }
-        val cameraCallback = CameraResultCallback(wrapperContext)
+        val cameraCallback = AvatarResultCallback(wrapperContext)
         val model: PictureSelectionCameraModel = PictureSelector.create(wrapperContext)
             .openCamera(SelectMimeType.ofImage())
         val options = UCrop.Options()

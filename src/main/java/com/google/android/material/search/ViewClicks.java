@@ -31,7 +31,7 @@ import com.ralrenia.cache.ui.page.games.GamesPresenter;
 import com.ralrenia.cache.ui.page.games.HomeGamesFragment;
 import com.ralrenia.cache.ui.page.integral.IntegralActivity;
 import com.ralrenia.cache.ui.page.main.FunctionActivity;
-import com.ralrenia.cache.ui.page.main.StarCollectionObserver;
+import com.ralrenia.cache.ui.page.main.StarFollowObserver;
 import com.ralrenia.cache.ui.page.star.StarDetailActivity;
 import com.ralrenia.cache.ui.page.main.TagSelectDialog;
 import com.ralrenia.cache.ui.page.main.UserMangerActivity;
@@ -168,7 +168,7 @@ public final class ViewClicks implements View.OnClickListener {
                     ApiClient.get()
                             .queryStarCollection(((StarDetailActivity) this.host).starId)
                             .compose(new ActivityLifecycleBinder((StarDetailActivity) this.host))
-                            .subscribe(new StarCollectionObserver((StarDetailActivity) this.host));
+                            .subscribe(new StarFollowObserver((StarDetailActivity) this.host));
                 }
                 break;
             }

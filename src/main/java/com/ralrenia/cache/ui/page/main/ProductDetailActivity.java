@@ -137,7 +137,7 @@ public final class ProductDetailActivity extends BaseActivity implements View.On
         ((TextView) _$_findCachedViewById(R.id.tvMore)).setOnClickListener(this);
         ((XBanner) _$_findCachedViewById(R.id.iv_adv)).setOnClickListener(this);
 
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).setOnLoadMoreListener(new RefreshListener(0, this));
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).setOnLoadMoreListener(new LoadMoreListener(0, this));
 
         ApiClient.get().getProducerInfo(productId).compose(new ActivityLifecycleBinder(this)).subscribe(new ProductInfoObserver(this));
 

@@ -4,7 +4,7 @@ import com.ralrenia.cache.ui.page.star.StarDetailActivity;
 
 import api.ApiObserver;
 
-/** The star page's follow answer: the subscription flipped. */
+/** The star page's follow or collect answer: the subscription flipped. */
 public final class StarFollowObserver extends ApiObserver<Object> {
     public final StarDetailActivity page;
 

@@ -4,11 +4,11 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /** Load-more of a page's list: case 0 the producer's movies. */
-public final class RefreshListener implements OnLoadMoreListener {
+public final class LoadMoreListener implements OnLoadMoreListener {
     public final int type;
     public final Object target;
 
-    public RefreshListener(int type, Object target) {
+    public LoadMoreListener(int type, Object target) {
         this.type = type;
         this.target = target;
     }
