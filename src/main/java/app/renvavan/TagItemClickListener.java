@@ -54,9 +54,9 @@ public final class TagItemClickListener implements View.OnClickListener {
                 tags.remove(item);
                 // Publishes a copy of the updated list through the LiveData so observers are
                 // notified.
-                final List<Tags> list2 = new ArrayList();
-                list2.addAll(tags);
-                selectedTags.setValue(list2);
+                final List<Tags> picked = new ArrayList();
+                picked.addAll(tags);
+                selectedTags.setValue(picked);
             } else {
                 // This keeps one selection per pid. Every item sharing this pid is deselected and
                 // removed from the store before this item is added. i tracks the adapter position
@@ -69,11 +69,11 @@ public final class TagItemClickListener implements View.OnClickListener {
                         if (t.getSelected()) {
                             /** 取消父类型的item之前选中的二级item**/
                             t.setSelected(false);
-                            final List<Tags> list2 = SelectedTagsStore.selectedTags.getValue();
-                            if (list2 != null) {
+                            final List<Tags> storedTags = SelectedTagsStore.selectedTags.getValue();
+                            if (storedTags != null) {
                                 // This removes from the stored list in place; the copy posted
                                 // below carries the change to observers.
-                                list2.remove(t);
+                                storedTags.remove(t);
                             }
                         }
                         // A missing holder is skipped; that row is restyled from its Tags by
