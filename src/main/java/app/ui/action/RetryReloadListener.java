@@ -30,13 +30,11 @@ public final class RetryReloadListener implements Callback.OnReloadListener, Ser
         switch (i) {
             case 0:
                 CollectLongVideoFragment collectLongVideoFragment = (CollectLongVideoFragment) obj;
-                int i2 = CollectLongVideoFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(collectLongVideoFragment, "this$0");
                 collectLongVideoFragment.loadData();
                 return;
             default:
                 TagFilterActivity tagFilterActivity = (TagFilterActivity) obj;
-                int i3 = TagFilterActivity.DEFAULT_FLAG;
                 tagFilterActivity.loadData();
                 return;
         }
