@@ -20,4 +20,8 @@ public final class KotlinChecks {
     public static void checkNotNull(Object value) {
         if (value == null) throw new NullPointerException();
     }
+
+    public static void checkNotNull(Object value, String message) {
+        if (value == null) throw new NullPointerException(message);
+    }
 }

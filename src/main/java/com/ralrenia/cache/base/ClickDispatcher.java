@@ -96,7 +96,7 @@ import io.reactivex.Observable;
 
 import router.RouterNavigator;
 
-import runtime.KotlinChecks;
+import checks.KotlinChecks;
 
 import scheduler.SchedulerTransformer;
 

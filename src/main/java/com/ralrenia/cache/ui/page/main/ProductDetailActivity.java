@@ -24,7 +24,7 @@ import com.ralrenia.cache.utils.ActivityLifecycleBinder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.stx.xhb.xbanner.XBanner;
 import router.RouterNavigator;
-import helper.ImageUtils;
+import media.ImageUtils;
 import ui.dialog.ContentBottomSheet;
 import kotlin.jvm.internal.Intrinsics;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -124,7 +124,7 @@ public final class ProductDetailActivity extends BaseActivity implements View.On
         // Any subscribeState other than 1 shows the unsubscribed style.
         setFollowState(subscribeState == 1);
         // The cover prefers icon and falls back to image when icon is null or empty.
-        ImageUtils.ImageLoader.loadImage((ImageView) _$_findCachedViewById(R.id.iv_cover), TextUtils.isEmpty(icon) ? image : icon);
+        ImageUtils.ImageLoader.load((ImageView) _$_findCachedViewById(R.id.iv_cover), TextUtils.isEmpty(icon) ? image : icon);
         // The blurred background is built only from icon. Without an icon, iv_bg keeps its layout
         // appearance.
         if (!TextUtils.isEmpty(icon)) {
