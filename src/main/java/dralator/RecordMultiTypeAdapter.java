@@ -1,8 +1,8 @@
 package dralator;
 
-import adapter.MultiTypeDelegate;
-
 import com.aiapp.main.R;
+
+import adapter.MultiTypeDelegate;
 
 public final class RecordMultiTypeAdapter extends MultiTypeDelegate {
     public final RecordListAdapter adapter;

@@ -1,6 +1,5 @@
 package app.renvavan;
 
-import session.CacheSessionController;
 import android.view.View;
 
 import com.ralrenia.cache.apphttp.AppClient;
@@ -10,6 +9,7 @@ import com.ralrenia.cache.ui.page.games.ServerPageCallback;
 import camera.CameraInterceptListener;
 import http.HttpRequests;
 import router.RouterNavigator;
+import session.CacheSessionController;
 import store.SelectedTagsStore;
 
 /**

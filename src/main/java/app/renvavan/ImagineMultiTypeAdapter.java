@@ -1,9 +1,9 @@
 package app.renvavan;
 
-import adapter.MultiTypeDelegate;
-
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.bean.imagine.Tags;
+
+import adapter.MultiTypeDelegate;
 
 /**
  * Item type, span and layout rules for the imagine tag grid.

@@ -1,12 +1,12 @@
 package app.renvavan;
 
-import session.CacheSessionController;
 import android.view.View;
 
 import com.ralrenia.cache.PlayerApplication;
 
 import camera.CameraInterceptListener;
 import router.RouterNavigator;
+import session.CacheSessionController;
 import store.SelectedTagsStore;
 
 /**

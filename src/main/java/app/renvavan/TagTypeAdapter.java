@@ -1,9 +1,9 @@
 package app.renvavan;
 
-import adapter.MultiTypeDelegate;
-
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.bean.imagine.Tags;
+
+import adapter.MultiTypeDelegate;
 
 /**
  * Type 0 uses the flow tag layout; any other type falls to the title layout.
