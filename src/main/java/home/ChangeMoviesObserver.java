@@ -7,15 +7,15 @@ import com.ralrenia.cache.bean.ListEntity;
 import com.ralrenia.cache.bean.Movies;
 
 import api.ApiObserver;
-import block.DataHolder3;
+import block.MovieBatchAdapter;
 import section.DataItemHolder;
 
 /** Shows the batch that a module's "换一换" fetched and moves the module on to the next page. */
 public final class ChangeMoviesObserver extends ApiObserver<ListEntity<Movies>> {
     private final DataItemHolder data;
-    private final DataHolder3 data3;
+    private final MovieBatchAdapter data3;
 
-    public ChangeMoviesObserver(Context context, DataItemHolder data, ItemActionHandler adapter, DataHolder3 data3) {
+    public ChangeMoviesObserver(Context context, DataItemHolder data, ItemActionHandler adapter, MovieBatchAdapter data3) {
         super((Activity) context, true);
         this.data = data;
         this.data3 = data3;

@@ -1,6 +1,6 @@
 package section;
 
-import block.DataHolder3;
+import block.MovieBatchAdapter;
 
 /**
  * A home section's module: its title, module id and sort type, opened by ItemActionHandler, with
@@ -11,5 +11,5 @@ public class DataItemHolder {
     public int moduleId;
     public Integer sortType;
     public int page = 1;
-    public final DataHolder3 data3 = new DataHolder3();
+    public final MovieBatchAdapter data3 = new MovieBatchAdapter();
 }

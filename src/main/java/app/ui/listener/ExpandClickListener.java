@@ -22,7 +22,7 @@ import java.util.List;
 
 import dialog.AlertDialogBuilder;
 import api.ApiClient;
-import block.DataHolder3;
+import block.MovieBatchAdapter;
 import checks.KotlinChecks;
 import app.listener.RxLifecycleHelper;
 import adapter.TagViewHolder;
@@ -61,7 +61,7 @@ public final class ExpandClickListener implements View.OnClickListener {
             case 1: {
                 final ItemActionHandler adapter = (ItemActionHandler)this.holder;
                 final DataItemHolder data = (DataItemHolder)this.data;
-                final DataHolder3 dataHolder = (DataHolder3)this.adapter;
+                final MovieBatchAdapter dataHolder = (MovieBatchAdapter)this.adapter;
                 KotlinChecks.checkNotNullParameter(adapter, "this$0");
                 KotlinChecks.checkNotNullParameter(data, "$dataThree");
                 KotlinChecks.checkNotNullParameter(dataHolder, "$data3");

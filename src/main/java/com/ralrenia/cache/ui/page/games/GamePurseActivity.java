@@ -24,7 +24,7 @@ import java.util.LinkedHashMap;
 import ui.dialog.ClickListenerAdapter;
 import clicks.PurseClickListener;
 import state.AppState;
-import handlers.IndexedClickListener;
+import app.renvavan.ActionClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import network.RequestClient;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -89,7 +89,7 @@ public final class GamePurseActivity extends AppActivity {
         ((LinearLayout) findViewById(R.id.ll_bet)).setOnClickListener(new ViewClicks(13, this));
         ((LinearLayout) findViewById(R.id.ll_record)).setOnClickListener(new PopupClicks(16, this));
         ((LinearLayout) findViewById(R.id.ll_vip)).setOnClickListener(new ClickDispatcher(13, this));
-        ((LinearLayout) findViewById(R.id.ll_server)).setOnClickListener(new IndexedClickListener(6));
+        ((LinearLayout) findViewById(R.id.ll_server)).setOnClickListener(new ActionClickListener(6));
         // ivEyes was assigned above, so the else branch only throws the uninitialized-property
         // error.
         ImageView imageView = ivEyes;
