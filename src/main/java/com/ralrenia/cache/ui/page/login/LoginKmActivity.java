@@ -82,35 +82,35 @@ public final class LoginKmActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        String str;
+        String msg;
         // Taps that come too quickly after the previous one are dropped, so a double tap cannot
         // send two requests.
         if (AppState.isFastClick()) return;
         switch (view.getId()) {
             case R.id.btn_login: {
-                String obj = ((EditText) _$_findCachedViewById(R.id.et_number)).getText().toString();
-                String obj2 = ((EditText) _$_findCachedViewById(R.id.et_activity_login_km_pwd)).getText().toString();
+                String name = ((EditText) _$_findCachedViewById(R.id.et_number)).getText().toString();
+                String pwd = ((EditText) _$_findCachedViewById(R.id.et_activity_login_km_pwd)).getText().toString();
                 // The first failing rule wins, in this order: empty account, empty password,
                 // account under 4 characters, password under 6. For example, "abc"/"123456" fails
                 // on account length.
-                if (TextUtils.isEmpty(obj)) {
-                    str = getString(R.string.login_account_empty);
-                } else if (TextUtils.isEmpty(obj2)) {
-                    str = getString(R.string.login_pwd_empty);
-                } else if (obj.length() < 4) {
-                    str = getString(R.string.username_not_rule);
-                } else if (obj2.length() < 6) {
-                    str = getString(R.string.pwd_not_rule);
+                if (TextUtils.isEmpty(name)) {
+                    msg = getString(R.string.login_account_empty);
+                } else if (TextUtils.isEmpty(pwd)) {
+                    msg = getString(R.string.login_pwd_empty);
+                } else if (name.length() < 4) {
+                    msg = getString(R.string.username_not_rule);
+                } else if (pwd.length() < 6) {
+                    msg = getString(R.string.pwd_not_rule);
                 } else {
                     // The listener takes the password before the account. Keep that order if
                     // either argument changes.
-                    ApiClient.getInstance().login(obj, obj2)
+                    ApiClient.getInstance().login(name, pwd)
                             .compose(new ActivityLifecycleBinder(this))
-                            .subscribe(new LoginSuccessListener(this, obj2, obj));
+                            .subscribe(new LoginSuccessListener(this, pwd, name));
                     // On success, return here to skip the error toast below.
                     return;
                 }
-                ToastUtils2.show(this, str);
+                ToastUtils2.show(this, msg);
                 return;
             }
 

@@ -145,39 +145,39 @@ public final class LoginKmSmsActivity extends PlayerBaseActivity implements View
                     .subscribe(new SmsUserPaperListener(this));
 
         } else if (id == R.id.btn_login) {
-            String obj = ((EditText) _$_findCachedViewById(R.id.et_number)).getText().toString();
-            String obj2 = ((EditText) _$_findCachedViewById(R.id.et_ver_code)).getText().toString();
-            String str;
+            String mobile = ((EditText) _$_findCachedViewById(R.id.et_number)).getText().toString();
+            String smsCode = ((EditText) _$_findCachedViewById(R.id.et_ver_code)).getText().toString();
+            String msg;
             // Checks run in this order: empty phone, empty code, then phone format. The code's
             // length is not checked here.
-            if (TextUtils.isEmpty(obj)) {
-                str = getResources().getString(R.string.login_phone_empty);
-            } else if (TextUtils.isEmpty(obj2)) {
-                str = getResources().getString(R.string.vercode_is_empty);
-            } else if (ValidationUtils.isValidPhone(obj)) {
+            if (TextUtils.isEmpty(mobile)) {
+                msg = getResources().getString(R.string.login_phone_empty);
+            } else if (TextUtils.isEmpty(smsCode)) {
+                msg = getResources().getString(R.string.vercode_is_empty);
+            } else if (ValidationUtils.isValidPhone(mobile)) {
                 ApiClient.getInstance()
-                        .loginBySms(area, obj, obj2).compose(new ActivityLifecycleBinder(this))
+                        .loginBySms(area, mobile, smsCode).compose(new ActivityLifecycleBinder(this))
                         .subscribe(new SmsLoginListener(this));
                 return;
             } else {
-                str = getResources().getString(R.string.login_phone_incorrect);
+                msg = getResources().getString(R.string.login_phone_incorrect);
             }
             // The toast uses the application context.
-            ToastUtils2.show(PlayerApplication.instance, str);
+            ToastUtils2.show(PlayerApplication.instance, msg);
 
         } else if (id == R.id.tv_request_code) {
-            Object obj3 = null;
+            Object typed = null;
             TextView textView2 = (TextView) _$_findCachedViewById(R.id.tv_request_code);
             // A code is requested only while the label still reads exactly "获取验证码". Any other text
             // makes the tap do nothing.
             if (Objects.equals(textView2 != null ? textView2.getText() : null, "获取验证码")) {
                 EditText editText = (EditText) _$_findCachedViewById(R.id.et_number);
                 if (editText != null) {
-                    obj3 = editText.getText();
+                    typed = editText.getText();
                 }
-                // If the field is missing, obj3 stays null and valueOf gives the text "null". That
+                // If the field is missing, typed stays null and valueOf gives the text "null". That
                 // is not empty, so it falls through to phone validation.
-                String valueOf = String.valueOf(obj3);
+                String valueOf = String.valueOf(typed);
                 if (TextUtils.isEmpty(valueOf)) {
                     ToastUtils2.show(this, "手机号不能为空");
                 } else if (ValidationUtils.isValidPhone(valueOf)) {

@@ -67,7 +67,7 @@ public final class RegisterKmActivity extends PlayerBaseActivity implements View
 
     @Override
     public void onClick(View view) {
-        String str;
+        String msg;
 
         // A fast second tap is dropped, so one tap sends at most one register request.
         if (AppState.isFastClick()) return;
@@ -87,33 +87,33 @@ public final class RegisterKmActivity extends PlayerBaseActivity implements View
 
         } else {
             EditText editText = (EditText) _$_findCachedViewById(R.id.et_activity_register_km_account);
-            String obj = editText.getText().toString();
+            String name = editText.getText().toString();
             EditText editText2 = (EditText) _$_findCachedViewById(R.id.et_activity_register_km_password);
-            String obj2 = editText2.getText().toString();
+            String pwd = editText2.getText().toString();
             // The promo code is optional. It is sent as typed, even when empty.
             EditText editText3 = (EditText) _$_findCachedViewById(R.id.et_activity_register_km_promo_code);
-            String obj3 = editText3.getText().toString();
+            String promoCode = editText3.getText().toString();
             // These are the same rules as login, in this order: empty account, empty password,
             // account under 4 characters, password under 6. For example, "user"/"12345" fails on
             // password length.
-            if (TextUtils.isEmpty(obj)) {
-                str = getString(R.string.login_account_empty);
-            } else if (TextUtils.isEmpty(obj2)) {
-                str = getString(R.string.login_pwd_empty);
-            } else if (obj.length() < 4) {
-                str = getString(R.string.username_not_rule);
-            } else if (obj2.length() < 6) {
-                str = getString(R.string.pwd_not_rule);
+            if (TextUtils.isEmpty(name)) {
+                msg = getString(R.string.login_account_empty);
+            } else if (TextUtils.isEmpty(pwd)) {
+                msg = getString(R.string.login_pwd_empty);
+            } else if (name.length() < 4) {
+                msg = getString(R.string.username_not_rule);
+            } else if (pwd.length() < 6) {
+                msg = getString(R.string.pwd_not_rule);
             } else {
                 // RegisterListener takes the password before the account.
                 ApiClient.getInstance()
-                        .register(obj, obj2, obj3)
+                        .register(name, pwd, promoCode)
                         .compose(new ActivityLifecycleBinder(this))
-                        .subscribe(new RegisterListener(this, obj2, obj));
+                        .subscribe(new RegisterListener(this, pwd, name));
                 // Returning here skips the error toast after a request is sent.
                 return;
             }
-            ToastUtils2.show(this, str);
+            ToastUtils2.show(this, msg);
         }
     }
 }
