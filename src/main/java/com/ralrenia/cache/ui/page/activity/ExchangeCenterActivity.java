@@ -66,7 +66,7 @@ public final class ExchangeCenterActivity extends BaseActivity implements OnRefr
                 ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).finishRefresh();
                 ((SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh)).finishLoadMore();
                 LoadService<?> loadService2 = loadService;
-                boolean z = true;
+                boolean noRows = true;
                 if (loadService2 != null) {
                     loadService2.showSuccess();
                 }
@@ -90,9 +90,9 @@ public final class ExchangeCenterActivity extends BaseActivity implements OnRefr
                 // The empty check uses the adapter's whole data rather than this response, so an
                 // empty later page keeps the rows already shown.
                 if (!(data == null || data.isEmpty())) {
-                    z = false;
+                    noRows = false;
                 }
-                if (z) {
+                if (noRows) {
                     LoadService<?> loadService3 = loadService;
                     if (loadService3 != null) {
                         loadService3.showCallback(EmptyCallback.class);
