@@ -57,7 +57,7 @@ public class VideoDiscussFragment extends BaseImmersionFragment {
         ((RadioGroup) view.findViewById(R.id.rg_sort)).setOnCheckedChangeListener(new VideoDiscussSortListener(this));
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) _$_findCachedViewById(R.id.mRefresh);
         refreshLayout.setEnableRefresh(false);
-        refreshLayout.setOnLoadMoreListener(it -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             page++;
             loadComments();
         });

@@ -40,7 +40,7 @@ public class IntegralActivity extends BaseActivity {
         list.setLayoutManager(new LinearLayoutManager(this));
         ((FrameLayout) findViewById(R.id.frameLayout)).addView(list);
         adapter.bindToRecyclerView(list);
-        adapter.setOnItemClickListener((a, v, position) -> new IntegralDialog(adapter.getItem(position), num -> {
+        adapter.setOnItemClickListener((baseAdapter, v, position) -> new IntegralDialog(adapter.getItem(position), num -> {
             redeem(adapter.getItem(position).getId(), num);
             return Unit.INSTANCE;
         }).show(getSupportFragmentManager(), "integral"));

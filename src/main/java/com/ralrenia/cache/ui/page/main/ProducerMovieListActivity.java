@@ -36,7 +36,7 @@ public class ProducerMovieListActivity extends BaseActivity {
         adapter = new MovieAdapter();
         adapter.bindToRecyclerView(list);
         refreshLayout.setEnableRefresh(false);
-        refreshLayout.setOnLoadMoreListener(it -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             page++;
             loadData();
         });

@@ -45,7 +45,7 @@ public class UserMangerActivity extends BaseActivity {
         nickname.setOnClickListener(v -> {
             NicknameDialog dialog = new NicknameDialog();
             dialog.nickname = nickname.getText().toString();
-            dialog.confirmListener = c -> {
+            dialog.confirmListener = confirm -> {
                 String name = ((EditText) dialog.findViewById(R.id.et_modify_nick_name)).getText().toString();
                 ApiClient.getInstance().updateNickname(name).compose(new ActivityLifecycleBinder(this)).subscribe(new ApiObserver<Object>(this, true) {
                     @Override

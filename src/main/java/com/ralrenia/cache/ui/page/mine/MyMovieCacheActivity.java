@@ -42,7 +42,7 @@ public class MyMovieCacheActivity extends BaseActivity {
             }
         };
         adapter.bindToRecyclerView(list);
-        adapter.setOnItemClickListener((a, view, position) -> startActivity(new Intent(this, LocalVideoPlayActivity.class)
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> startActivity(new Intent(this, LocalVideoPlayActivity.class)
                 .putExtra("path", adapter.getItem(position).getPath()).putExtra("title", adapter.getItem(position).getName())));
     }
 }

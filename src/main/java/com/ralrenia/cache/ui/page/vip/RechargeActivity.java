@@ -49,7 +49,7 @@ public class RechargeActivity extends BaseActivity {
             }
         };
         adapter.bindToRecyclerView(goods);
-        adapter.setOnItemClickListener((a, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             GiftConfig item = adapter.getItem(position);
             ApiClient.get().getPayTypes().compose(new ActivityLifecycleBinder<>(this)).subscribe(new ApiObserver<List<RechargeListData>>(this, true) {
                 @Override
