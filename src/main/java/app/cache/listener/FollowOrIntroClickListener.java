@@ -69,9 +69,9 @@ public final class FollowOrIntroClickListener implements BaseQuickAdapter.OnItem
                         }
                         kotlin.jvm.internal.Intrinsics.checkNotNull(actor);
 
-                        int i = actor.getId();
+                        int actorId = actor.getId();
                         // The numeric actor id is sent as a decimal string, so 42 becomes "42".
-                        String idText = "" + i;
+                        String idText = "" + actorId;
 
                         io.reactivex.Observable<BaseEntity<Object>> request = ApiClient.getInstance().subscribeStar(idText);
                         com.trello.rxlifecycle3.components.support.RxFragment owner = actorHolder.host;

@@ -88,15 +88,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                final BooleanRef booleanRef = (BooleanRef)this.target;
+                final BooleanRef eyeOpen = (BooleanRef)this.target;
                 final SetAccountPwdActivity activity = (SetAccountPwdActivity)this.payload;
                 final int initFlag = SetAccountPwdActivity.initFlag;
-                KotlinChecks.checkNotNullParameter(booleanRef, "$isEyeOpenNew");
+                KotlinChecks.checkNotNullParameter(eyeOpen, "$isEyeOpenNew");
                 KotlinChecks.checkNotNullParameter(activity, "this$0");
-                // booleanRef.value is the state before this click: true hides the password, false
+                // eyeOpen.value is the state before this click: true hides the password, false
                 // shows it. The cursor is then put back at the end, and the flag flipped so the
                 // next click reverses.
-                if (booleanRef.value) {
+                if (eyeOpen.value) {
                     ((ImageView)activity._$_findCachedViewById(R.id.iv_set_account_pwd_new)).setImageResource(R.drawable.icon_eye_close);
                     ((EditText)activity._$_findCachedViewById(R.id.et_set_account_pwd_new)).setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
@@ -105,7 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ((EditText)activity._$_findCachedViewById(R.id.et_set_account_pwd_new)).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
                 ((EditText)activity._$_findCachedViewById(R.id.et_set_account_pwd_new)).setSelection(((EditText)activity._$_findCachedViewById(R.id.et_set_account_pwd_new)).length());
-                booleanRef.value ^= true;
+                eyeOpen.value ^= true;
                 break;
             }
             case 2: {
