@@ -24,7 +24,7 @@ import java.util.List;
 
 import action.UnbindCardAction;
 import checks.BooleanRef;
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import common.SwitchAction;
 import helper.AdNavigator;
 import app.renvavan.SelectedTagAdapter;
@@ -55,8 +55,8 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 final WithdrawActivity activity = (WithdrawActivity)this.target;
                 final int initFlag = WithdrawActivity.ZERO;
-                KotlinChecks.checkNotNullParameter(activity, "this$0");
-                KotlinChecks.checkNotNullExpressionValue(this.payload, "model");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(this.payload, "model");
                 final UserBindBankCardEntity entity = (UserBindBankCardEntity)this.payload;
                 final TwoButtonDialog dialog = new TwoButtonDialog(activity, "\u89e3\u7ed1\u94f6\u884c\u5361",
                         "\u5373\u5c06\u89e3\u9664\u94f6\u884c\u5361\u7684\u7ed1\u5b9a\uff0c\u89e3\u9664\u540e\u5c06\u65e0\u6cd5\u7ee7\u7eed \u4f7f\u7528\u6b64\u94f6\u884c\u5361\u8fdb\u884c\u63d0\u73b0\uff01");
@@ -83,7 +83,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final AppWebViewActivity activity = (AppWebViewActivity)this.target;
                 final String link = (String)this.payload;
                 final int initFlag = AppWebViewActivity.ZERO;
-                KotlinChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AdNavigator.openLink(activity, link);
                 break;
             }
@@ -91,8 +91,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 final BooleanRef eyeOpen = (BooleanRef)this.target;
                 final SetAccountPwdActivity activity = (SetAccountPwdActivity)this.payload;
                 final int initFlag = SetAccountPwdActivity.initFlag;
-                KotlinChecks.checkNotNullParameter(eyeOpen, "$isEyeOpenNew");
-                KotlinChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(eyeOpen, "$isEyeOpenNew");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // eyeOpen.value is the state before this click: true hides the password, false
                 // shows it. The cursor is then put back at the end, and the flag flipped so the
                 // next click reverses.
@@ -112,8 +112,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 final HomeGamesFragment fragment = (HomeGamesFragment)this.target;
                 final AdDataItem item = (AdDataItem)this.payload;
                 final int initFlag = HomeGamesFragment.initFlag;
-                KotlinChecks.checkNotNullParameter(fragment, "this$0");
-                KotlinChecks.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 // requireActivity needs the fragment to be attached when clicked.
                 AdNavigator.openAd(fragment.requireActivity(), item);
                 break;
@@ -121,8 +121,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 final SelectedTagAdapter tagAdapter = (SelectedTagAdapter)this.target;
                 final Tags tags = (Tags)this.payload;
-                KotlinChecks.checkNotNullParameter(tagAdapter, "this$0");
-                KotlinChecks.checkNotNullParameter(tags, "$item");
+                Intrinsics.checkNotNullParameter(tagAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(tags, "$item");
                 final List items = tagAdapter.data;
                 // indexOf matches by equals; the adapter is notified only if the tag was found and
                 // removed.

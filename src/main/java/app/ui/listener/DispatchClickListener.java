@@ -22,7 +22,7 @@ import com.ralrenia.cache.widget.NumberButton;
 
 import java.util.List;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ui.dialog.IntegralDialog;
 import kotlin.jvm.functions.Function1;
 import helper.AdNavigator;
@@ -62,8 +62,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 final RechargeGiftDialog dialog = (RechargeGiftDialog)this.target;
                 final View rootView = (View)this.payload;
                 final int defaultFlag = RechargeGiftDialog.DEFAULT_FLAG;
-                KotlinChecks.checkNotNullParameter(dialog, "this$0");
-                KotlinChecks.checkNotNullParameter(rootView, "$this_apply");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(rootView, "$this_apply");
                 ((MotionLayout)rootView.findViewById(R.id.motionLayout)).setTransitionDuration(1000);
                 ((MotionLayout)rootView.findViewById(R.id.motionLayout)).transitionToState(R.id.end2);
                 // The server opens the gift by its code; the gifts page that shows the dialog hears of it.
@@ -77,8 +77,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 5: {
                 final RecordListAdapter recordAdapter = (RecordListAdapter)this.target;
                 final List<String> images = (List<String>)this.payload;
-                KotlinChecks.checkNotNullParameter(recordAdapter, "this$0");
-                KotlinChecks.checkNotNullParameter(images, "$images");
+                Intrinsics.checkNotNullParameter(recordAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(images, "$images");
                 final Context context = recordAdapter.activity;
                 // One loading dialog is shared by every request in the loop; with an empty list it
                 // is still shown and no request starts.
@@ -95,8 +95,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 4: {
                 final AiTemplateHandler templateHandler = (AiTemplateHandler)this.target;
                 final AITemplateBean item = (AITemplateBean)this.payload;
-                KotlinChecks.checkNotNullParameter(templateHandler, "this$0");
-                KotlinChecks.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(templateHandler, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 AdNavigator.openTemplate(templateHandler.activity, item);
                 return;
             }
@@ -104,8 +104,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 final IntegralDialog integralDialog = (IntegralDialog)this.target;
                 final View rootView = (View)this.payload;
                 final int defaultType = IntegralDialog.DEFAULT_TYPE;
-                KotlinChecks.checkNotNullParameter(integralDialog, "this$0");
-                KotlinChecks.checkNotNullParameter(rootView, "$this_apply");
+                Intrinsics.checkNotNullParameter(integralDialog, "this$0");
+                Intrinsics.checkNotNullParameter(rootView, "$this_apply");
                 final Function1<Integer, Unit> callback = integralDialog.callback;
                 // With no callback the click does nothing; the callback's result is discarded.
                 if (callback != null) {
@@ -116,12 +116,12 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 2: {
                 final ItemActionHandler handler = (ItemActionHandler)this.target;
                 final DataItemHolder dataThree = (DataItemHolder)this.payload;
-                KotlinChecks.checkNotNullParameter(handler, "this$0");
-                KotlinChecks.checkNotNullParameter(dataThree, "$dataThree");
-                KotlinChecks.checkNotNullParameter(view, "v");
+                Intrinsics.checkNotNullParameter(handler, "this$0");
+                Intrinsics.checkNotNullParameter(dataThree, "$dataThree");
+                Intrinsics.checkNotNullParameter(view, "v");
                 // openModule gets the clicked view's context, not the handler's.
                 final Context context = view.getContext();
-                KotlinChecks.checkNotNullExpressionValue(context, "v.context");
+                Intrinsics.checkNotNullExpressionValue(context, "v.context");
                 final Integer sortType = dataThree.sortType;
                 handler.openModule(context, dataThree.title, dataThree.moduleId, sortType);
                 return;

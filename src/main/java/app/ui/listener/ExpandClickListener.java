@@ -23,7 +23,7 @@ import java.util.List;
 import dialog.AlertDialogBuilder;
 import api.ApiClient;
 import block.MovieBatchAdapter;
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.listener.RxLifecycleHelper;
 import adapter.TagViewHolder;
 import home.ChangeMoviesObserver;
@@ -62,12 +62,12 @@ public final class ExpandClickListener implements View.OnClickListener {
                 final ItemActionHandler adapter = (ItemActionHandler)this.holder;
                 final DataItemHolder data = (DataItemHolder)this.data;
                 final MovieBatchAdapter dataHolder = (MovieBatchAdapter)this.adapter;
-                KotlinChecks.checkNotNullParameter(adapter, "this$0");
-                KotlinChecks.checkNotNullParameter(data, "$dataThree");
-                KotlinChecks.checkNotNullParameter(dataHolder, "$data3");
-                KotlinChecks.checkNotNullParameter(view, "v");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$dataThree");
+                Intrinsics.checkNotNullParameter(dataHolder, "$data3");
+                Intrinsics.checkNotNullParameter(view, "v");
                 final Context context = view.getContext();
-                KotlinChecks.checkNotNullExpressionValue(context, "v.context");
+                Intrinsics.checkNotNullExpressionValue(context, "v.context");
                 final int page = data.page;
                 // Requests page data.page of data.moduleId; ChangeMoviesObserver receives the
                 // result.
@@ -87,9 +87,9 @@ public final class ExpandClickListener implements View.OnClickListener {
                 final ExpandableItemAdapter expandableItemAdapter = (ExpandableItemAdapter)this.adapter;
                 final MoviesTag moviesTag = (MoviesTag)this.data;
                 final BaseViewHolder baseViewHolder = (BaseViewHolder)this.holder;
-                KotlinChecks.checkNotNullParameter(baseViewHolder, "$holder");
-                KotlinChecks.checkNotNullParameter(moviesTag, "$titleData");
-                KotlinChecks.checkNotNullParameter(expandableItemAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(baseViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(moviesTag, "$titleData");
+                Intrinsics.checkNotNullParameter(expandableItemAdapter, "this$0");
                 // Position is read at click time, so it reflects the holder's current place in the
                 // adapter.
                 final int adapterPosition = baseViewHolder.getAdapterPosition();
@@ -104,9 +104,9 @@ public final class ExpandClickListener implements View.OnClickListener {
                 final TagAdapter tagAdapter = (TagAdapter)this.data;
                 final TagViewHolder tagViewHolder = (TagViewHolder)this.adapter;
                 final Tags tags = (Tags)this.holder;
-                KotlinChecks.checkNotNullParameter(tags, "$item");
-                KotlinChecks.checkNotNullParameter(tagAdapter, "this$0");
-                KotlinChecks.checkNotNullParameter(tagViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(tags, "$item");
+                Intrinsics.checkNotNullParameter(tagAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(tagViewHolder, "$holder");
                 // A tag that is not AI VIP only shows the dialog; selection and popup are not
                 // touched.
                 final boolean aiVip = tags.isAIVip();
@@ -120,7 +120,7 @@ public final class ExpandClickListener implements View.OnClickListener {
                     alertDialogBuilder.show();
                     break;
                 }
-                else if (KotlinChecks.areEqual("2", tags.getType())) {
+                else if (Intrinsics.areEqual("2", tags.getType())) {
                     final TagPopupWindow popupWindow = new TagPopupWindow(activity, tags.getChildTags());
                     popupWindow.onTagSelected = new TagSelectHandler(tagAdapter, tags, tagViewHolder, popupWindow);
                     final View itemView = tagViewHolder.itemView;
@@ -143,7 +143,7 @@ public final class ExpandClickListener implements View.OnClickListener {
                         final MutableLiveData liveTags = SelectedTagsStore.selectedTags;
                         final Object current = liveTags.getValue();
                         // The store must already hold a list; a null value fails this check.
-                        KotlinChecks.checkNotNull(current);
+                        Intrinsics.checkNotNull(current);
                         final List list = (List)current;
                         list.remove(tags);
                         // The list is edited in place, then a new copy is handed to setValue, so the
@@ -159,7 +159,7 @@ public final class ExpandClickListener implements View.OnClickListener {
                     tags.setSelected(true);
                     final MutableLiveData liveTags = SelectedTagsStore.selectedTags;
                     final Object current = liveTags.getValue();
-                    KotlinChecks.checkNotNull(current);
+                    Intrinsics.checkNotNull(current);
                     final List list = (List)current;
                     list.add(tags);
                     final ArrayList<Tags> copy = new ArrayList<Tags>();

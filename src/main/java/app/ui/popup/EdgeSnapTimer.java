@@ -3,7 +3,7 @@ package app.ui.popup;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EdgeSnapTimer extends CountDownTimer {
     public final FloatMenuController dialog;
@@ -23,14 +23,14 @@ public final class EdgeSnapTimer extends CountDownTimer {
         } else if (!menu.menuOpen) {
             if (menu.side == 0) {
                 View view = menu.smallView;
-                KotlinChecks.checkNotNull(view, "smallView");
+                Intrinsics.checkNotNull(view, "smallView");
                 // Side 0 tucks a third of the view off to the left and any other side to the
                 // right. Integer division applies: a 100 px view moves 33 px.
                 view.setTranslationX(-view.getWidth() / 3);
                 return;
             }
             View logo = menu.smallView;
-            KotlinChecks.checkNotNull(logo, "smallView");
+            Intrinsics.checkNotNull(logo, "smallView");
             logo.setTranslationX(logo.getWidth() / 3);
         }
     }

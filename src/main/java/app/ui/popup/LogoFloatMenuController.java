@@ -11,7 +11,7 @@ import com.yw.game.floatmenu.FloatMenuView;
 
 import click.IndexedClickListener;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A float menu whose logo spins while animating. When reset, side 0 shows the right-pointing icon
@@ -33,14 +33,14 @@ public final class LogoFloatMenuController extends FloatMenuController {
 
     @Override
     public final void animateLogo(View view, boolean z, float f) {
-        KotlinChecks.checkNotNull(view, "logoView");
+        Intrinsics.checkNotNull(view, "logoView");
         // f is scaled by 720 degrees, so f = 0.5 gives 360, one full turn.
         view.setRotation(f * 720);
     }
 
     @Override
     public final void resetLogo(int side, View view) {
-        KotlinChecks.checkNotNull(view, "logoView");
+        Intrinsics.checkNotNull(view, "logoView");
         // Any running animation and transform are cleared before the icon is swapped, so the logo
         // starts unshifted and unscaled.
         view.clearAnimation();

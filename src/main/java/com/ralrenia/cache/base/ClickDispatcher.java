@@ -96,7 +96,7 @@ import io.reactivex.Observable;
 
 import router.RouterNavigator;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import scheduler.SchedulerTransformer;
 
@@ -246,7 +246,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // A startDate that does not match yyyy-MM-dd makes parse throw ParseException,
                     // which leaves onClick through the catch below.
                     Date parse = simpleDateFormat.parse(welfareCenterActivity.startDate);
-                    KotlinChecks.checkNotNull(parse);
+                    Intrinsics.checkNotNull(parse);
                     calendar.setTime(parse);
                     // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
                     // zero-based, so a March start date gives 2, which is the form
@@ -418,13 +418,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (TextUtils.isEmpty(an_tag)) {
                         ToastUtils.showShort("请输入原用户名");
                         return;
-                    } else if (!KotlinChecks.areEqual(an_tag, PlayerApplication.instance.getAccountInfo().getAccount())) {
+                    } else if (!Intrinsics.areEqual(an_tag, PlayerApplication.instance.getAccountInfo().getAccount())) {
                         ToastUtils.showShort("原用户名输入有误");
                         return;
                     } else if (TextUtils.isEmpty(newName)) {
                         ToastUtils.showShort("请输入新用户名");
                         return;
-                    } else if (KotlinChecks.areEqual(an_tag, newName)) {
+                    } else if (Intrinsics.areEqual(an_tag, newName)) {
                         ToastUtils.showShort("两次输入用户名一致，不需要修改！");
                         return;
                     } else {
