@@ -23,7 +23,6 @@ import display.DisplayUtils;
  * before the view is created because it is attached at that point.
  */
 public final class NicknameDialog extends BaseDialog {
-    public static final int DEFAULT_MODE = 0;
 
     public String nickname;
 

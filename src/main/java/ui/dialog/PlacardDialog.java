@@ -20,7 +20,6 @@ import com.ralrenia.cache.utils.ValidationUtils;
 import helper.AdNavigator;
 
 public final class PlacardDialog extends Dialog {
-    public static final int INITIAL_VALUE = 0;
     public final SystemPlacard placard;
     public final Context context;
 

@@ -29,13 +29,11 @@ public final class CommentLikeCallback extends ApiObserver<Object> {
     @Override
     public final void onHandleError(String msg) {
         super.onHandleError(msg);
-        int defaultValue = VideoDiscussFragment.DEFAULT_VALUE;
         this.fragment.setLikeClickable(true);
     }
 
     @Override
     public final void onHandleSuccess(Object result) {
-        int defaultValue = VideoDiscussFragment.DEFAULT_VALUE;
         VideoDiscussFragment videoDiscussFragment = this.fragment;
         videoDiscussFragment.setLikeClickable(true);
         MoviesComment moviesComment = this.comment;

@@ -47,7 +47,6 @@ public final class MineItemClickListener implements BaseQuickAdapter.OnItemClick
             case 0: {
                 BaseQuickAdapter mineAdapter = (MineAdapter) payload;
                 MineFragment mineFragment = (MineFragment) baseImmersionFragment;
-                int defaultValue = MineFragment.DEFAULT_VALUE;
                 // The tapped item is passed to openMineItem without a null check.
                 RouterNavigator.openMineItem((MineBean) mineAdapter.getItem(position), mineFragment);
                 return;
@@ -55,14 +54,12 @@ public final class MineItemClickListener implements BaseQuickAdapter.OnItemClick
             case 1: {
                 BaseQuickAdapter footprintAdapter = (MyFootprintFragmentAdapter) payload;
                 MyFootprintFragment myFootprintFragment = (MyFootprintFragment) baseImmersionFragment;
-                int defaultValue = MyFootprintFragment.DEFAULT_VALUE;
                 RouterNavigator.openMineItem((MineBean) footprintAdapter.getItem(position), myFootprintFragment);
                 return;
             }
             default: {
                 List list = (List) payload;
                 Fragment searchTagFragment = (SearchTagFragment) baseImmersionFragment;
-                int defaultValue = SearchTagFragment.DEFAULT_VALUE;
                 SearchLikeWordsItem item;
                 String title;
                 // A null list or a null item gives a null title, which still reaches the emoji

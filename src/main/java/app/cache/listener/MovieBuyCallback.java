@@ -54,7 +54,6 @@ public final class MovieBuyCallback extends ApiObserver {
             tipsWithTitleDialog.setConfirmText("立即充值");
             tipsWithTitleDialog.listener = new DialogClickListener(rechargeGoldAction, 8, tipsWithTitleDialog);
         } else if (movieCode != null && movieCode.intValue() == 3) {
-            int defaultValue = LikeFragment.DEFAULT_VALUE;
             likeFragment.downloadMovie(movies, this.view, this.position);
             // The shared Movies object is marked bought after the download starts. The event then
             // tells other subscribers which id was bought.

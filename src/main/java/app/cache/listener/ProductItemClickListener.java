@@ -14,7 +14,6 @@ import com.ralrenia.cache.ui.fragment.TagSubFragment;
 import com.ralrenia.cache.ui.fragment.home.more.HomeMoreTwoFragment;
 import com.ralrenia.cache.ui.page.main.MoviesDetailActivity;
 import com.ralrenia.cache.ui.page.main.ProductDetailActivity;
-import com.ralrenia.cache.ui.page.search.SearchProductFragment;
 import com.ralrenia.cache.ui.page.vip.RechargeMoneyFragment;
 
 import java.util.Objects;
@@ -44,7 +43,6 @@ public final class ProductItemClickListener implements BaseQuickAdapter.OnItemCl
         switch (clickType) {
             case 0: {
                 MineFragment mineFragment = (MineFragment) target;
-                int defaultValue = MineFragment.DEFAULT_VALUE;
                 BaseQuickAdapter<MineBean, BaseViewHolder> mineAdapter = mineFragment.adapter;
                 // A null adapter sends a null item to openMineItem.
                 MineBean mineItem = mineAdapter != null ? mineAdapter.getItem(position) : null;
@@ -53,7 +51,6 @@ public final class ProductItemClickListener implements BaseQuickAdapter.OnItemCl
             }
             case 1: {
                 TagSubFragment tagSubFragment = (TagSubFragment) target;
-                int defaultValue = MoviesDetailActivity.DEFAULT_VALUE;
                 tagSubFragment.getContext();
                 BaseQuickAdapter tagAdapter = tagSubFragment.adapter;
                 // A missing adapter or item throws. The id is joined to "" so a null id reaches
@@ -66,7 +63,6 @@ public final class ProductItemClickListener implements BaseQuickAdapter.OnItemCl
             }
             case 2: {
                 HomeMoreTwoFragment homeMoreTwoFragment = (HomeMoreTwoFragment) target;
-                int defaultValue = HomeMoreTwoFragment.DEFAULT_VALUE;
                 BaseQuickAdapter<Movies, BaseViewHolder> moviesAdapter = homeMoreTwoFragment.adapter;
                 // movieId stays null when the adapter or item is missing. The report then gets
                 // "null" from String.valueOf, while start gets null itself.
@@ -80,14 +76,12 @@ public final class ProductItemClickListener implements BaseQuickAdapter.OnItemCl
                 // The click is reported before navigation, so it is sent even if opening the
                 // detail page throws.
                 StatisticsPresenter.Companion.report(companion.clickVideoCover(homeMoreTwoFragment.statisticsPage, homeMoreTwoFragment.statisticsSection, String.valueOf(movieId)).toJson());
-                int detailDefaultValue = MoviesDetailActivity.DEFAULT_VALUE;
                 homeMoreTwoFragment.getActivity();
                 MoviesDetailActivity.Companion.start(homeMoreTwoFragment.getActivity(), movieId);
                 return;
             }
             case 3: {
                 ProductDetailActivity productDetailActivity = (ProductDetailActivity) target;
-                int defaultValue = ProductDetailActivity.DEFAULT_VALUE;
                 BaseQuickAdapter productAdapter = productDetailActivity.adapter;
                 Objects.requireNonNull(productAdapter);
                 Object movieItem = productAdapter.getItem(position);
@@ -101,7 +95,6 @@ public final class ProductItemClickListener implements BaseQuickAdapter.OnItemCl
                 return;
             }
             case 4: {
-                int defaultValue = SearchProductFragment.DEFAULT_VALUE;
                 // The search page's producers or the producer list: the tapped list's own adapter.
                 BaseQuickAdapter<ProductData, BaseViewHolder> productAdapter = baseQuickAdapter;
                 ProductData productItem = productAdapter != null ? productAdapter.getItem(position) : null;
@@ -148,7 +141,6 @@ public final class ProductItemClickListener implements BaseQuickAdapter.OnItemCl
             }
             default: {
                 RechargeMoneyFragment rechargeMoneyFragment = (RechargeMoneyFragment) target;
-                int defaultValue = RechargeMoneyFragment.DEFAULT_VALUE;
                 // The tapped position is handed to the recharge fragment as the selected amount.
                 rechargeMoneyFragment.selectItem(position);
                 return;

@@ -79,7 +79,6 @@ public final class SwitchItemClickListener implements BaseQuickAdapter.OnItemCli
                 String tagTitle = videoTag != null ? videoTag.getTitle() : null;
                 VideoTag videoTag2 = (VideoTag) list.get(position);
                 String tagId = videoTag2 != null ? videoTag2.getId() : str;
-                int defaultValue = TagFilterActivity.DEFAULT_VALUE;
                 Intent intent = new Intent(mActivity, TagFilterActivity.class);
                 intent.putExtra("tag", tagTitle);
                 intent.putExtra("tag_id", tagId);
@@ -89,7 +88,6 @@ public final class SwitchItemClickListener implements BaseQuickAdapter.OnItemCli
             case 1: {
                 List list = (List) payload;
                 FunctionActivity functionActivity = (FunctionActivity) target;
-                int defaultValue = FunctionActivity.DEFAULT_VALUE;
                 if (list != null) {
                     KeyWords keyWords = (KeyWords) list.get(position);
                     if (keyWords != null) {
@@ -113,7 +111,6 @@ public final class SwitchItemClickListener implements BaseQuickAdapter.OnItemCli
             case 2: {
                 HistoryMvListAdapter historyAdapter = (HistoryMvListAdapter) target;
                 BrowseHistoryActivity browseHistoryActivity = (BrowseHistoryActivity) payload;
-                int defaultValue = BrowseHistoryActivity.DEFAULT_VALUE;
                 CacheMovie clickedMovie = (CacheMovie) historyAdapter.getData().get(position);
                 // Outside edit mode a tap opens the player, and it is skipped when the movie has
                 // no mid. In edit mode the tap toggles that item's selection instead.
@@ -165,7 +162,6 @@ public final class SwitchItemClickListener implements BaseQuickAdapter.OnItemCli
             default: {
                 List list = (List) payload;
                 SearchActivity searchActivity = (SearchActivity) target;
-                int defaultValue = SearchActivity.DEFAULT_VALUE;
                 if (list != null) {
                     VideoTag videoTag = (VideoTag) list.get(position);
                     if (videoTag != null) {

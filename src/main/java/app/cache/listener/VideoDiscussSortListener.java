@@ -22,7 +22,6 @@ public final class VideoDiscussSortListener implements RadioGroup.OnCheckedChang
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         SmartRefreshLayout smartRefreshLayout;
-        int defaultValue = VideoDiscussFragment.DEFAULT_VALUE;
         VideoDiscussFragment videoDiscussFragment = this.fragment;
         // Rapid repeated taps are dropped so one change does not start overlapping loads.
         if (AppState.isFastClick()) {

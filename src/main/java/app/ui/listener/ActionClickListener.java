@@ -54,7 +54,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             default: {
                 final WithdrawActivity activity = (WithdrawActivity)this.target;
-                final int initFlag = WithdrawActivity.ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(this.payload, "model");
                 final UserBindBankCardEntity entity = (UserBindBankCardEntity)this.payload;
@@ -82,7 +81,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4: {
                 final AppWebViewActivity activity = (AppWebViewActivity)this.target;
                 final String link = (String)this.payload;
-                final int initFlag = AppWebViewActivity.ZERO;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AdNavigator.openLink(activity, link);
                 break;
@@ -90,7 +88,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 final BooleanRef eyeOpen = (BooleanRef)this.target;
                 final SetAccountPwdActivity activity = (SetAccountPwdActivity)this.payload;
-                final int initFlag = SetAccountPwdActivity.initFlag;
                 Intrinsics.checkNotNullParameter(eyeOpen, "$isEyeOpenNew");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // eyeOpen.value is the state before this click: true hides the password, false
@@ -111,7 +108,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 final HomeGamesFragment fragment = (HomeGamesFragment)this.target;
                 final AdDataItem item = (AdDataItem)this.payload;
-                final int initFlag = HomeGamesFragment.initFlag;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$item");
                 // requireActivity needs the fragment to be attached when clicked.

@@ -61,7 +61,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             default: {
                 final RechargeGiftDialog dialog = (RechargeGiftDialog)this.target;
                 final View rootView = (View)this.payload;
-                final int defaultFlag = RechargeGiftDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Intrinsics.checkNotNullParameter(rootView, "$this_apply");
                 ((MotionLayout)rootView.findViewById(R.id.motionLayout)).setTransitionDuration(1000);
@@ -103,7 +102,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 3: {
                 final IntegralDialog integralDialog = (IntegralDialog)this.target;
                 final View rootView = (View)this.payload;
-                final int defaultType = IntegralDialog.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(integralDialog, "this$0");
                 Intrinsics.checkNotNullParameter(rootView, "$this_apply");
                 final Function1<Integer, Unit> callback = integralDialog.callback;

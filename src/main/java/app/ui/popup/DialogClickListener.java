@@ -30,7 +30,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             default:
                 ConfirmDialog confirmDialog = (ConfirmDialog) dialog;
-                int flag = ConfirmDialog.DEFAULT_FLAG;
                 confirmDialog.getClass();
                 // Repeat clicks are dropped, and a missing confirmListener makes confirm do
                 // nothing. The dialog is not dismissed here.

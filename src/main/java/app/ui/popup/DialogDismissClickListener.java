@@ -24,13 +24,11 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 RechargeGiftDialog rechargeGiftDialog = (RechargeGiftDialog) dialog;
-                int giftFlag = RechargeGiftDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(rechargeGiftDialog, "this$0");
                 rechargeGiftDialog.dismiss();
                 return;
             default:
                 TwoButtonDialog twoButtonDialog = (TwoButtonDialog) dialog;
-                int dialogFlag = TwoButtonDialog.DEFAULT_FLAG;
                 twoButtonDialog.dismiss();
                 twoButtonDialog.cancelAction.invoke();
                 return;

@@ -137,15 +137,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             int noneSelected = 0;
             switch (action) {
                 case 0:
-                    int defaultState = AppFragment.DEFAULT_STATE;
                     ((AppFragment) obj).onReload(v);
                     return;
                 case 1:
-                    int defaultMode = NicknameDialog.DEFAULT_MODE;
                     ((NicknameDialog) obj).dismiss();
                     return;
                 case 2:
-                    int initialValue = PlacardDialog.INITIAL_VALUE;
                     ((PlacardDialog) obj).dismiss();
                     return;
                 case 3:
@@ -154,7 +151,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 case 4:
                     VerifyDialog verifyDialog = (VerifyDialog) obj;
-                    int verifyDefault = VerifyDialog.DEFAULT_VALUE;
                     // The dialog's activity must be an RxAppCompatActivity, because the request is
                     // bound to its lifecycle and stops when that lifecycle ends.
                     Observable<BaseEntity<String>> verifyRequest = ApiClient.getService().requestVerifyCode();
@@ -166,7 +162,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ((PanelController) obj).handleClick();
                     return;
                 case 8:
-                    int placeDefault = AIPlaceFragment.DEFAULT_VALUE;
                     AIPlaceFragment aIPlaceFragment = (AIPlaceFragment) obj;
                     // A logged-out user goes to the login route, and neither the refresh animation
                     // nor the token request starts.
@@ -203,7 +198,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     return;
                 case 11:
-                    int collectDefault = CollectLongVideoFragment.DEFAULT_VALUE;
                     CollectLongVideoFragment collectLongVideoFragment = (CollectLongVideoFragment) obj;
                     BaseQuickAdapter baseQuickAdapter = collectLongVideoFragment.adapter;
                     // A missing adapter or missing data counts as an empty list, which ends in the
@@ -237,7 +231,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     return;
                 case 12:
-                    int welfareDefault = WelfareCenterActivity.DEFAULT_INDEX;
                     WelfareCenterActivity welfareCenterActivity = (WelfareCenterActivity) obj;
                     Calendar calendar = Calendar.getInstance();
                     // The formatter is looked up by its pattern and is created and stored only on
@@ -258,30 +251,24 @@ public final class ClickDispatcher implements View.OnClickListener {
                     datePickerDialog.show();
                     return;
                 case 13:
-                    int purseDefault = GamePurseActivity.INITIAL_MONEY;
                     GamesPresenter.instance.toUserPage((GamePurseActivity) obj, "privilege", "VIP特权");
                     return;
                 case 14:
                     JuhuasuanDetailActivity.setDefaultIndex((JuhuasuanDetailActivity) obj, v);
                     return;
                 case 15:
-                    int classifyDefault = ClassifyActivity.DEFAULT_VALUE;
                     ((ClassifyActivity) obj).finish();
                     return;
                 case 16:
-                    int functionDefault = FunctionActivity.DEFAULT_VALUE;
                     FragmentActivity fragmentActivity = (FunctionActivity) obj;
                     new TagSelectDialog().show(fragmentActivity.getSupportFragmentManager(), "tag");
                     return;
                 case 17:
-                    int moviesDefault = MoviesDetailActivity.DEFAULT_VALUE;
                     MoviesDetailActivity moviesDetailActivity = (MoviesDetailActivity) obj;
                     moviesDetailActivity.finish();
                     return;
                 case 18:
-                    int starDefault = StarDetailActivity.DEFAULT_VALUE;
                     StarDetailActivity starDetailActivity = (StarDetailActivity) obj;
-                    int starInfoDefault = StarInfoDialog.DEFAULT_VALUE;
                     StarDetailData starDetailData = starDetailActivity.starDetail;
                     StarInfoDialog starInfoDialog = new StarInfoDialog();
                     Bundle bundle = new Bundle();
@@ -290,7 +277,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     starInfoDialog.show(starDetailActivity.getSupportFragmentManager(), "BottomStarInfoDialog");
                     return;
                 case 19:
-                    int tagDefault = TagActivityNew.DEFAULT_VALUE;
                     TagActivityNew tagActivityNew = (TagActivityNew) obj;
                     // The ids and titles go into insertion-ordered sets, so duplicates are
                     // dropped, null values are skipped and "first" means the first tag selected.
@@ -317,7 +303,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     tagActivityNew.startActivity(intent);
                     return;
                 case 20:
-                    int tagSelectDefault = TagSelectDialog.DEFAULT_VALUE;
                     TagSelectDialog tagSelectDialog = (TagSelectDialog) obj;
                     // This resets the dialog: it clears the selection set, restores the button
                     // text and clears the flags on every listed item.
@@ -355,11 +340,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     return;
                 case 21:
-                    int shareDefault = AIMyShareActivity.DEFAULT_VALUE;
                     ((AIMyShareActivity) obj).onActionClick();
                     return;
                 case 22:
-                    int historyDefault = BrowseHistoryActivity.DEFAULT_VALUE;
                     BrowseHistoryActivity browseHistoryActivity = (BrowseHistoryActivity) obj;
                     BaseQuickAdapter historyAdapter = browseHistoryActivity.adapter;
                     if (historyAdapter != null) {
@@ -400,15 +383,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     localVideoPlayActivity.videoPlayer.startWindowFullscreen(localVideoPlayActivity, false, true);
                     return;
                 case 24:
-                    int sheetDetailDefault = MySheetDetailActivity.DEFAULT_VALUE;
                     ((MySheetDetailActivity) obj).onActionClick();
                     return;
                 case 25:
-                    int sheetFolderDefault = MySheetFolderActivity.DEFAULT_VALUE;
                     ((MySheetFolderActivity) obj).onActionClick();
                     return;
                 case 26:
-                    int zeroValue = UpdateAccountActivity.zeroValue;
                     UpdateAccountActivity updateAccountActivity = (UpdateAccountActivity) obj;
                     String an_tag = ((EditText) updateAccountActivity._$_findCachedViewById(R.id.et_account_old)).getText().toString();
                     String newName = ((EditText) updateAccountActivity._$_findCachedViewById(R.id.et_account_new)).getText().toString();
@@ -439,7 +419,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 default:
                     // Any action outside 0 to 27 lands here and finishes the target as a
                     // RechargeActivity.
-                    boolean rechargeFlag = RechargeActivity.DEFAULT_FLAG;
                     RechargeActivity rechargeActivity = (RechargeActivity) obj;
                     rechargeActivity.finish();
                     return;

@@ -28,7 +28,6 @@ import io.reactivex.schedulers.Schedulers;
 
 /** The user's liked videos of one kind (argument "typeVideo"), 20 a page. */
 public class LikeFragment extends AppRefreshFragment {
-    public static final int DEFAULT_VALUE = 0;
     public LikeMovieAdapter adapter;
 
     @Override

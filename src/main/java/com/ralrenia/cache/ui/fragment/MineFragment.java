@@ -25,8 +25,6 @@ import app.ui.listener.RouteClickListener;
  * The mine tab: its menu, and the footprint menu under it. The sign-in row (no route) signs in.
  */
 public class MineFragment extends AppFragment implements MineActions.Host {
-    public static final int initFlag = 0;
-    public static final int DEFAULT_VALUE = 0;
     public MineAdapter adapter;
     public final MineActions actions = new MineActions(this);
 

@@ -21,7 +21,6 @@ import io.reactivex.schedulers.Schedulers;
  * none, the page offers the hot videos of every category.
  */
 public class SubscriptionFragment extends AppRefreshFragment {
-    public static final int initFlag = 0;
     public SmartRefreshLayout refreshLayout;
     public MovieAdapter adapter;
     public View dataView;

@@ -30,7 +30,6 @@ import io.reactivex.schedulers.Schedulers;
 
 /** A movie's comments (argument "movieId"), hot or new first, 10 a page, each with its like. */
 public class VideoDiscussFragment extends BaseImmersionFragment {
-    public static final int DEFAULT_VALUE = 0;
     public final String hotSort = "hot";
     public final String newSort = "new";
     public String currentSort = hotSort;

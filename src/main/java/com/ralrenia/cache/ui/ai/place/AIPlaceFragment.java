@@ -17,8 +17,6 @@ import ui.dialog.QrAccountDialog;
 
 /** The AI place: the refresh icon renews the AI token; "my creations" opens the records; share the AI share page. */
 public class AIPlaceFragment extends Fragment {
-    public static final int initFlag = 0;
-    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

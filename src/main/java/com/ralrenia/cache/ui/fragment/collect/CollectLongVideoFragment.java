@@ -36,8 +36,6 @@ import io.reactivex.schedulers.Schedulers;
  * and rbAll chooses all; the chosen ones are deleted from editPanel.
  */
 public class CollectLongVideoFragment extends BaseImmersionFragment {
-    public static final int DEFAULT_FLAG = 0;
-    public static final int DEFAULT_VALUE = 0;
     /** The confirm before deleting the chosen folders. */
     public android.app.Dialog deleteDialog;
     public LoadingDialog loadingDialog;

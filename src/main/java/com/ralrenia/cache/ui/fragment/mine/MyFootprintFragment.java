@@ -20,7 +20,6 @@ import app.cache.listener.MineItemClickListener;
 
 /** The footprint menu: browse history and liked videos. */
 public class MyFootprintFragment extends BaseImmersionFragment {
-    public static final int DEFAULT_VALUE = 0;
     public MyFootprintFragmentAdapter footprintAdapter;
 
     @Override

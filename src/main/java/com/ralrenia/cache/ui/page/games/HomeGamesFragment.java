@@ -29,7 +29,6 @@ import state.AppState;
  * The games lobby: the game wallet (a tap opens the purse), withdraw, refresh, the ads, and the games.
  */
 public class HomeGamesFragment extends AppFragment {
-    public static final int initFlag = 0;
     public GamesRightAdapter adapter;
     public String availableMoney = "";
 

@@ -25,7 +25,6 @@ import app.ui.listener.FragmentListPagerAdapter;
 /** A movie (extra "movieId"): its intro and its discussion; opening it counts a view. */
 @Route(path = "/movie/player")
 public class MoviesDetailActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     public static final Companion Companion = new Companion();
     public final List<Fragment> fragments = new ArrayList<>();
 

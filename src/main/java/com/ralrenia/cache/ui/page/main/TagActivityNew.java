@@ -21,7 +21,6 @@ import api.ApiObserver;
 
 /** The tag page: choose tags; the right text opens the movies with any of them. */
 public class TagActivityNew extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     public final Set<VideoTag> selectedTags = new LinkedHashSet<>();
     public ExpandableItemAdapter adapter;
 

@@ -22,8 +22,6 @@ import app.ui.action.RetryReloadListener;
 
 /** The movies with a tag (extras "tag" the title, "tag_id"); a failed load is retried by a tap. */
 public class TagFilterActivity extends BaseActivity {
-    public static final int DEFAULT_FLAG = 0;
-    public static final int DEFAULT_VALUE = 0;
     public MovieAdapter adapter;
     public LoadService loadService;
 

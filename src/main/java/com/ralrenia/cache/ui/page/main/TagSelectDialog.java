@@ -29,7 +29,6 @@ import io.reactivex.schedulers.Schedulers;
  * of them; reset takes every choice back.
  */
 public class TagSelectDialog extends BaseDialog {
-    public static final int DEFAULT_VALUE = 0;
     public final List<VideoTag> selectedTags = new ArrayList<>();
     public ExpandableItemAdapter adapter;
 

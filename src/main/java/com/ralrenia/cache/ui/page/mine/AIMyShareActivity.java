@@ -12,7 +12,6 @@ import state.AppState;
 /** The AI corner's share page: the share link; the right text copies it, the share button opens the AI sheet. */
 @com.alibaba.android.arouter.facade.annotation.Route(path = "/ai/app/share")
 public class AIMyShareActivity extends MyShareActivity {
-    public static final int DEFAULT_VALUE = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

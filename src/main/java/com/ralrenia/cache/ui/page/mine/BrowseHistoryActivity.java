@@ -28,7 +28,6 @@ import api.ApiObserver;
  */
 @Route(path = "/my/myWatchMovieHistory")
 public class BrowseHistoryActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     public HistoryMvListAdapter adapter;
     /** The confirm before deleting the selected movies; built on the first delete. */
     public android.app.Dialog deleteDialog;

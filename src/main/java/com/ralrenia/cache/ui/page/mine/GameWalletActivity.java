@@ -14,7 +14,6 @@ import app.ui.listener.RouteClickListener;
 /** The game wallet: its right text opens the game page, its recharge the gold recharge. */
 @Route(path = "/game/gameWallet")
 public class GameWalletActivity extends BaseActivity {
-    public static final int initFlag = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

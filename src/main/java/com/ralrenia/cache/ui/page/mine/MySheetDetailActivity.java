@@ -26,7 +26,6 @@ import api.ApiObserver;
  * in which a tap chooses a video and rbAll chooses all.
  */
 public class MySheetDetailActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     public BaseQuickAdapter<SheetDetail.VideoSheet, BaseViewHolder> adapter;
     public boolean editMode;
     public final LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();

@@ -10,7 +10,6 @@ import com.ralrenia.cache.ui.fragment.collect.CollectLongVideoFragment;
 /** The user's collection folders; the right text switches edit mode. */
 @Route(path = "/my/mySheetFolder")
 public class MySheetFolderActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     public CollectLongVideoFragment fragment;
     /** The fragment's folder list. */
     public com.chad.library.adapter.base.BaseQuickAdapter<com.ralrenia.cache.bean.SheetFolder, ?> adapter;

@@ -30,7 +30,6 @@ import java.util.List;
  * and in the producer tab the producers.
  */
 public class SearchActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     public MovieAdapter adapter;
     public ListEntity<VideoTag> tags;
     public SearchProductFragment productFragment;

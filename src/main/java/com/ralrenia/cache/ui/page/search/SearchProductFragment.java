@@ -23,7 +23,6 @@ import io.reactivex.schedulers.Schedulers;
 
 /** The search page's producer tab: the producers whose name has the keyword. */
 public class SearchProductFragment extends BaseImmersionFragment {
-    public static final int DEFAULT_VALUE = 0;
     public BaseQuickAdapter<ProductData, BaseViewHolder> adapter;
 
     @Override

@@ -21,7 +21,6 @@ import app.cache.listener.MineItemClickListener;
 
 /** The search page's tag tab: the words given in argument "words" (a list of items). */
 public class SearchTagFragment extends BaseImmersionFragment {
-    public static final int DEFAULT_VALUE = 0;
     public final List<SearchLikeWordsItem> words = new ArrayList<>();
     public BaseQuickAdapter<SearchLikeWordsItem, BaseViewHolder> adapter;
 

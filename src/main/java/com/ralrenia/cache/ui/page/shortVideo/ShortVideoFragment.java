@@ -27,7 +27,6 @@ import ui.dialog.CommentDialog;
  * comments. A first page that fails or is empty shows a retry that starts again from page 1.
  */
 public class ShortVideoFragment extends AppRefreshFragment {
-    public static final int initFlag = 0;
     public BaseQuickAdapter<Movies, BaseViewHolder> adapter;
 
     @Override

@@ -16,7 +16,6 @@ import api.ApiObserver;
 /** A star (extras "id", "avatar"): the avatar over the star's movies. */
 @Route(path = "/star/starDetail")
 public class StarDetailActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     public String starId;
     /** The star's profile, for the intro sheet; set by whoever opens the page with extra "info". */
     public com.ralrenia.cache.bean.StarDetailData starDetail;

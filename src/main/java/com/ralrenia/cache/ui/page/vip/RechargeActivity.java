@@ -27,7 +27,6 @@ import ui.dialog.PayTypeDialog;
  * among the server's payment methods. The right text opens the recharge orders. */
 @Route(path = "/pay/rechargeGold")
 public class RechargeActivity extends BaseActivity {
-    public static final boolean DEFAULT_FLAG = false;
     public BaseQuickAdapter<GiftConfig, BaseViewHolder> adapter;
 
     @Override

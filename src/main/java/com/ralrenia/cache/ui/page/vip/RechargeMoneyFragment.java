@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 /** The recharge amounts; a tapped amount becomes the selected one (ProductItemClickListener default case). */
 public class RechargeMoneyFragment extends Fragment {
-    public static final int DEFAULT_VALUE = 0;
     public int selected = -1;
 
     public void selectItem(int position) {

@@ -41,7 +41,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 @Route(path = "/withdraw/bankWithdraw", extras = 1)
 public final class WithdrawActivity extends BaseActivity {
-    public static final int initFlag = 0;
     public static final int ZERO = 0;
     public int selectedIndex = -1;
     public int pendingIndex = -1;

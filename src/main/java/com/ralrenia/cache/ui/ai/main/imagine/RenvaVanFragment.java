@@ -38,7 +38,6 @@ import store.SelectedTagsStore;
  * groups under the grid, the picked tags, and the button that orders a picture from them.
  */
 public class RenvaVanFragment extends AIAppFragment {
-    public static int initFlag;
     /** The imagine orders' type, as the creation records list them. */
     public static final String AI_TYPE = "5";
     public String searchKeyword = "";

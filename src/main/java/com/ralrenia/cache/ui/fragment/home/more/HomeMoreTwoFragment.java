@@ -17,7 +17,6 @@ import io.reactivex.schedulers.Schedulers;
  * 10 a page; the page and section names are what a cover tap reports.
  */
 public class HomeMoreTwoFragment extends AppRefreshFragment {
-    public static final int DEFAULT_VALUE = 0;
     public MovieAdapter adapter;
     public String statisticsPage;
     public String statisticsSection;

@@ -28,7 +28,6 @@ import state.AppState;
  */
 @Route(path = "/user/forgetPassword")
 public final class SetAccountPwdActivity extends BaseActivity implements View.OnClickListener {
-    public static final int initFlag = 0;
 
     /** The Kotlin synthetic view cache the password toggle reads through. */
     public View _$_findCachedViewById(int id) {
