@@ -1,5 +1,7 @@
 package signin;
 
+import android.app.Activity;
+
 import com.ralrenia.cache.bean.UserInfo;
 import com.ralrenia.cache.ui.page.login.LoginKmActivity;
 
@@ -24,7 +26,7 @@ public final class LoginSuccessListener extends ApiObserver<UserInfo> {
     @Override
     public void onHandleSuccess(UserInfo data) {
         LoginSession.start(data, account, password);
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

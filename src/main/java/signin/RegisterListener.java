@@ -1,5 +1,7 @@
 package signin;
 
+import android.app.Activity;
+
 import com.ralrenia.cache.bean.UserInfo;
 import com.ralrenia.cache.ui.page.login.LoginKmActivity;
 import com.ralrenia.cache.ui.page.login.RegisterKmActivity;
@@ -28,7 +30,7 @@ public final class RegisterListener extends ApiObserver<UserInfo> {
         if (LoginKmActivity.instance != null) {
             LoginKmActivity.instance.finish();
         }
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

@@ -49,7 +49,7 @@ public abstract class BaseTabAdapter<T> {
             tab.setPadding(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), 0);
             final int index = i;
             tab.setOnClickListener(v -> select(index));
-            strip.addView(tab, new LinearLayout.LayoutParams(-2, -1));
+            strip.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
     }
 

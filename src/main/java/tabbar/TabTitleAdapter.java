@@ -44,7 +44,7 @@ public abstract class TabTitleAdapter {
             tab.setPadding(SizeUtils.dp2px(14), 0, SizeUtils.dp2px(14), 0);
             final int index = i;
             tab.setOnClickListener(v -> pager.setCurrentItem(index));
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, SizeUtils.dp2px(28));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, SizeUtils.dp2px(28));
             params.setMarginEnd(SizeUtils.dp2px(8));
             strip.addView(tab, params);
         }

@@ -23,7 +23,7 @@ import com.ralrenia.cache.ui.page.withdraw.WithdrawActivity;
 import java.util.List;
 
 import action.UnbindCardAction;
-import checks.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Intrinsics;
 import common.SwitchAction;
 import helper.AdNavigator;
@@ -90,10 +90,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 final SetAccountPwdActivity activity = (SetAccountPwdActivity)this.payload;
                 Intrinsics.checkNotNullParameter(eyeOpen, "$isEyeOpenNew");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // eyeOpen.value is the state before this click: true hides the password, false
+                // eyeOpen.element is the state before this click: true hides the password, false
                 // shows it. The cursor is then put back at the end, and the flag flipped so the
                 // next click reverses.
-                if (eyeOpen.value) {
+                if (eyeOpen.element) {
                     ((ImageView)activity._$_findCachedViewById(R.id.iv_set_account_pwd_new)).setImageResource(R.drawable.icon_eye_close);
                     ((EditText)activity._$_findCachedViewById(R.id.et_set_account_pwd_new)).setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
@@ -102,7 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ((EditText)activity._$_findCachedViewById(R.id.et_set_account_pwd_new)).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
                 ((EditText)activity._$_findCachedViewById(R.id.et_set_account_pwd_new)).setSelection(((EditText)activity._$_findCachedViewById(R.id.et_set_account_pwd_new)).length());
-                eyeOpen.value ^= true;
+                eyeOpen.element ^= true;
                 break;
             }
             case 2: {

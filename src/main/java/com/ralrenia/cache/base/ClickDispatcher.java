@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import account.UpdateAccountObserver;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -241,12 +241,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Date parse = simpleDateFormat.parse(welfareCenterActivity.startDate);
                     Intrinsics.checkNotNull(parse);
                     calendar.setTime(parse);
-                    // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
-                    // zero-based, so a March start date gives 2, which is the form
+                    // MONTH is zero-based, so a March start date gives 2, which is the form
                     // DatePickerDialog takes.
-                    int year = calendar.get(1);
-                    int month = calendar.get(2);
-                    int day = calendar.get(5);
+                    int year = calendar.get(Calendar.YEAR);
+                    int month = calendar.get(Calendar.MONTH);
+                    int day = calendar.get(Calendar.DAY_OF_MONTH);
                     DatePickerDialog datePickerDialog = new DatePickerDialog(welfareCenterActivity, new DateSetListener(welfareCenterActivity), year, month, day);
                     datePickerDialog.show();
                     return;
@@ -296,9 +295,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     Intent intent = new Intent();
                     // more than one tag: show the first title followed by a suffix
-                    intent.putExtra("title", linkedHashSet.size() > 1 ? (String) CollectionUtils.first(linkedHashSet2) + " 等标签" : (String) CollectionUtils.first(linkedHashSet2));
+                    intent.putExtra("title", linkedHashSet.size() > 1 ? (String) CollectionsKt.first(linkedHashSet2) + " 等标签" : (String) CollectionsKt.first(linkedHashSet2));
                     // Ids are joined with commas; ids "3" and "7" give "3,7".
-                    intent.putExtra("ids", CollectionUtils.joinToString(linkedHashSet, ",", null, null, null, 62));
+                    intent.putExtra("ids", CollectionsKt.joinToString(linkedHashSet, ",", "", "", -1, "...", null));
                     intent.setClass(tagActivityNew, TagResultActivity.class);
                     tagActivityNew.startActivity(intent);
                     return;

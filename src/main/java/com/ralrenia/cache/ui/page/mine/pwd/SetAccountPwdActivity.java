@@ -18,7 +18,7 @@ import java.util.Objects;
 import api.ApiClient;
 import api.ApiObserver;
 import app.ui.listener.ActionClickListener;
-import checks.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import signin.SendCodeListener;
 import state.AppState;
 
