@@ -109,7 +109,7 @@ public final class FolderDialog extends BaseDialog {
             titleText.setText(R.string.create_folder);
             noticeView.setVisibility(View.VISIBLE);
         }
-        folderAdapter.setOnItemClickListener(new androidx.media3.common.FolderItemClickListener(1, this));
+        folderAdapter.setOnItemClickListener(new FolderItemClickListener(1, this));
         if (selectMode) {
             // Folders are fetched only in select mode. Create-only mode hides the create button,
             // since the form is already open.

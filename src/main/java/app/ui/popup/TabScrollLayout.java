@@ -22,7 +22,7 @@ public final class TabScrollLayout extends FrameLayout {
     public Runnable pendingRunnable;
     public int pendingPosition = 0;
     public boolean pendingScroll = false;
-    public androidx.media3.exoplayer.drm.TabScrollTask scrollRunnable;
+    public TabScrollTask scrollRunnable;
     public boolean scrolling = false;
     public XTabLayout tabLayout;
     public final LinearLayout tabContainer;
@@ -80,12 +80,12 @@ public final class TabScrollLayout extends FrameLayout {
         }
 
         // Only one scroll is pending at a time, because a new request cancels the previous one.
-        androidx.media3.exoplayer.drm.TabScrollTask runnable = this.scrollRunnable;
+        TabScrollTask runnable = this.scrollRunnable;
         if (runnable != null) {
             removeCallbacks(runnable);
         }
 
-        this.scrollRunnable = new androidx.media3.exoplayer.drm.TabScrollTask(offset, 1, this, childAt);
+        this.scrollRunnable = new TabScrollTask(offset, 1, this, childAt);
         post(this.scrollRunnable);
     }
 
@@ -98,7 +98,7 @@ public final class TabScrollLayout extends FrameLayout {
             removeCallbacks(runnable);
         }
 
-        androidx.media3.exoplayer.drm.TabScrollTask scroll = this.scrollRunnable;
+        TabScrollTask scroll = this.scrollRunnable;
         if (scroll != null) {
             removeCallbacks(scroll);
         }

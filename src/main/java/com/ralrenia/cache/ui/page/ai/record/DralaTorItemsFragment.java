@@ -16,7 +16,6 @@ import dralator.RecordListAdapter;
 
 /** One state's page of the creation records: the user's orders of typeId in stateId. */
 public class DralaTorItemsFragment extends AppRefreshFragment {
-    public static int companionMarker;
     public RecordListAdapter adapter;
 
     public DralaTorItemsFragment() {

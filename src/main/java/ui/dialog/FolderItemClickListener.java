@@ -1,4 +1,4 @@
-package androidx.media3.common;
+package ui.dialog;
 
 import android.view.View;
 
@@ -8,8 +8,6 @@ import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import api.ApiClient;
 import app.listener.RxLifecycleHelper;
-import ui.dialog.CollectFolderCallback;
-import ui.dialog.FolderDialog;
 
 /** Merged item-click handler; case 1: the folder picker collects the video into the tapped folder. */
 public final class FolderItemClickListener implements BaseQuickAdapter.OnItemClickListener {

@@ -1,11 +1,9 @@
-package androidx.media3.exoplayer.drm;
+package app.ui.popup;
 
 import android.view.View;
 
-import app.ui.popup.TabScrollLayout;
-
 /**
- * The app's posted tasks, chosen by case (this class shares its name with no media3 class).
+ * The app's posted tasks, chosen by case.
  * 1: moves the tab strip's indicator under the tab view and scrolls the tab row so that the tab
  * stands offset pixels from its start.
  */
