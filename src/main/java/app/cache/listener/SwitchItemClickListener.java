@@ -77,8 +77,8 @@ public final class SwitchItemClickListener implements BaseQuickAdapter.OnItemCli
                 // still null at this point.
                 VideoTag videoTag = (VideoTag) list.get(position);
                 String tagTitle = videoTag != null ? videoTag.getTitle() : null;
-                VideoTag videoTag2 = (VideoTag) list.get(position);
-                String tagId = videoTag2 != null ? videoTag2.getId() : str;
+                VideoTag tappedTag = (VideoTag) list.get(position);
+                String tagId = tappedTag != null ? tappedTag.getId() : str;
                 Intent intent = new Intent(mActivity, TagFilterActivity.class);
                 intent.putExtra("tag", tagTitle);
                 intent.putExtra("tag_id", tagId);

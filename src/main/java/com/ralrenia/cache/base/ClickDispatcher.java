@@ -279,25 +279,25 @@ public final class ClickDispatcher implements View.OnClickListener {
                     TagActivityNew tagActivityNew = (TagActivityNew) obj;
                     // The ids and titles go into insertion-ordered sets, so duplicates are
                     // dropped, null values are skipped and "first" means the first tag selected.
-                    LinkedHashSet linkedHashSet = new LinkedHashSet();
-                    LinkedHashSet linkedHashSet2 = new LinkedHashSet();
+                    LinkedHashSet tagIds = new LinkedHashSet();
+                    LinkedHashSet tagTitles = new LinkedHashSet();
                     Iterator tagIterator = tagActivityNew.selectedTags.iterator();
                     while (tagIterator.hasNext()) {
                         VideoTag videoTag = (VideoTag) tagIterator.next();
                         String id = videoTag.getId();
                         if (id != null) {
-                            linkedHashSet.add(id);
+                            tagIds.add(id);
                         }
                         String title = videoTag.getTitle();
                         if (title != null) {
-                            linkedHashSet2.add(title);
+                            tagTitles.add(title);
                         }
                     }
                     Intent intent = new Intent();
                     // more than one tag: show the first title followed by a suffix
-                    intent.putExtra("title", linkedHashSet.size() > 1 ? (String) CollectionsKt.first(linkedHashSet2) + " 等标签" : (String) CollectionsKt.first(linkedHashSet2));
+                    intent.putExtra("title", tagIds.size() > 1 ? (String) CollectionsKt.first(tagTitles) + " 等标签" : (String) CollectionsKt.first(tagTitles));
                     // Ids are joined with commas; ids "3" and "7" give "3,7".
-                    intent.putExtra("ids", CollectionsKt.joinToString(linkedHashSet, ",", "", "", -1, "...", null));
+                    intent.putExtra("ids", CollectionsKt.joinToString(tagIds, ",", "", "", -1, "...", null));
                     intent.setClass(tagActivityNew, TagResultActivity.class);
                     tagActivityNew.startActivity(intent);
                     return;

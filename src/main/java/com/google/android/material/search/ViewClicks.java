@@ -229,10 +229,10 @@ public final class ViewClicks implements View.OnClickListener {
                 } else {
                     ((LinearLayout) ((BrowseHistoryActivity) this.host)._$_findCachedViewById(com.ralrenia.cache.R.id.lltBottom)).setVisibility(View.GONE);
                     ((BrowseHistoryActivity) this.host).getRightText().setText(((BrowseHistoryActivity) this.host).getResources().getString(R.string.edit));
-                    HistoryMvListAdapter historyMvListAdapter2 = ((BrowseHistoryActivity) this.host).adapter;
-                    if (historyMvListAdapter2 != null) {
-                        historyMvListAdapter2.editMode = false;
-                        historyMvListAdapter2.notifyDataSetChanged();
+                    HistoryMvListAdapter historyAdapter = ((BrowseHistoryActivity) this.host).adapter;
+                    if (historyAdapter != null) {
+                        historyAdapter.editMode = false;
+                        historyAdapter.notifyDataSetChanged();
                     }
                 }
                 break;
@@ -269,19 +269,19 @@ public final class ViewClicks implements View.OnClickListener {
                 // Toast for empty input ("channel number cannot be empty"). Nothing is written in
                 // that case.
                 String id_card2 = "渠道号不能为空";
-                String string2 = ((EditText) settingsActivity._$_findCachedViewById(com.ralrenia.cache.R.id.et_input_channel)).getText().toString();
-                if (TextUtils.isEmpty(string2)) {
+                String channelCode = ((EditText) settingsActivity._$_findCachedViewById(com.ralrenia.cache.R.id.et_input_channel)).getText().toString();
+                if (TextUtils.isEmpty(channelCode)) {
                     ToastUtils.showShort(id_card2);
                 } else {
                     // The channel is saved together with the current version code. apply() writes
                     // asynchronously, and the toast tells the user the change takes effect after a
                     // restart.
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(settingsActivity).edit();
-                    editor.putString("channelV3", string2);
+                    editor.putString("channelV3", channelCode);
                     editor.putInt("channel_version_V3", SandboxFileEngine.getVersionCode(settingsActivity));
                     editor.apply();
-                    string2 = "重启生效！！！";
-                    ToastUtils.showShort(string2);
+                    channelCode = "重启生效！！！";
+                    ToastUtils.showShort(channelCode);
                 }
                 break;
             }

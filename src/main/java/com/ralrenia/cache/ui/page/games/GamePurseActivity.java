@@ -73,9 +73,9 @@ public final class GamePurseActivity extends AppActivity {
         View findViewById = findViewById(R.id.iv_eyes);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.iv_eyes)");
         ivEyes = (ImageView) findViewById;
-        View findViewById2 = findViewById(R.id.tv_money);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tv_money)");
-        tvMoney = (TextView) findViewById2;
+        View moneyView = findViewById(R.id.tv_money);
+        Intrinsics.checkNotNullExpressionValue(moneyView, "findViewById(R.id.tv_money)");
+        tvMoney = (TextView) moneyView;
         TextView textView = tvMoney;
         // Until the wallet request replies, the amount passed in the route is shown with a ￥
         // prefix.

@@ -167,10 +167,10 @@ public final class LoginKmSmsActivity extends PlayerBaseActivity implements View
 
         } else if (id == R.id.tv_request_code) {
             Object typed = null;
-            TextView textView2 = (TextView) _$_findCachedViewById(R.id.tv_request_code);
+            TextView codeButton = (TextView) _$_findCachedViewById(R.id.tv_request_code);
             // A code is requested only while the label still reads exactly "获取验证码". Any other text
             // makes the tap do nothing.
-            if (Objects.equals(textView2 != null ? textView2.getText() : null, "获取验证码")) {
+            if (Objects.equals(codeButton != null ? codeButton.getText() : null, "获取验证码")) {
                 EditText editText = (EditText) _$_findCachedViewById(R.id.et_number);
                 if (editText != null) {
                     typed = editText.getText();

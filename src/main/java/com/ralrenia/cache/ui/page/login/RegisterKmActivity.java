@@ -46,8 +46,8 @@ public final class RegisterKmActivity extends PlayerBaseActivity implements View
         // The account and password fields get watchers that react to every edit.
         EditText editText = (EditText) _$_findCachedViewById(R.id.et_activity_register_km_account);
         editText.addTextChangedListener(new AccountTextWatcher(this));
-        EditText editText2 = (EditText) _$_findCachedViewById(R.id.et_activity_register_km_password);
-        editText2.addTextChangedListener(new RegisterPasswordTextWatcher(this));
+        EditText passwordInput = (EditText) _$_findCachedViewById(R.id.et_activity_register_km_password);
+        passwordInput.addTextChangedListener(new RegisterPasswordTextWatcher(this));
     }
 
     public final View _$_findCachedViewById(int i) {
@@ -88,11 +88,11 @@ public final class RegisterKmActivity extends PlayerBaseActivity implements View
         } else {
             EditText editText = (EditText) _$_findCachedViewById(R.id.et_activity_register_km_account);
             String name = editText.getText().toString();
-            EditText editText2 = (EditText) _$_findCachedViewById(R.id.et_activity_register_km_password);
-            String pwd = editText2.getText().toString();
+            EditText passwordInput = (EditText) _$_findCachedViewById(R.id.et_activity_register_km_password);
+            String pwd = passwordInput.getText().toString();
             // The promo code is optional. It is sent as typed, even when empty.
-            EditText editText3 = (EditText) _$_findCachedViewById(R.id.et_activity_register_km_promo_code);
-            String promoCode = editText3.getText().toString();
+            EditText promoInput = (EditText) _$_findCachedViewById(R.id.et_activity_register_km_promo_code);
+            String promoCode = promoInput.getText().toString();
             // These are the same rules as login, in this order: empty account, empty password,
             // account under 4 characters, password under 6. For example, "user"/"12345" fails on
             // password length.

@@ -108,13 +108,13 @@ public final class AppWebViewActivity extends BaseActivity {
         // web view navigates to.
         if (!needTopPad) {
             setToolBarTitle(this.title);
-            final String val1 = this.url;
+            final String pageUrl = this.url;
             final TextView tvRight = findViewById(R.id.tvRight);
             tvRight.setVisibility(View.VISIBLE);
             tvRight.setTextSize(11);
             tvRight.setTextColor(getResources().getColor(R.color.txt_color_1));
             tvRight.setText("浏览器打开");
-            tvRight.setOnClickListener(new ActionClickListener(this, 4, val1));
+            tvRight.setOnClickListener(new ActionClickListener(this, 4, pageUrl));
         }
     }
 

@@ -49,9 +49,9 @@ public final class BankChoseActivity extends BaseActivity {
         RecyclerView rvList1 = (RecyclerView) this._$_findCachedViewById(R.id.rv_list);
         rvList1.setAdapter(this.adapter);
         // The adapter was just assigned, so this check always passes here.
-        BankAdapter adapter1 = this.adapter;
-        if (adapter1 != null) {
-            adapter1.setOnItemClickListener(new ItemClickDispatcher(5, this));
+        BankAdapter bankAdapter = this.adapter;
+        if (bankAdapter != null) {
+            bankAdapter.setOnItemClickListener(new ItemClickDispatcher(5, this));
         }
 
         final TextView tvSearch = (TextView) this._$_findCachedViewById(R.id.tv_search);

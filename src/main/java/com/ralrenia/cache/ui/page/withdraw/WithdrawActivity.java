@@ -119,9 +119,9 @@ public final class WithdrawActivity extends BaseActivity {
             }
         }
         if (valid) {
-            CharSequence money1 = ((EditText) activity._$_findCachedViewById(R.id.et_money)).getText();
+            CharSequence money = ((EditText) activity._$_findCachedViewById(R.id.et_money)).getText();
             // Only emptiness is checked, so "0" counts as an entered amount.
-            boolean valid1 = money1.length() > 0;
+            boolean valid1 = money.length() > 0;
             if (valid1) {
                 Button btn1 = (Button) activity._$_findCachedViewById(R.id.btn_submit);
                 btn1.setEnabled(true);
