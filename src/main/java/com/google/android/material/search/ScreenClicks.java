@@ -110,7 +110,6 @@ public final class ScreenClicks implements View.OnClickListener {
                 CaptchaDialog captchaDialog = (CaptchaDialog) host;
                 CaptchaCallback getCode = new CaptchaCallback(captchaDialog);
                 AppAIClient appAIClient = AppAIClient.INSTANCE;
-                appAIClient.getClass();
                 // The request is tied to captchaDialog.owner, and its result goes to the getCode
                 // callback built above.
                 HttpApi.DefaultImpls.request(appAIClient, captchaDialog.owner, "/ai/openapi/order/v1/refresh_captcha", getCode);
@@ -122,7 +121,6 @@ public final class ScreenClicks implements View.OnClickListener {
                 AIPlaceFragment aiPlaceFragment = (AIPlaceFragment) host;
                 // requireActivity throws if the fragment is no longer attached to an activity.
                 FragmentActivity requireActivity = aiPlaceFragment.requireActivity();
-                ARouter.getInstance().getClass();
                 ARouter.getInstance().build("/ai/creationList").withInt("position", 0).navigation(requireActivity);
                 return;
             case 12:
@@ -161,9 +159,7 @@ public final class ScreenClicks implements View.OnClickListener {
                 HomeGamesFragment homeGamesFragment = (HomeGamesFragment) host;
                 GamesPresenter gamesPresenter = GamesPresenter.INSTANCE;
                 GameRegisterCallback requestUserInfo = new GameRegisterCallback(homeGamesFragment);
-                gamesPresenter.getClass();
                 AppClient appClient = AppClient.INSTANCE;
-                appClient.getClass();
                 // gamesPresenter is passed as the request owner, and the response is handled by
                 // the requestUserInfo callback for the fragment.
                 HttpApi.DefaultImpls.request(appClient, gamesPresenter, "/api/v2/game/register", requestUserInfo);

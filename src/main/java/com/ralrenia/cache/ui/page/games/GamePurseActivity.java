@@ -130,7 +130,6 @@ public final class GamePurseActivity extends AppActivity {
                 GamePurseActivity.this.dismissLoadingDialog();
             }
         };
-        gamesPresenter.getClass();
         // The request is issued with the shared presenter, whose onCleared() cancels requests tagged with
         // it.
         AppClient.INSTANCE.request(gamesPresenter, "/api/v2/game/wallet", null, callback);

@@ -21,7 +21,6 @@ public final class GameTokenCallback extends BeanCallback<ObGameToken> {
     public final void onSuccess(ObGameToken o, RequestClient client) {
         Intrinsics.checkNotNullParameter(o, "data");
         Intrinsics.checkNotNullParameter(client, "client");
-        GamesPresenter.instance.getClass();
         Intrinsics.checkNotNullParameter(activity, "activity");
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/web/game").withString("url", o.getUrl()).navigation(activity);
     }
