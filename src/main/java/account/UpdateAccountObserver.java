@@ -4,7 +4,7 @@ import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.base.AccountStore;
 import com.ralrenia.cache.bean.UserInfo;
 import com.ralrenia.cache.ui.page.mine.user.UpdateAccountActivity;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 
 import api.ApiObserver;
 
@@ -28,7 +28,7 @@ public final class UpdateAccountObserver extends ApiObserver<Object> {
         user.setAccount(account);
         PlayerApplication.instance.saveUserInfo(user);
         AccountStore.setAccount(account);
-        ToastUtils2.show(activity, "修改成功");
+        SingleToast.show(activity, "修改成功");
         activity.finish();
     }
 }

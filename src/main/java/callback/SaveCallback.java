@@ -1,7 +1,7 @@
 package callback;
 
 import com.ralrenia.cache.PlayerApplication;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 
 import imaging.ImageSaveUtils;
 
@@ -15,6 +15,6 @@ public final class SaveCallback implements ImageSaveUtils.SaveCallback {
 
     @Override
     public void onSaved(boolean success) {
-        ToastUtils2.show(PlayerApplication.instance, success ? "保存成功" : "保存失败");
+        SingleToast.show(PlayerApplication.instance, success ? "保存成功" : "保存失败");
     }
 }

@@ -4,7 +4,7 @@ import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.base.AccountStore;
 import com.ralrenia.cache.bean.UserInfo;
 import com.ralrenia.cache.ui.page.mine.user.BindPhoneActivity;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 
 import api.ApiObserver;
 
@@ -29,7 +29,7 @@ public final class BindPhoneCallback extends ApiObserver<Object> {
             PlayerApplication.instance.saveUserInfo(user);
         }
         AccountStore.setPhone(phone);
-        ToastUtils2.show(activity, "绑定成功");
+        SingleToast.show(activity, "绑定成功");
         activity.finish();
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ralrenia.cache.bean.AIOrdersBean;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 
 import dralator.RecordListAdapter;
 import ui.dialog.ImagePreviewDialog;
@@ -39,7 +39,7 @@ public final class ClickAction implements View.OnClickListener {
                 String url = ((AIOrdersBean) second).getSuccessVideo();
                 DownloadManager downloads = (DownloadManager) adapter.activity.getSystemService(Context.DOWNLOAD_SERVICE);
                 downloads.enqueue(new DownloadManager.Request(Uri.parse(url)).setDestinationInExternalPublicDir(Environment.DIRECTORY_MOVIES, Uri.parse(url).getLastPathSegment()));
-                ToastUtils2.show(adapter.activity, "开始下载");
+                SingleToast.show(adapter.activity, "开始下载");
                 return;
             }
             default:

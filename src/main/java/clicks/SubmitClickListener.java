@@ -11,7 +11,7 @@ import com.ralrenia.cache.bean.AddBankCardEvent;
 import com.ralrenia.cache.ui.page.withdraw.BankAddActivity;
 import com.ralrenia.cache.ui.page.withdraw.WithdrawActivity;
 import com.ralrenia.cache.utils.ActivityLifecycleBinder;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -30,7 +30,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         if (which == 4) {
             BankAddActivity act = (BankAddActivity) target;
             if (act.bankName == null || act.bankName.isEmpty()) {
-                ToastUtils2.show(act, "请选择银行");
+                SingleToast.show(act, "请选择银行");
                 return;
             }
             String name = ((EditText) act._$_findCachedViewById(R.id.et_name)).getText().toString();
@@ -41,7 +41,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                     .subscribe(new ApiObserver<Object>(act, true) {
                         @Override
                         public void onHandleSuccess(Object data) {
-                            ToastUtils2.show(act, "绑定成功");
+                            SingleToast.show(act, "绑定成功");
                             EventBus.getDefault().post(new AddBankCardEvent());
                             act.finish();
                         }
@@ -54,7 +54,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                     .subscribe(new ApiObserver<Object>(act, true) {
                         @Override
                         public void onHandleSuccess(Object data) {
-                            ToastUtils2.show(act, "提现申请已提交");
+                            SingleToast.show(act, "提现申请已提交");
                             ApiClient.getService().getAccountInfo().compose(new ActivityLifecycleBinder<>(act)).subscribe(new callbacks.AccountInfoObserver(act));
                         }
                     });

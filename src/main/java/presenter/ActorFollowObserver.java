@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.bean.Actor;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -27,7 +27,7 @@ public final class ActorFollowObserver extends ApiObserver<Object> {
         Actor actor = holder.actorAt(position);
         actor.setIs_subscrib(actor.getIs_subscrib() == 1 ? 0 : 1);
         holder.host.actorAdapter.notifyItemChanged(position);
-        ToastUtils2.show(activity, activity.getString(actor.getIs_subscrib() == 1 ? R.string.star_subscribed : R.string.cancel_star_subscribed));
+        SingleToast.show(activity, activity.getString(actor.getIs_subscrib() == 1 ? R.string.star_subscribed : R.string.cancel_star_subscribed));
         EventBus.getDefault().post(new SubscribeStateEvent(String.valueOf(actor.getId()), actor.getIs_subscrib()));
     }
 }

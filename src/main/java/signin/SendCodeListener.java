@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import com.player.app.R;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 
 import api.ApiObserver;
 
@@ -20,7 +20,7 @@ public class SendCodeListener extends ApiObserver<Object> {
 
     @Override
     public void onHandleSuccess(Object data) {
-        ToastUtils2.show(activity, "验证码已发送");
+        SingleToast.show(activity, "验证码已发送");
         TextView label = activity.findViewById(R.id.tv_request_code);
         new CountDownTimer(60_000, 1_000) {
             @Override

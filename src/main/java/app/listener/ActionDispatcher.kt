@@ -38,7 +38,7 @@ import com.ralrenia.cache.ui.page.mine.MyShareActivity
 import com.ralrenia.cache.ui.page.seckill.SeckillDetailActivity
 import com.ralrenia.cache.ui.page.withdraw.WithdrawActivity
 import com.ralrenia.cache.utils.NetworkUtils
-import com.ralrenia.cache.utils.ToastUtils2
+import com.ralrenia.cache.utils.SingleToast
 import com.luck.picture.lib.basic.PictureSelectionCameraModel
 import com.luck.picture.lib.basic.PictureSelectionModel
 import com.luck.picture.lib.basic.PictureSelector
@@ -79,7 +79,7 @@ class ActionDispatcher(val kind: Int, val target: Any?) :
           // The toast is shown and the connection is cancelled only when offline. When online the
           // connection is left to proceed.
           if (!NetworkUtils.isConnected(activity)) {
-            ToastUtils2.show(activity, activity.getString(R.string.not_isconnect))
+            SingleToast.show(activity, activity.getString(R.string.not_isconnect))
             connection.cancel()
           }
         }

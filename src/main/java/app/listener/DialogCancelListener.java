@@ -1,7 +1,7 @@
 package app.listener;
 
 import com.ralrenia.cache.dialog.base.BaseDialog;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 
 import imaging.ImageSaveUtils;
 
@@ -18,7 +18,7 @@ public class DialogCancelListener implements ImageSaveUtils.SaveCallback {
     @Override
     public void onSaved(boolean success) {
         BaseDialog dialog = (BaseDialog) target;
-        ToastUtils2.show(dialog.getContext(), success ? "保存成功" : "保存失败");
+        SingleToast.show(dialog.getContext(), success ? "保存成功" : "保存失败");
         dialog.dismiss();
     }
 }

@@ -7,7 +7,7 @@ import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.bean.CollectEvent;
 import com.ralrenia.cache.bean.SheetFolder;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 
 import api.ApiObserver;
 
@@ -33,7 +33,7 @@ public final class CollectFolderCallback extends ApiObserver<Object> {
         folderDialog.setCancelable(true);
         // getString needs an attached fragment, so the toast is skipped once it is gone.
         if (folderDialog.isAdded()) {
-            ToastUtils2.show(PlayerApplication.instance, folderDialog.getString(R.string.collect_success));
+            SingleToast.show(PlayerApplication.instance, folderDialog.getString(R.string.collect_success));
         }
         org.greenrobot.eventbus.EventBus.getDefault().post(new CollectEvent(folderDialog.folderName, true));
         // The count is bumped locally, so the list shows the new total without a reload.

@@ -10,7 +10,7 @@ import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.bean.BaseEntity;
 import com.ralrenia.cache.bean.StatisticsBean;
 import com.ralrenia.cache.presenter.StatisticsPresenter;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import api.ApiClient;
@@ -44,7 +44,7 @@ public final class CommentEditorActionListener implements TextView.OnEditorActio
             } else {
                 String text = commentDialog.replyInput.getText().toString();
                 if (TextUtils.isEmpty(text)) {
-                    ToastUtils2.show(commentDialog.context, commentDialog.getString(R.string.edit_empty_tips));
+                    SingleToast.show(commentDialog.context, commentDialog.getString(R.string.edit_empty_tips));
                 } else {
                     // The statistics report goes out before the reply request, whatever the
                     // request's outcome.

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.bean.BaseEntity;
 import com.ralrenia.cache.dialog.base.BaseDialog;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
@@ -92,11 +92,11 @@ public final class CommentInputDialog extends BaseDialog {
 
             if (AppState.canSubmit()) {
                 if (TextUtils.isEmpty(dialog.inputEdit.getText().toString())) {
-                    ToastUtils2.show(dialog.mContext, dialog.getString(R.string.input_comment_content_tips));
+                    SingleToast.show(dialog.mContext, dialog.getString(R.string.input_comment_content_tips));
                 } else {
                     String comment = dialog.inputEdit.getText().toString().trim();
                     if (TextUtils.isEmpty(comment)) {
-                        ToastUtils2.show(dialog.mContext, "请输入1-200字符");
+                        SingleToast.show(dialog.mContext, "请输入1-200字符");
                     } else {
                         KeyboardUtils.hideSoftInput(dialog.inputEdit);
                         // 评论

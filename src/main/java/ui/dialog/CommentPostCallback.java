@@ -7,7 +7,7 @@ import com.player.app.R;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.bean.MoviesComment;
 import com.ralrenia.cache.bean.VideoReplyEvent;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 
 import api.ApiObserver;
 import org.greenrobot.eventbus.EventBus;
@@ -24,7 +24,7 @@ public final class CommentPostCallback extends ApiObserver<Object> {
 
     @Override
     public final void onHandleSuccess(Object body) {
-        ToastUtils2.show(PlayerApplication.instance, dialog.context.getString(R.string.comment_success));
+        SingleToast.show(PlayerApplication.instance, dialog.context.getString(R.string.comment_success));
         dialog.replyInput.setText("");
         dialog.pageIndex = 1;
         dialog.commentAdapter.addData(new MoviesComment(content));

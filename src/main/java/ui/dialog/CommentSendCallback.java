@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.player.app.R;
 import com.ralrenia.cache.dc.SendCommentEvent;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -25,7 +25,7 @@ public final class CommentSendCallback extends ApiObserver<Object> {
 
     @Override
     public void onHandleSuccess(Object data) {
-        ToastUtils2.show(CommentInputDialog.getDialogContext(dialog), CommentInputDialog.getDialogContext(dialog).getString(R.string.comment_success));
+        SingleToast.show(CommentInputDialog.getDialogContext(dialog), CommentInputDialog.getDialogContext(dialog).getString(R.string.comment_success));
         EventBus.getDefault().post(new SendCommentEvent(content));
         dialog.dismiss();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.bean.SheetFolder;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 
 import api.ApiObserver;
 
@@ -25,7 +25,7 @@ public final class CreateFolderCallback extends ApiObserver {
     public final void onHandleSuccess(Object data) {
 
         SheetFolder folder = (SheetFolder) data;
-        ToastUtils2.show(PlayerApplication.instance, "创建成功");
+        SingleToast.show(PlayerApplication.instance, "创建成功");
         com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(folderDialog.folderNameInput);
         folderDialog.noticeView.setVisibility(View.GONE);
         folderDialog.folderNameInput.setText("");

@@ -3,7 +3,7 @@ package ui.dialog;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import api.ApiClient;
@@ -28,7 +28,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 FolderDialog dialog = (FolderDialog) target;
                 String name = dialog.folderNameInput.getText().toString();
                 if (TextUtils.isEmpty(name)) {
-                    ToastUtils2.show(dialog.activity, "请输入收藏夹名称");
+                    SingleToast.show(dialog.activity, "请输入收藏夹名称");
                     return;
                 }
                 RxLifecycleHelper.bind((RxAppCompatActivity) dialog.activity, ApiClient.get().createSheetFolder(name))

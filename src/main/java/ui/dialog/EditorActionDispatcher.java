@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.ui.page.search.SearchActivity;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 
 import state.AppState;
 
@@ -44,7 +44,7 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                     EditText searchInput = activity.searchInput;
                     String keyword = String.valueOf(searchInput != null ? searchInput.getText() : null);
                     if (TextUtils.isEmpty(keyword)) {
-                        ToastUtils2.show(activity, "搜索关键字不能为空");
+                        SingleToast.show(activity, "搜索关键字不能为空");
                         return true;
                     }
 
@@ -53,7 +53,7 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                         return true;
                     }
 
-                    ToastUtils2.show(PlayerApplication.instance, activity.getString(R.string.contain_emoji));
+                    SingleToast.show(PlayerApplication.instance, activity.getString(R.string.contain_emoji));
                 }
 
                 return false;

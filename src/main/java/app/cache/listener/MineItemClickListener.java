@@ -15,7 +15,7 @@ import com.ralrenia.cache.bean.SearchLikeWordsItem;
 import com.ralrenia.cache.ui.fragment.MineFragment;
 import com.ralrenia.cache.ui.fragment.mine.MyFootprintFragment;
 import com.ralrenia.cache.ui.page.search.SearchTagFragment;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public final class MineItemClickListener implements BaseQuickAdapter.OnItemClick
                 if (AppState.containsEmoji(title)) {
                     PlayerApplication playerApplication = PlayerApplication.instance;
                     String string = searchTagFragment.getString(R.string.contain_emoji);
-                    ToastUtils2.show(playerApplication, string);
+                    SingleToast.show(playerApplication, string);
                     return;
                 }
                 return;

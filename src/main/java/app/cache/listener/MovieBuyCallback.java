@@ -12,7 +12,7 @@ import com.ralrenia.cache.bean.MovieBuyEvent;
 import com.ralrenia.cache.bean.MovieBuyResult;
 import com.ralrenia.cache.bean.Movies;
 import com.ralrenia.cache.ui.fragment.LikeFragment;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 
 import java.util.Objects;
 
@@ -58,7 +58,7 @@ public final class MovieBuyCallback extends ApiObserver {
             // The shared Movies object is marked bought after the download starts. The event then
             // tells other subscribers which id was bought.
             movies.setIs_buy(1);
-            ToastUtils2.show(likeFragment.getContext(), "购买成功,开始下载");
+            SingleToast.show(likeFragment.getContext(), "购买成功,开始下载");
             EventBus dispatcher = EventBus.getDefault();
             String id = movies.getId();
             dispatcher.post(new MovieBuyEvent(id));

@@ -8,7 +8,7 @@ import com.player.app.R;
 import com.like.LikeButton;
 import com.ralrenia.cache.bean.Movies;
 import com.ralrenia.cache.ui.fragment.LikeFragment;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 
 import java.util.Objects;
 
@@ -53,13 +53,13 @@ public final class MovieLikeCallback extends ApiObserver<Object> {
             // Throws if the fragment's adapter is null.
             Objects.requireNonNull(adapter);
             adapter.notifyItemChanged(this.position, "like");
-            ToastUtils2.show(likeFragment.mActivity, likeFragment.getString(R.string.like_success));
+            SingleToast.show(likeFragment.mActivity, likeFragment.getString(R.string.like_success));
             return;
         }
         movies.setIs_like(0);
         movies.setUp_num(movies.getUp_num() - 1);
         likeFragment.adapter.notifyItemChanged(this.position, "like");
         likeButton.setLiked(Boolean.FALSE);
-        ToastUtils2.show(likeFragment.mActivity, likeFragment.getString(R.string.unlike_success));
+        SingleToast.show(likeFragment.mActivity, likeFragment.getString(R.string.unlike_success));
     }
 }

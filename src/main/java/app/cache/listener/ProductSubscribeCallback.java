@@ -8,7 +8,7 @@ import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.bean.ProductData;
 import com.ralrenia.cache.bean.SubscribeEvent;
 import com.ralrenia.cache.ui.fragment.ProductListFragment;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 
 import api.ApiObserver;
 
@@ -37,11 +37,11 @@ public final class ProductSubscribeCallback extends ApiObserver<Object> {
         if (this.productData.getIs_subscrib() == 0) {
             this.productData.setIs_subscrib(1);
             this.productData.setSubscribs(subscribs + 1);
-            ToastUtils2.show(this.fragment.requireContext(), this.fragment.getString(R.string.product_subscribe));
+            SingleToast.show(this.fragment.requireContext(), this.fragment.getString(R.string.product_subscribe));
         }else {
             this.productData.setIs_subscrib(0);
             this.productData.setSubscribs(subscribs - 1);
-            ToastUtils2.show(this.fragment.requireContext(), this.fragment.getString(R.string.cancel_product_subscribe));
+            SingleToast.show(this.fragment.requireContext(), this.fragment.getString(R.string.cancel_product_subscribe));
         }
         org.greenrobot.eventbus.EventBus.getDefault().post(new SubscribeEvent(this.productData));
         RecyclerView.Adapter adapter = fragment.adapter;

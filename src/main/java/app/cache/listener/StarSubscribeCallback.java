@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.ui.fragment.StarListFragment;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 
 import common.SubscribeStateEvent;
 import api.ApiObserver;
@@ -35,9 +35,9 @@ public final class StarSubscribeCallback extends ApiObserver<Object> {
             state = 1;
         }
         if(state == 1) {
-            ToastUtils2.show(this.fragment.getContext(), this.fragment.getString(R.string.star_subscribed));
+            SingleToast.show(this.fragment.getContext(), this.fragment.getString(R.string.star_subscribed));
         }else {
-            ToastUtils2.show(this.fragment.getContext(), this.fragment.getString(R.string.cancel_star_subscribed));
+            SingleToast.show(this.fragment.getContext(), this.fragment.getString(R.string.cancel_star_subscribed));
         }
         org.greenrobot.eventbus.EventBus.getDefault().post(new SubscribeStateEvent(this.fragment.starList.get(this.position).getId(), state));
     }

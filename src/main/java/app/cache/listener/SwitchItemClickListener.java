@@ -22,7 +22,7 @@ import com.ralrenia.cache.ui.page.main.FunctionActivity;
 import com.ralrenia.cache.ui.page.main.TagFilterActivity;
 import com.ralrenia.cache.ui.page.mine.BrowseHistoryActivity;
 import com.ralrenia.cache.ui.page.search.SearchActivity;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 
 import java.util.Iterator;
 import java.util.List;
@@ -99,7 +99,7 @@ public final class SwitchItemClickListener implements BaseQuickAdapter.OnItemCli
                 if (AppState.containsEmoji(str)) {
                     PlayerApplication playerApplication = PlayerApplication.instance;
                     String string = functionActivity.getString(R.string.contain_emoji);
-                    ToastUtils2.show(playerApplication, string);
+                    SingleToast.show(playerApplication, string);
                     return;
                 } else if (!TextUtils.isEmpty(StringsKt.trim((CharSequence) str).toString())) {
                     AdNavigator.openSearch(functionActivity, str, functionActivity.keyWordsList, functionActivity.videoTagList);
@@ -173,7 +173,7 @@ public final class SwitchItemClickListener implements BaseQuickAdapter.OnItemCli
                 if (AppState.containsEmoji(str)) {
                     PlayerApplication playerApplication = PlayerApplication.instance;
                     String string = searchActivity.getString(R.string.contain_emoji);
-                    ToastUtils2.show(playerApplication, string);
+                    SingleToast.show(playerApplication, string);
                     return;
                 }
                 searchActivity.search(str, false);

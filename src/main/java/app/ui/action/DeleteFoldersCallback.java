@@ -13,7 +13,7 @@ import com.variant.app.R;
 import com.kingja.loadsir.core.LoadService;
 import com.ralrenia.cache.bean.SheetFolder;
 import com.ralrenia.cache.ui.fragment.collect.CollectLongVideoFragment;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 import app.status.EmptyCallback;
 import api.ApiObserver;
 
@@ -51,7 +51,7 @@ public final class DeleteFoldersCallback extends ApiObserver<Object> {
     @Override
     public final void onHandleSuccess(Object data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        ToastUtils2.show(this.fragment.getContext(), this.fragment.getString(R.string.delete_success));
+        SingleToast.show(this.fragment.getContext(), this.fragment.getString(R.string.delete_success));
         BaseQuickAdapter adapter = this.fragment.adapter;
         if (adapter != null) {
             List items = adapter.getData();

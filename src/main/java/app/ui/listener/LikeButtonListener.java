@@ -5,7 +5,7 @@ import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.like.LikeButton;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.adapter.LikeMovieAdapter;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 
 import kotlin.jvm.internal.Intrinsics;
 import helper.LikeMovieCallback;
@@ -46,7 +46,7 @@ public final class LikeButtonListener implements OnLikeListener {
 
         Intrinsics.checkNotNullParameter(likeButton, "likeButton");
         // Shows the already-liked toast and keeps the button liked.
-        ToastUtils2.show(LikeMovieAdapter.contextOf(adapter), LikeMovieAdapter.contextOf(adapter).getString(R.string.already_liked));
+        SingleToast.show(LikeMovieAdapter.contextOf(adapter), LikeMovieAdapter.contextOf(adapter).getString(R.string.already_liked));
         likeButton.setLiked(true);
 
     }

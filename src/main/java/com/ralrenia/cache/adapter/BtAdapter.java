@@ -7,7 +7,7 @@ import android.content.Context;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralrenia.cache.bean.MoviesBt;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 
 import java.util.ArrayList;
 
@@ -26,6 +26,6 @@ public class BtAdapter extends BaseQuickAdapter<MoviesBt, BaseViewHolder> {
     public static void onItemClick(BtAdapter adapter, MoviesBt item) {
         ClipboardManager clipboard = (ClipboardManager) adapter.mContext.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("bt", item.getUrl()));
-        ToastUtils2.show(adapter.mContext, "已复制");
+        SingleToast.show(adapter.mContext, "已复制");
     }
 }

@@ -58,7 +58,7 @@ import com.ralrenia.cache.ui.page.mine.user.UpdateAccountActivity;
 import com.ralrenia.cache.ui.page.seckill.SeckillDetailActivity;
 import com.ralrenia.cache.ui.page.vip.RechargeActivity;
 import com.ralrenia.cache.utils.ActivityLifecycleBinder;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import ui.dialog.ImageVerifyCallback;
@@ -219,7 +219,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                     if (!anyChecked) {
-                        ToastUtils2.show(collectLongVideoFragment.getContext(), collectLongVideoFragment.getResources().getString(R.string.please_choose_mv));
+                        SingleToast.show(collectLongVideoFragment.getContext(), collectLongVideoFragment.getResources().getString(R.string.please_choose_mv));
                         return;
                     }
                     // Once the check passes, nothing happens if the fragment never created its
@@ -357,7 +357,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                     if (noneSelected != 0) {
-                        ToastUtils2.show(browseHistoryActivity, browseHistoryActivity.getResources().getString(R.string.please_choose_mv));
+                        SingleToast.show(browseHistoryActivity, browseHistoryActivity.getResources().getString(R.string.please_choose_mv));
                         return;
                     }
                     // The confirm dialog and its listener are built once on first use and reused

@@ -12,7 +12,7 @@ import com.ralrenia.cache.base.AppFragment;
 import com.ralrenia.cache.bean.MineBean;
 import com.ralrenia.cache.bean.MySignInEntity;
 import com.ralrenia.cache.ui.fragment.mine.MyFootprintFragment;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,11 +77,11 @@ public class MineFragment extends AppFragment implements MineActions.Host {
 
     @Override
     public void showSignIn(MySignInEntity entity) {
-        ToastUtils2.show(requireContext(), getString(R.string.sign_in_done, entity.getDays(), entity.getIntegral()));
+        SingleToast.show(requireContext(), getString(R.string.sign_in_done, entity.getDays(), entity.getIntegral()));
     }
 
     @Override
     public void onRechargeGiftOpened() {
-        ToastUtils2.show(requireContext(), getString(R.string.gift_opened));
+        SingleToast.show(requireContext(), getString(R.string.gift_opened));
     }
 }

@@ -15,7 +15,7 @@ import com.ralrenia.cache.adapter.GiftConfigAdapter;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.bean.MySignInEntity;
 import com.ralrenia.cache.utils.ActivityLifecycleBinder;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 
 import app.cache.listener.MineActions;
 import app.renvavan.NavigationClickListener;
@@ -44,7 +44,7 @@ public final class RechargeGiftActivity extends BaseActivity {
 
         @Override
         public void onRechargeGiftOpened() {
-            ToastUtils2.show(RechargeGiftActivity.this, getString(R.string.gift_opened));
+            SingleToast.show(RechargeGiftActivity.this, getString(R.string.gift_opened));
             adapter.setNewData(new ArrayList());
             ApiClient.getInstance().getRechargeGifts().compose(new ActivityLifecycleBinder(RechargeGiftActivity.this)).subscribe(new GiftRechargeObserver(RechargeGiftActivity.this));
             ApiClient.getInstance().getGiftList().compose(new ActivityLifecycleBinder(RechargeGiftActivity.this)).subscribe(new GiftListObserver(RechargeGiftActivity.this));

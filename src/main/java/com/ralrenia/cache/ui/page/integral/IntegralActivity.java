@@ -15,7 +15,7 @@ import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.bean.GiftInfo;
 import com.ralrenia.cache.dc.IntegralListData;
 import com.ralrenia.cache.utils.ActivityLifecycleBinder;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class IntegralActivity extends BaseActivity {
             @Override
             public void onHandleSuccess(GiftInfo data) {
                 ((DialogFragment) getSupportFragmentManager().findFragmentByTag("integral")).dismiss();
-                ToastUtils2.show(IntegralActivity.this, getString(R.string.integral_redeemed));
+                SingleToast.show(IntegralActivity.this, getString(R.string.integral_redeemed));
                 loadGoods();
             }
         });

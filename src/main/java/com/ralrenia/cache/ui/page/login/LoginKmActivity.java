@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.player.app.R;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.utils.ActivityLifecycleBinder;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 
 import router.RouterNavigator;
 
@@ -110,7 +110,7 @@ public final class LoginKmActivity extends BaseActivity implements View.OnClickL
                     // On success, return here to skip the error toast below.
                     return;
                 }
-                ToastUtils2.show(this, msg);
+                SingleToast.show(this, msg);
                 return;
             }
 

@@ -19,7 +19,7 @@ import com.ralrenia.cache.bean.UserInfo;
 import com.ralrenia.cache.ui.page.ai.AIPresenter;
 import com.ralrenia.cache.utils.ActivityLifecycleBinder;
 import com.ralrenia.cache.utils.KV;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 import com.ralrenia.cache.utils.ValidationUtils;
 
 import app.ui.listener.RouteClickListener;
@@ -163,7 +163,7 @@ public final class LoginKmSmsActivity extends PlayerBaseActivity implements View
                 msg = getResources().getString(R.string.login_phone_incorrect);
             }
             // The toast uses the application context.
-            ToastUtils2.show(PlayerApplication.instance, msg);
+            SingleToast.show(PlayerApplication.instance, msg);
 
         } else if (id == R.id.tv_request_code) {
             Object typed = null;
@@ -179,7 +179,7 @@ public final class LoginKmSmsActivity extends PlayerBaseActivity implements View
                 // is not empty, so it falls through to phone validation.
                 String valueOf = String.valueOf(typed);
                 if (TextUtils.isEmpty(valueOf)) {
-                    ToastUtils2.show(this, "手机号不能为空");
+                    SingleToast.show(this, "手机号不能为空");
                 } else if (ValidationUtils.isValidPhone(valueOf)) {
                     // The slide captcha is passed first; the phone number is sent with the picked area code.
                     VerifyDialog verify = new VerifyDialog("");
@@ -190,7 +190,7 @@ public final class LoginKmSmsActivity extends PlayerBaseActivity implements View
                     });
                     verify.show(getSupportFragmentManager(), "verify");
                 } else {
-                    ToastUtils2.show(PlayerApplication.instance, getResources().getString(R.string.login_phone_incorrect));
+                    SingleToast.show(PlayerApplication.instance, getResources().getString(R.string.login_phone_incorrect));
                 }
             }
 

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.player.app.R;
 import com.ralrenia.cache.base.PlayerBaseActivity;
 import com.ralrenia.cache.utils.ActivityLifecycleBinder;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 
 import java.util.LinkedHashMap;
 
@@ -113,7 +113,7 @@ public final class RegisterKmActivity extends PlayerBaseActivity implements View
                 // Returning here skips the error toast after a request is sent.
                 return;
             }
-            ToastUtils2.show(this, msg);
+            SingleToast.show(this, msg);
         }
     }
 }

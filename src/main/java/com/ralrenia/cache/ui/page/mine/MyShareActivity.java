@@ -10,7 +10,7 @@ import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.bean.PromoLink;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 
 import imaging.ImageSaveUtils;
 import imaging.QrCodeUtils;
@@ -47,9 +47,9 @@ public class MyShareActivity extends BaseActivity {
         String link = ((TextView) findViewById(R.id.tv_share_link)).getText().toString();
         if (getString(R.string.dialog_share_copy).equals(action)) {
             AppState.copyText(this, link);
-            ToastUtils2.show(this, getString(R.string.my_share_copied));
+            SingleToast.show(this, getString(R.string.my_share_copied));
         } else {
-            ImageSaveUtils.saveBitmap(this, QrCodeUtils.createQrBitmap(400, 400, link), ok -> ToastUtils2.show(this, ok ? "保存成功" : "保存失败"));
+            ImageSaveUtils.saveBitmap(this, QrCodeUtils.createQrBitmap(400, 400, link), ok -> SingleToast.show(this, ok ? "保存成功" : "保存失败"));
         }
     }
 }

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.utils.ActivityLifecycleBinder;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 import com.ralrenia.cache.utils.ValidationUtils;
 
 import java.util.Objects;
@@ -86,13 +86,13 @@ public final class SetAccountPwdActivity extends BaseActivity implements View.On
                         .subscribe(new ApiObserver<Object>(this, true) {
                             @Override
                             public void onHandleSuccess(Object data) {
-                                ToastUtils2.show(SetAccountPwdActivity.this, "密码已重置，请重新登录");
+                                SingleToast.show(SetAccountPwdActivity.this, "密码已重置，请重新登录");
                                 finish();
                             }
                         });
                 return;
             }
         }
-        ToastUtils2.show(this, message);
+        SingleToast.show(this, message);
     }
 }

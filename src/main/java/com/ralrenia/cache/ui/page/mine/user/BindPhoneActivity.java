@@ -16,7 +16,7 @@ import com.hbmomoyf.uaxgfabcdzcajfzbgrfzajdazscurmebodxdx.R;
 import com.ralrenia.cache.PlayerApplication;
 import com.ralrenia.cache.base.BaseActivity;
 import com.ralrenia.cache.bean.UpdateUserLocalDataEvent;
-import com.ralrenia.cache.utils.ToastUtils2;
+import com.ralrenia.cache.utils.SingleToast;
 import com.ralrenia.cache.utils.ValidationUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -81,13 +81,13 @@ public final class BindPhoneActivity extends BaseActivity implements View.OnClic
                     // The checks run in order and stop at the first failure, so only one toast is
                     // shown. The phone format is checked before the empty code.
                     if (TextUtils.isEmpty(number)) {
-                        ToastUtils2.show(PlayerApplication.instance, getResources().getString(R.string.login_phone_empty));
+                        SingleToast.show(PlayerApplication.instance, getResources().getString(R.string.login_phone_empty));
                         return;
                     } else if (!ValidationUtils.isValidPhone(number)) {
-                        ToastUtils2.show(PlayerApplication.instance, getResources().getString(R.string.login_phone_incorrect));
+                        SingleToast.show(PlayerApplication.instance, getResources().getString(R.string.login_phone_incorrect));
                         return;
                     } else if (TextUtils.isEmpty(verCode)) {
-                        ToastUtils2.show(PlayerApplication.instance, getResources().getString(R.string.vercode_is_empty));
+                        SingleToast.show(PlayerApplication.instance, getResources().getString(R.string.vercode_is_empty));
                         return;
                     } else {
                         // The request runs on the background scheduler, answers on the main thread
@@ -123,7 +123,7 @@ public final class BindPhoneActivity extends BaseActivity implements View.OnClic
                         }
                         number = "请输入正确的手机号";
                     }
-                    ToastUtils2.show(this, number);
+                    SingleToast.show(this, number);
                 }
             }
         }

@@ -6,10 +6,10 @@ import android.widget.Toast;
 /**
  * A short toast; one at a time, a new message replaces the one showing.
  */
-public final class ToastUtils2 {
+public final class SingleToast {
     private static Toast current;
 
-    private ToastUtils2() {
+    private SingleToast() {
     }
 
     public static void show(Context context, CharSequence text) {
