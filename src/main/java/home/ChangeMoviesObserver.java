@@ -13,17 +13,17 @@ import section.DataItemHolder;
 /** Shows the batch that a module's "换一换" fetched and moves the module on to the next page. */
 public final class ChangeMoviesObserver extends ApiObserver<ListEntity<Movies>> {
     private final DataItemHolder data;
-    private final MovieBatchAdapter data3;
+    private final MovieBatchAdapter batchAdapter;
 
-    public ChangeMoviesObserver(Context context, DataItemHolder data, ItemActionHandler adapter, MovieBatchAdapter data3) {
+    public ChangeMoviesObserver(Context context, DataItemHolder data, ItemActionHandler adapter, MovieBatchAdapter batchAdapter) {
         super((Activity) context, true);
         this.data = data;
-        this.data3 = data3;
+        this.batchAdapter = batchAdapter;
     }
 
     @Override
     public void onHandleSuccess(ListEntity<Movies> movies) {
-        data3.setNewData(movies.getList());
+        batchAdapter.setNewData(movies.getList());
         data.page++;
     }
 }

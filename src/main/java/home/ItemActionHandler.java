@@ -40,8 +40,8 @@ public class ItemActionHandler extends BaseQuickAdapter<DataItemHolder, BaseView
         helper.setText(R.id.tv_name, item.title);
         RecyclerView movies = helper.getView(R.id.rv_movies);
         movies.setLayoutManager(new GridLayoutManager(movies.getContext(), 2));
-        movies.setAdapter(item.data3);
-        helper.setOnClickListener(R.id.tv_change, new ExpandClickListener(this, item, item.data3, 1));
+        movies.setAdapter(item.batchAdapter);
+        helper.setOnClickListener(R.id.tv_change, new ExpandClickListener(this, item, item.batchAdapter, 1));
         helper.setOnClickListener(R.id.btnAction, new DispatchClickListener(this, 2, item));
     }
 }

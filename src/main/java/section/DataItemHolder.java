@@ -11,5 +11,5 @@ public class DataItemHolder {
     public int moduleId;
     public Integer sortType;
     public int page = 1;
-    public final MovieBatchAdapter data3 = new MovieBatchAdapter();
+    public final MovieBatchAdapter batchAdapter = new MovieBatchAdapter();
 }

@@ -150,18 +150,18 @@ public class LikeTest {
         AppTestSupport.backend();
         com.ralrenia.cache.ui.page.main.MainActivity main = Robolectric.buildActivity(com.ralrenia.cache.ui.page.main.MainActivity.class).setup().get();
         com.ralrenia.cache.ui.fragment.HomeFragment home = (com.ralrenia.cache.ui.fragment.HomeFragment) main.fragments[0];
-        AppTestSupport.await(() -> home.adapter.getData().size() == 3 && home.adapter.getData().get(0).data3.getData().size() == 4);
+        AppTestSupport.await(() -> home.adapter.getData().size() == 3 && home.adapter.getData().get(0).batchAdapter.getData().size() == 4);
         section.DataItemHolder films = home.adapter.getData().get(0);
-        String first = films.data3.getData().get(0).getId();
+        String first = films.batchAdapter.getData().get(0).getId();
         Videos.tapInRow(home.getView().findViewById(R.id.recyclerView), 0, R.id.tv_change);
         AppTestSupport.await(() -> films.page == 3);
-        assertEquals(4, films.data3.getData().size());
-        assertFalse(first.equals(films.data3.getData().get(0).getId()));
+        assertEquals(4, films.batchAdapter.getData().size());
+        assertFalse(first.equals(films.batchAdapter.getData().get(0).getId()));
         Videos.tapInRow(home.getView().findViewById(R.id.recyclerView), 0, R.id.tv_change);
         AppTestSupport.await(() -> films.page == 4);
-        assertEquals(first, films.data3.getData().get(0).getId());
+        assertEquals(first, films.batchAdapter.getData().get(0).getId());
         RecyclerView module = home.getView().findViewById(R.id.recyclerView);
         Videos.tapInRow(module.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_movies), 1, android.view.View.NO_ID);
-        assertEquals(films.data3.getData().get(1).getId(), AppTestSupport.awaitStartedActivity().getStringExtra("movieId"));
+        assertEquals(films.batchAdapter.getData().get(1).getId(), AppTestSupport.awaitStartedActivity().getStringExtra("movieId"));
     }
 }

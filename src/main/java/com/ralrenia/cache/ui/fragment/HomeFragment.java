@@ -54,7 +54,7 @@ public class HomeFragment extends AppFragment {
                             sections.add(module);
                             ApiClient.getInstance().fetchChangeMovies(module.page, module.moduleId).subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
-                                    .subscribe(new ChangeMoviesObserver(getActivity(), module, adapter, module.data3));
+                                    .subscribe(new ChangeMoviesObserver(getActivity(), module, adapter, module.batchAdapter));
                         }
                         adapter.setNewData(sections);
                     }
